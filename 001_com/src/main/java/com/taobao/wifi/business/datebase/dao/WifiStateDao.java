@@ -1,0 +1,34 @@
+package com.taobao.wifi.business.datebase.dao;
+
+import android.text.TextUtils;
+
+import com.j256.ormlite.support.ConnectionSource;
+import com.taobao.wifi.business.datebase.entity.WifiState;
+import com.taobao.wifi.utils.applog.Logger2;
+
+import java.sql.SQLException;
+
+public class WifiStateDao extends BaseDaoImpl<WifiState, Integer>{
+
+    public WifiStateDao(ConnectionSource connectionSource) throws SQLException {
+        super(connectionSource, WifiState.class);
+    }
+
+    /**
+     * An empty ssid returns null without a query; bssid is compared as passed.
+     */
+    public WifiState getBySsidAndBssid(String ssid, String bssid) {
+        WifiState data = null;
+        if(TextUtils.isEmpty(ssid)){
+            return data;
+        }
+        try {
+            data = queryForFirst(queryBuilder().where().eq("ssid",
+                    ssid).and().eq("bssid", bssid).prepare());
+        } catch (SQLException e) {
+            Logger2.printStackTrace (e);
+        }
+        return data;
+    }
+
+}

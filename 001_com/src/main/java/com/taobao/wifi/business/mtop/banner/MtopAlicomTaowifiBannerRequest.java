@@ -1,0 +1,55 @@
+package com.taobao.wifi.business.mtop.banner;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * 轮播图片
+ * 
+ */
+public class MtopAlicomTaowifiBannerRequest implements IMTOPDataObject{
+	
+	/**
+	 * The fields are not final, so the setters can change them. NEED_ECODE and NEED_SESSION are
+	 * both false here, unlike in the coin and address range requests.
+	 */
+	private String API_NAME = "mtop.alicom.taowifi.banner";
+
+	private String VERSION = "1.0";
+
+	private boolean NEED_ECODE = false;
+
+	private boolean NEED_SESSION = false;
+
+	public String getAPI_NAME() {
+		return API_NAME;
+	}
+
+	public void setAPI_NAME(String aPI_NAME) {
+		API_NAME = aPI_NAME;
+	}
+
+	public String getVERSION() {
+		return VERSION;
+	}
+
+	public void setVERSION(String vERSION) {
+		VERSION = vERSION;
+	}
+
+	public boolean isNEED_ECODE() {
+		return NEED_ECODE;
+	}
+
+	public void setNEED_ECODE(boolean nEED_ECODE) {
+		NEED_ECODE = nEED_ECODE;
+	}
+
+	public boolean isNEED_SESSION() {
+		return NEED_SESSION;
+	}
+
+	public void setNEED_SESSION(boolean nEED_SESSION) {
+		NEED_SESSION = nEED_SESSION;
+	}
+   
+}

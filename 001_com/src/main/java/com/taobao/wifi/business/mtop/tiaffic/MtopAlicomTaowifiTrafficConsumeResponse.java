@@ -1,0 +1,28 @@
+package com.taobao.wifi.business.mtop.tiaffic;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+import pnf.this_.object.does.not.Exist;
+
+public class MtopAlicomTaowifiTrafficConsumeResponse extends BaseOutDo {
+
+	private MtopAlicomTaowifiTrafficConsumeResponseData data;
+
+	/**
+	 * Returns the same reference as getData_2, widened to Object; null until setData runs.
+	 */
+	public Object getData() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return this.getData_2();
+	}
+
+	public MtopAlicomTaowifiTrafficConsumeResponseData getData_2() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return this.data;
+	}
+
+	public void setData(MtopAlicomTaowifiTrafficConsumeResponseData data) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.data = data;
+	}
+}

@@ -1,0 +1,86 @@
+package com.taobao.wifi.business.mtop.tiaffic;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Paged query for the exchange record list, version 1.0, with both flags on by default.
+ */
+public class MtopAlicomTaowifiTrafficExchangeRecordRequest implements
+		IMTOPDataObject {
+	private String API_NAME = "mtop.alicom.taowifi.traffic.exchange.record";
+	private String VERSION = "1.0";
+	private boolean NEED_ECODE = true;
+	private boolean NEED_SESSION = true;
+
+    /**
+     * limit and offset both start at 0 and are kept exactly as set; nothing here checks their
+     * range.
+     */
+    private long limit   = 0;
+
+    private long offset   = 0;
+
+
+	public String getAPI_NAME() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return API_NAME;
+	}
+
+	public void setAPI_NAME(String API_NAME) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.API_NAME = API_NAME;
+	}
+
+	public String getVERSION() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return VERSION;
+	}
+
+	public void setVERSION(String VERSION) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.VERSION = VERSION;
+	}
+
+	public boolean isNEED_ECODE() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return NEED_ECODE;
+	}
+
+	public void setNEED_ECODE(boolean NEED_ECODE) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.NEED_ECODE = NEED_ECODE;
+	}
+
+	public boolean isNEED_SESSION() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return NEED_SESSION;
+	}
+
+	public void setNEED_SESSION(boolean NEED_SESSION) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.NEED_SESSION = NEED_SESSION;
+	}
+
+		public long getLimit(){
+			Exist.b(Exist.a() ? 1 : 0);
+			return this.limit;
+		}
+
+		public void setLimit(long limit){
+			Exist.b(Exist.a() ? 1 : 0);
+			this.limit = limit;
+		}
+
+		public long getOffset(){
+			Exist.b(Exist.a() ? 1 : 0);
+			return this.offset;
+		}
+
+		public void setOffset(long offset){
+			Exist.b(Exist.a() ? 1 : 0);
+			this.offset = offset;
+		}
+
+}

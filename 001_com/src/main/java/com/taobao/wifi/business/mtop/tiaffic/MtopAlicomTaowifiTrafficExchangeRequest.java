@@ -1,0 +1,73 @@
+package com.taobao.wifi.business.mtop.tiaffic;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Request for mtop.alicom.taowifi.traffic.exchange, version 1.0, with both flags on by default.
+ */
+public class MtopAlicomTaowifiTrafficExchangeRequest implements
+		IMTOPDataObject {
+	private String API_NAME = "mtop.alicom.taowifi.traffic.exchange";
+	private String VERSION = "1.0";
+	private boolean NEED_ECODE = true;
+	private boolean NEED_SESSION = true;
+
+    /**
+     * Reads 0 when never set; nothing here rejects that value.
+     */
+    private long packageId   = 0;
+
+
+	public String getAPI_NAME() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return API_NAME;
+	}
+
+	public void setAPI_NAME(String API_NAME) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.API_NAME = API_NAME;
+	}
+
+	public String getVERSION() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return VERSION;
+	}
+
+	public void setVERSION(String VERSION) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.VERSION = VERSION;
+	}
+
+	public boolean isNEED_ECODE() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return NEED_ECODE;
+	}
+
+	public void setNEED_ECODE(boolean NEED_ECODE) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.NEED_ECODE = NEED_ECODE;
+	}
+
+	public boolean isNEED_SESSION() {
+		Exist.b(Exist.a() ? 1 : 0);
+		return NEED_SESSION;
+	}
+
+	public void setNEED_SESSION(boolean NEED_SESSION) {
+		Exist.b(Exist.a() ? 1 : 0);
+		this.NEED_SESSION = NEED_SESSION;
+	}
+
+		public long getPackageId(){
+			Exist.b(Exist.a() ? 1 : 0);
+			return this.packageId;
+		}
+
+		public void setPackageId(long packageId){
+			Exist.b(Exist.a() ? 1 : 0);
+			this.packageId = packageId;
+		}
+
+}

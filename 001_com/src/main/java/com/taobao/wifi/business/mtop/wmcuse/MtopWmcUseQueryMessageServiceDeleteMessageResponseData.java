@@ -1,0 +1,6 @@
+package com.taobao.wifi.business.mtop.wmcuse;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+public class MtopWmcUseQueryMessageServiceDeleteMessageResponseData implements IMTOPDataObject {
+}

@@ -1,0 +1,23 @@
+package com.taobao.wifi.business.service;
+
+import android.content.Context;
+
+import com.taobao.wifi.business.message.PackagesApi;
+import com.taobao.wifi.business.mtop.MtopResult;
+import com.taobao.wifi.business.mtop.packages.MtopAlicomTaowifiPackagesResponseData;
+
+/**
+ * Returns the PackagesApi result unchanged, failures included.
+ */
+public class PackagesService extends BaseBusinessService {
+	private PackagesApi packagesClient;
+	public PackagesService(Context context) {
+		super(context);
+		packagesClient = new PackagesApi(context);
+	}
+	public MtopResult requestPackages(){
+		 MtopResult<MtopAlicomTaowifiPackagesResponseData> mtopResult = packagesClient.getPackagesResult();
+		 return mtopResult;
+	}
+
+}

@@ -1,0 +1,97 @@
+package com.taobao.wifi.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.EditText;
+
+import com.taobao.wifi.R;
+import com.taobao.wifi.app.WifiAssistApplication;
+import com.taobao.wifi.app.broadcast.BroadcastHelper;
+import com.taobao.wifi.business.client.ClientActivate;
+import com.taobao.wifi.business.user.UserManager;
+import com.taobao.wifi.ui.login.MtopLoginActivity;
+import com.taobao.wifi.ui.view.ConfirmDialog;
+import com.taobao.wifi.ui.view.dialog.WaitingDialog;
+import com.taobao.wifi.utils.dialog.DialogUtils;
+
+public class ActivationActivity extends TwBaseActivity implements OnClickListener {
+	EditText numberEdit;
+	WaitingDialog loadingDialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pop_active_confirm);
+		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		numberEdit = (EditText) findViewById(R.id.active_mun);
+		numberEdit.addTextChangedListener(textWatcher);
+		findViewById(R.id.active_cancel).setOnClickListener(this);
+		findViewById(R.id.active_confirm).setOnClickListener(this);	
+		findViewById(R.id.active_convert_count).setOnClickListener(this);
+		// Registered here and unregistered in onDestroy. Activation results reach this screen only
+		// through these two actions.
+		BroadcastHelper.register(new String[] { "com.taobao.wifi.ACTIVATE",
+				"com.taobao.wifi.ACTIVATE_FAIL" }, activateReceiver);
+
+	}
+
+	/**
+	 * Field initializers run before onCreate, so textWatcher and activateReceiver are already set
+	 * when onCreate registers them.
+	 */
+	private TextWatcher textWatcher = new ActivationTextWatcher(this);
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.active_cancel) {
+			finish();
+		} else if (v.getId() == R.id.active_confirm) {
+			// The code is submitted as typed, even when it is empty.
+			String code = numberEdit.getText().toString();
+			loadingDialog = new WaitingDialog(this);
+			loadingDialog.setTipText(getString(R.string.notice_logingtip));
+			// Cancelable, so the user can dismiss the dialog while the submission is still
+			// pending.
+			loadingDialog.setCancelable(true);
+			loadingDialog.show();
+			ClientActivate.getInstance(WifiAssistApplication.context).submitCode(code);
+		} else if (v.getId() == R.id.active_convert_count) {
+			boolean loggedIn = UserManager.isLoggedIn();
+			if (loggedIn) {
+				ConfirmDialog confirmDialog = new ConfirmDialog(this, null,
+						new OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								BroadcastHelper.sendLogout();
+							}
+						});
+				DialogUtils.showDialog(this, confirmDialog);
+			} else {
+				Intent intent = new Intent(this, MtopLoginActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("scene", 6);
+				startActivity(intent);
+			}
+			// The screen closes in both branches, right after the dialog is shown or login is
+			// started.
+			finish();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		BroadcastHelper.unregister(activateReceiver);
+	}
+
+	private BroadcastReceiver activateReceiver = new ActivationReceiver(this);
+}

@@ -1,0 +1,155 @@
+package com.taobao.wifi.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.taobao.wifi.R;
+import com.taobao.wifi.app.WifiAssistApplication;
+import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseResponseDataModelMsg;
+import com.taobao.wifi.ui.view.widget.PagingBaseAdapter;
+
+/**
+ * Adapter for the usage message list, with two row layouts: a system layout and an event layout
+ * that also loads a logo.
+ */
+public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataModelMsg> {
+
+    private static final int COUNT = 2;
+
+    private static final int TYPE_0 = 0;
+
+    private static final int TYPE_1 = 1;
+
+    @Override
+    public Object getItem(int paramInt) {
+        return getMessage(paramInt);
+    }
+
+    @Override
+    public long getItemId(int paramInt) {
+        return paramInt;
+    }
+    
+    /**
+     * Must match the number of distinct values getItemViewType returns, so the list recycles a row
+     * only into a row of the same layout.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return COUNT;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        MtopWmcUseResponseDataModelMsg item = getMessage(position);
+        if (item != null && item.getContent() != null) {
+            if (item.getContent().getMessageType() == 1) {
+                return TYPE_0;
+            } else if (item.getContent().getMessageType() == 2) {
+                return TYPE_1;
+            } else {
+                return TYPE_0;
+            }
+        }
+        return TYPE_0;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public MtopWmcUseResponseDataModelMsg getMessage(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    public void removeItem(MtopWmcUseResponseDataModelMsg paramMessage) {
+        // Removal uses the item's equals; the list is redrawn even if nothing matched.
+        this.items.remove(paramMessage);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final MtopWmcUseResponseDataModelMsg message = getMessage(position);
+        ViewHolder holder = null;
+        // A recycled view already has the layout for this view type, so its holder is reused as
+        // is.
+        if (convertView != null) {
+            holder = (ViewHolder) convertView.getTag();
+        } else {
+            holder = new ViewHolder();
+           
+            if(getItemViewType(position) == TYPE_0) {
+                 convertView = LayoutInflater.from(parent.getContext()).inflate(
+            R.layout.wmc_use_sys_list_item, null);
+            }else {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(
+                        R.layout.wmc_use_event_list_item, null); 
+            }
+            // Both layouts are read through the same ids, so each must define them all.
+            holder.hotIconIv = (ImageView) convertView.findViewById(R.id.img_icon_notification_hot);
+            holder.titleTv = (TextView) convertView.findViewById(R.id.txt_notification_content);
+            holder.iconIv = (ImageView) convertView.findViewById(R.id.img_icon_notification);
+            holder.timeTv = (TextView) convertView.findViewById(R.id.txt_notification_time);
+            holder.dividerLl = (LinearLayout) convertView.findViewById(R.id.item_divider);
+            holder.bottomShadow = convertView.findViewById(R.id.bottom_shadow);
+            convertView.setTag(holder);
+        }
+
+        if (message != null && holder != null) {
+
+            // If content is null the exception is swallowed and the hot icon keeps whatever
+            // visibility a recycled row last had.
+            try {
+                if(message.getContent().getLevel() == 1) {
+                  holder.hotIconIv.setVisibility(View.VISIBLE);
+                }else {
+                  holder.hotIconIv.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+            }
+            holder.titleTv.setText(message.getTitle());
+            holder.timeTv.setText(message.getTime());
+            
+            if(getItemViewType(position) == TYPE_1) {
+                String logoUrl = null;
+                try {
+                    logoUrl = message.getContent().getLogo();
+                } catch (Exception e) {
+                }
+                 // The logo URL stays null when content is missing.
+                 WifiAssistApplication.getImageLoader().displayImage(logoUrl, holder.iconIv);
+            }
+
+            // The last row shows the bottom shadow instead of a divider.
+            if (position == items.size() - 1) {
+                holder.dividerLl.setVisibility(View.GONE);
+                holder.bottomShadow.setVisibility(View.VISIBLE);
+            } else {
+                holder.dividerLl.setVisibility(View.VISIBLE);
+                holder.bottomShadow.setVisibility(View.GONE);
+            }
+        }
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        public ImageView hotIconIv;
+
+        public TextView titleTv;
+
+        public ImageView iconIv;
+
+        public TextView timeTv;
+
+        public LinearLayout dividerLl;
+
+        public View bottomShadow;
+    }
+}

@@ -1,0 +1,28 @@
+package com.taobao.wifi.ui.record;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.taobao.wifi.R;
+
+public class TrafficRecordItemView extends LinearLayout {
+	private int type = 0;
+
+	/**
+	 * Because of the extra type argument, this view cannot be created from XML, which needs a
+	 * (Context, AttributeSet) constructor.
+	 */
+	public TrafficRecordItemView(Context context, AttributeSet attrs, int type) {
+		super(context, attrs);
+		this.type = type;
+		inflateLayout();
+	}
+
+	private void inflateLayout() {
+		// This view is the root, so the layout's children attach directly under this LinearLayout.
+		LayoutInflater.from(getContext()).inflate(R.layout.traffic_record_list,
+				this);
+	}
+}

@@ -1,0 +1,133 @@
+package com.taobao.wifi.wificonnect.connect.connector.client;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.taobao.infsword.a.an;
+import com.taobao.wifi.wificonnect.common.PortalResponse;
+import com.taobao.wifi.wificonnect.common.Result;
+import com.taobao.wifi.wificonnect.database.entity.ApConnector;
+import com.taobao.wifi.wificonnect.utils.PasswordUtils;
+import com.taobao.wifi.wificonnect.utils.PortalUtils;
+
+import java.util.Map;
+
+/**
+ * Logs in through an HTML portal in two submits. First portalForm is filled with credentials and
+ * posted. Then the submitForm on the reply is posted. The login counts as done only when the final
+ * page carries formLogout.
+ */
+public class CMCC_PortalApConnector extends ClientConnector {
+
+    /**
+     * portal登录表单名
+     */
+    private final String portalFormName = "portalForm";
+
+    /**
+     * 登录表单名
+     */
+    private final String submitFormName = "submitForm";
+
+    /**
+     * 注销表单名
+     */
+    private final String logoutFormName = "formLogout";
+
+
+    public CMCC_PortalApConnector(Context context, ApConnector apConnector){
+        super(context, apConnector);
+    }
+
+    @Override
+    public final Result<PortalUtils.PortalPage> validate(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        return Result.success(portalPage);
+    }
+
+    @Override
+    public final Result login(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        Result<PortalResponse> loginResult = prepareLoginForm(portalPage);
+        Result page = null;
+        if (loginResult.isSuccess()) {
+            //发送登录表单
+            page = loginResult.getData().submit();
+            if (page.isSuccess()) {
+                Result<PortalResponse> resultResult = extractForm(submitFormName, ((PortalUtils.PortalPage) page.getData()).getContent());
+                if (resultResult.isSuccess()) {
+                    // From here on, loginForm is the second form. This is the one that gets
+                    // persisted, not portalForm.
+                    loginForm = resultResult.getData();
+                    loginForm.setUserAgent(apConnector.getUserAgent());
+                }
+                if (resultResult.isSuccess()) {
+                    Result<PortalUtils.PortalPage> pageResult = resultResult.getData().submit();
+                    if (pageResult.isSuccess()) {
+                        page = checkLoginResult(pageResult.getData());
+                        if (page.isSuccess()) {
+                            //删除持久化中的密码
+                            loginForm.getParams().remove("userPwd");
+                            apConnector.setLoginFormJson(new Gson().toJson(loginForm));
+                            // The login form is stored before the logout form is prepared. If that
+                            // step fails, the login form stays saved and the failed result is
+                            // returned.
+                            apConnectorDao.update(apConnector);
+                            page = prepareLogoutForm(pageResult.getData());
+                            if (page.isSuccess()) {
+                                apConnector.setLogoutFormJson(new Gson().toJson(logoutForm));
+                                apConnectorDao.update(apConnector);
+                                // A full login returns a success result with no data.
+                                page = Result.success();
+                            }
+                        }
+                    } else {
+                        page = pageResult;
+                    }
+                } else {
+                    page = null;
+                }
+            }
+        }
+        return page;
+    }
+
+    @Override
+    public final Result<PortalResponse> prepareLoginForm(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        Result<PortalResponse> portalResponseResult = parseForm(portalFormName, portalPage.getContent(), portalFormName);
+        if (portalResponseResult.isSuccess()) {
+            loginForm = portalResponseResult.getData();
+            loginForm.putParam("userName", apConnector.getUsername());
+            // The stored password is kept encoded and is decoded here on each call.
+            loginForm.putParam("userPwd", PasswordUtils.decode(context, apConnector.getPassword()));
+            loginForm.setUserAgent(apConnector.getUserAgent());
+        }
+        return portalResponseResult;
+    }
+
+    @Override
+    public final Result checkLoginResult(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        // A logout form on the returned page means the login went through
+        if (!portalPage.getContent().contains(logoutFormName)) {
+            return Result.error(Result.ERROR.PORTAL_LOGIN_ERROR);
+        }
+
+        return Result.success();
+    }
+
+    @Override
+    public final Result<PortalResponse> prepareLogoutForm(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        Result<PortalResponse> portalResponseResult;
+        portalResponseResult = parseForm(logoutFormName, portalPage.getContent(), logoutFormName);
+        if (portalResponseResult.isSuccess()) {
+            logoutForm = portalResponseResult.getData();
+            Map<String, String> params = portalPage.getParams();
+            // Adds the page's own params to the parsed logout form.
+            logoutForm.putParams(params);
+        }
+        return portalResponseResult;
+    }
+}

@@ -1,0 +1,109 @@
+package com.taobao.wifi.wificonnect.connect.connector.client;
+
+import android.content.Context;
+
+import com.taobao.infsword.a.an;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
+import com.taobao.wifi.wificonnect.common.PortalResponse;
+import com.taobao.wifi.wificonnect.common.Result;
+import com.taobao.wifi.wificonnect.database.entity.ApConnector;
+import com.taobao.wifi.wificonnect.utils.PasswordUtils;
+import com.taobao.wifi.wificonnect.utils.PortalUtils;
+
+import java.util.Map;
+
+/**
+ * Talks a pipe-separated text protocol in which requests and replies begin with fixed cmcccs
+ * prefixes, not HTML forms.
+ */
+public class CMCC_SDK_BJApConnector extends ClientConnector {
+
+    private static final String TAG = CMCC_SDK_BJApConnector.class.getSimpleName();
+
+    /**
+     * 登录请求头
+     */
+    private final String loginRequestPrefix = "cmcccs|login_req";
+
+    /**
+     * 登录响应头
+     */
+    private final String loginResponsePrefix = "cmcccs|login_res";
+
+    /**
+     * 登录标志
+     */
+    private final String loginFormKey = "loginform";
+
+    /**
+     * 登录成功标志
+     */
+    private final String loginSuccessMarker = "cmcccs|login_res|0|";
+
+    public CMCC_SDK_BJApConnector(Context context, ApConnector apConnector) {
+        super(context, apConnector);
+    }
+
+    @Override
+    public final Result<PortalUtils.PortalPage> validate(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        return Result.success(portalPage);
+    }
+
+
+    @Override
+    public final Result<PortalResponse> prepareLoginForm(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        Result<PortalResponse> portalResponseResult;
+        String msg = portalPage.getContent();
+        TaoWifiSdkLog.e(TAG, msg);
+        // Reads the login request from lines with loginRequestPrefix under the loginform key.
+        portalResponseResult = extractFormByName(loginRequestPrefix, msg, loginFormKey);
+        if (portalResponseResult.isSuccess()) {
+            loginForm = portalResponseResult.getData();
+            loginForm.putParam("USER", apConnector.getUsername());
+            loginForm.putParam("PWD", PasswordUtils.decode(context, apConnector.getPassword()));
+            loginForm.setUserAgent(apConnector.getUserAgent());
+        }
+        return portalResponseResult;
+    }
+
+    @Override
+    public final Result checkLoginResult(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        Result pageResult;
+        String msg = portalPage.getContent();
+        TaoWifiSdkLog.e(TAG, msg);
+
+        // Only status 0 in the login reply counts as success. Any other reply is a login error.
+        if (msg.contains(loginSuccessMarker)) {
+            //删除持久化中的密码
+            loginForm.getParams().remove("PWD");
+            pageResult = Result.success();
+        } else {
+            pageResult = Result.error(Result.ERROR.PORTAL_LOGIN_ERROR);
+        }
+        return pageResult;
+    }
+
+    @Override
+    public final Result<PortalResponse> prepareLogoutForm(PortalUtils.PortalPage portalPage) {
+        an.b(an.a() ? 1 : 0);
+        Result<PortalResponse> portalResponseResult;
+        String msg = portalPage.getContent();
+        TaoWifiSdkLog.e(TAG, msg);
+        // The logout form is built from the login reply itself. It is given USER and PWD again, so
+        // it still holds the decoded password.
+        portalResponseResult = extractForm(loginResponsePrefix, msg);
+        if(portalResponseResult.isSuccess()) {
+            logoutForm = portalResponseResult.getData();
+            logoutForm.putParam("USER", apConnector.getUsername());
+            logoutForm.putParam("PWD", PasswordUtils.decode(context, apConnector.getPassword()));
+            logoutForm.setUserAgent(apConnector.getUserAgent());
+            Map<String, String> params = portalPage.getParams();
+            logoutForm.putParams(params);
+        }
+        return portalResponseResult;
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.taobao.wifi.wificonnect.request;
+
+import android.content.Context;
+
+/**
+ * Adds nothing; it behaves exactly as MtopRequester with the given context.
+ */
+public final class DefaultMtopRequester extends MtopRequester {
+    public DefaultMtopRequester(Context context) {
+        super(context);
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.taobao.wifi.wificonnect.request;
+
+import android.content.Context;
+
+/**
+ * Adds nothing; it behaves exactly as MtopRequester with the given context.
+ */
+public final class FallbackMtopRequester extends MtopRequester {
+    public FallbackMtopRequester(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,14 @@
+package mtopsdk.mtop.protocol;
+
+import mtopsdk.xstate.XState;
+
+public class NetTypeParamReader implements ParamReader {
+    public String getKey() {
+        return "netType";
+    }
+
+    public String getValue() {
+        // Always read live from XState; no constructor value can override it.
+        return XState.getValue(getKey());
+    }
+}

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.view.inject.core.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.AppConstants.WifiSettings;
 import com.taobao.wifi.utils.applog.AppLogUtils;
@@ -35,7 +35,7 @@ public class AppLogActivity extends TwBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applog);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
         titleTv.setText("日志");
         backV.setVisibility(View.GONE);
         logTv.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.toolkit.lib.inject.ViewInjector;
+import butterknife.ButterKnife;
 import com.toolkit.lib.reflect.ReflectUtils;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.ApiEnvironment;
@@ -87,7 +87,7 @@ public class DrawerActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // Layout must be set before injection so the bound views can be found.
         setContentView(R.layout.activity_drawer);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         // Views are filled in first, then the left drawer, then the managers; setContent in
         // onResume relies on customConnectManager being set here.
@@ -349,7 +349,7 @@ public class DrawerActivity extends BaseFragmentActivity {
             autoLoginTask.cancel(true);
             autoLoginTask = null;
         }
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

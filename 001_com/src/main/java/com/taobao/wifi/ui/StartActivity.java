@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.viewbind.inject.core.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
@@ -75,7 +75,7 @@ public class StartActivity extends TwBaseActivity {
         appStarter = new AppStarter(this);
         Logger2.v("dev Welcome onCreate", System.currentTimeMillis() + "");
         setContentView(R.layout.activity_start);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
         getWindow().setFormat(PixelFormat.RGBA_8888);
         // openApp
         appStarter.openApp();
@@ -236,7 +236,7 @@ public class StartActivity extends TwBaseActivity {
         if (hintDialog != null && hintDialog.isShown()) {
             hintDialog.close();
         }
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     private void navigateNext() {

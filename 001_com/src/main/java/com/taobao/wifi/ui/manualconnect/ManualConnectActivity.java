@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.ui.inject.ViewInjector;
+import butterknife.ButterKnife;
 import com.common.ui.display.DisplayUtils;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
@@ -414,7 +414,7 @@ public class ManualConnectActivity extends TwBaseActivity{
         Logger2.i(logTag, "oncreate");
         // Views are bound first. Dialogs come next because the list and click handlers use them.
         // The controller is bound last, so its messages reach a fully set-up screen.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
         initDialogs();
         initListView();
         initClickListeners();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.viewinject.core.binding.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.ui.TwBaseActivity;
 
@@ -30,7 +30,7 @@ public class WifiDetailActivity extends TwBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_detail);
         // Must come after setContentView, because the bound ids are looked up in that layout.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         // Reads the extras "ssid" and "macAddr". Either one may be null if the caller did not set
         // it.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.viewinject.core.binding.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.model.WifiSignalBean;
 import com.taobao.wifi.utils.applog.Logger2;
@@ -221,7 +221,7 @@ public class WifiSignalAdapter extends BaseAdapter {
         TextView successCount;
 
         ViewHolder(View view) {
-            ViewInjector.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

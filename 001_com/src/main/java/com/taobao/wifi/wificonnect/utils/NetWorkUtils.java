@@ -85,7 +85,7 @@ public class NetWorkUtils {
             int simState = tm.getSimState();
             // Reports no SIM only when all three checks agree: state not READY, empty serial, and
             // the provider finding none. An exception counts as having a SIM.
-            if (TelephonyManager.SIM_STATE_READY != simState && TextUtils.isEmpty(tm.getSimSerialNumber()) && !PhoneProviderFactory.createProvider(context).hasSimCard()) {
+            if (TelephonyManager.SIM_STATE_READY != simState && TextUtils.isEmpty(tm.getSimSerialNumber()) && !PhoneProviderFactory.createProvider(context).isSupported()) {
                 return false;
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.view.inject.core.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
@@ -79,7 +79,7 @@ public class ConnectOkFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.connect_ok, container, false);
-        ViewInjector.bind(this, fragmentView);
+        ButterKnife.bind(this, fragmentView);
         // INIT OTHER UI
         bottomV.setVisibility(View.INVISIBLE);
         cartoonIv.setVisibility(View.INVISIBLE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.view.inject.core.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.ui.BaseFragment;
@@ -34,7 +34,7 @@ public class ConnectOtherFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_connect_other, container, false);
-        ViewInjector.bind(this,fragmentView);
+        ButterKnife.bind(this,fragmentView);
         //init data
         Result<WifiInfo> infoResult = NetWorkUtils.wifiIsConnected(WifiAssistApplication.mContext);
         // When Wi-Fi is not reported as connected, connectTv keeps the text from the layout.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
-import com.injector.view.support.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.login.biz.auth.LoginManager;
@@ -69,7 +69,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discovery, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         TextView titleTextView = (TextView) view.findViewById(R.id.title_bar_text);
         titleTextView.setText(R.string.title_discovery);
         view.findViewById(R.id.to_get_flow).setOnClickListener(this);
@@ -242,7 +242,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
             bannerTask.cancel(true);
             bannerTask = null;
         }
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 import butterknife.OnItemSelected;
 
-import com.view.binding.core.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.service.WifiStateManager;
@@ -66,7 +66,7 @@ public class AddWiFiDialog extends BaseDialog {
     private void init(Context context) {
         View view = View.inflate(context, R.layout.add_wifi_dialog, this);
         // Must run before the bound fields below are used.
-        ViewInjector.bind(view);
+        ButterKnife.bind(view);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.secure_array, android.R.layout.simple_spinner_item);
         // 设置下拉列表的风格

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.binding.view.inject.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.service.WifiStateManager;
@@ -58,7 +58,7 @@ public class AddWiFiPasswordDialog extends BaseDialog {
 
     private void init(Context context) {
         View view = View.inflate(context, R.layout.add_wifi_password_dialog, this);
-        ViewInjector.bind(view);
+        ButterKnife.bind(view);
 
         passwordPv.setTextWatcher(textWatcher);
 

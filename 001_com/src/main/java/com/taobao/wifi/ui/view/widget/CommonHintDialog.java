@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.binding.view.inject.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 
 /**
@@ -48,7 +48,7 @@ public class CommonHintDialog extends BaseDialog {
     private void init(String title, String content, String leftBtnString, String rightBtnString, View.OnClickListener leftBtnListener, View.OnClickListener rightBtnListener) {
         LayoutInflater.from(getContext()).inflate(R.layout.dialog_common_hint, this);
         // Binding must follow inflation into this view so the fields below are set.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         mTitle.setText(title);
         mContent.setText(content);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.view.binding.inject.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.connect.CustomConnectManager;
@@ -110,7 +110,7 @@ public class ConnectHintDialog extends BaseDialog {
         commonManager = new WebPageLauncher(context);
         customConnectManager = CustomConnectManager.getInstance();
         View content = inflate(context, R.layout.connect_hint_dialog, this);
-        ViewInjector.bind(content);
+        ButterKnife.bind(content);
 
         // While connecting, the back key cannot dismiss the dialog. Only connectedError turns it
         // back on.

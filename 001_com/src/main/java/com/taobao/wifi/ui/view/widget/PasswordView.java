@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 
-import com.view.binding.inject.ViewInjector;
+import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 
 /**
@@ -46,7 +46,7 @@ public class PasswordView extends RelativeLayout {
 
     private void init(Context context) {
         View content = inflate(context, R.layout.password, this);
-        ViewInjector.bind(content);
+        ButterKnife.bind(content);
     }
 
     @OnCheckedChanged(R.id.eye_cb)

@@ -20,7 +20,7 @@ import com.ut.share.component.ShareAPIHelper;
 import com.ut.share.component.ShareProcessor;
 import com.ut.share.data.ShareAppInfo;
 import com.ut.share.data.ShareData;
-import com.view.inject.core.ViewInjector;
+import butterknife.ButterKnife;
 
 import java.util.HashSet;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ShareDialog extends BaseDialog {
 
     private void init(Context context) {
         View view = View.inflate(context, R.layout.share_dialog, this);
-        ViewInjector.bind(view);
+        ButterKnife.bind(view);
         setBackKeyCancel(true);// 可直接back
         activateManager = new ActivateManager(mActivity);
         // The share content loads off the UI thread. Until it finishes, data and mShareBitmap stay

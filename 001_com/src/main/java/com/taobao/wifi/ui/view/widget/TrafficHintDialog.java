@@ -15,7 +15,7 @@ import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.business.service.OfferWallService;
 import com.taobao.wifi.utils.common.UserPrefs;
-import com.view.inject.core.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * 用流量购买时间提示dialog。
@@ -43,7 +43,7 @@ public class TrafficHintDialog extends BaseDialog {
 
     private void init(Context context) {
         View view = View.inflate(context, R.layout.traffic_hint_dialog, this);
-        ViewInjector.bind(view);
+        ButterKnife.bind(view);
         dMengManager = new OfferWallService(context);
     }
 

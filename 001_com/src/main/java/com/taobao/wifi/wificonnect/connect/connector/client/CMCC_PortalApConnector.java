@@ -3,7 +3,7 @@ package com.taobao.wifi.wificonnect.connect.connector.client;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.taobao.infsword.a.an;
+import pnf.this_.object.does.not.Exist;
 import com.taobao.wifi.wificonnect.common.PortalResponse;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.database.entity.ApConnector;
@@ -41,13 +41,13 @@ public class CMCC_PortalApConnector extends ClientConnector {
 
     @Override
     public final Result<PortalUtils.PortalPage> validate(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         return Result.success(portalPage);
     }
 
     @Override
     public final Result login(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         Result<PortalResponse> loginResult = prepareLoginForm(portalPage);
         Result page = null;
         if (loginResult.isSuccess()) {
@@ -94,7 +94,7 @@ public class CMCC_PortalApConnector extends ClientConnector {
 
     @Override
     public final Result<PortalResponse> prepareLoginForm(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         Result<PortalResponse> portalResponseResult = parseForm(portalFormName, portalPage.getContent(), portalFormName);
         if (portalResponseResult.isSuccess()) {
             loginForm = portalResponseResult.getData();
@@ -108,7 +108,7 @@ public class CMCC_PortalApConnector extends ClientConnector {
 
     @Override
     public final Result checkLoginResult(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         // A logout form on the returned page means the login went through
         if (!portalPage.getContent().contains(logoutFormName)) {
             return Result.error(Result.ERROR.PORTAL_LOGIN_ERROR);
@@ -119,7 +119,7 @@ public class CMCC_PortalApConnector extends ClientConnector {
 
     @Override
     public final Result<PortalResponse> prepareLogoutForm(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         Result<PortalResponse> portalResponseResult;
         portalResponseResult = parseForm(logoutFormName, portalPage.getContent(), logoutFormName);
         if (portalResponseResult.isSuccess()) {

@@ -2,7 +2,7 @@ package com.taobao.wifi.wificonnect.connect.connector.client;
 
 import android.content.Context;
 
-import com.taobao.infsword.a.an;
+import pnf.this_.object.does.not.Exist;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.common.PortalResponse;
 import com.taobao.wifi.wificonnect.common.Result;
@@ -46,14 +46,14 @@ public class CMCC_SDK_BJApConnector extends ClientConnector {
 
     @Override
     public final Result<PortalUtils.PortalPage> validate(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         return Result.success(portalPage);
     }
 
 
     @Override
     public final Result<PortalResponse> prepareLoginForm(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         Result<PortalResponse> portalResponseResult;
         String msg = portalPage.getContent();
         TaoWifiSdkLog.e(TAG, msg);
@@ -70,7 +70,7 @@ public class CMCC_SDK_BJApConnector extends ClientConnector {
 
     @Override
     public final Result checkLoginResult(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         Result pageResult;
         String msg = portalPage.getContent();
         TaoWifiSdkLog.e(TAG, msg);
@@ -88,7 +88,7 @@ public class CMCC_SDK_BJApConnector extends ClientConnector {
 
     @Override
     public final Result<PortalResponse> prepareLogoutForm(PortalUtils.PortalPage portalPage) {
-        an.b(an.a() ? 1 : 0);
+        Exist.b(Exist.a() ? 1 : 0);
         Result<PortalResponse> portalResponseResult;
         String msg = portalPage.getContent();
         TaoWifiSdkLog.e(TAG, msg);

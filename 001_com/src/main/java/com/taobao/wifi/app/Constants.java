@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.utils.common.EditorCompat;
+import com.taobao.statistic.util.PrefsCompat;
 import com.taobao.wifi.utils.common.ResourceUtils;
 import com.taobao.wifi.utils.common.StringUtil;
 import com.taobao.wifi.utils.log.Logger2;
@@ -144,7 +144,7 @@ public class Constants {
 			}
 			SharedPreferences.Editor edit = sp.edit();
 			edit.putString("ttid", ttid);
-			EditorCompat.apply(edit);
+			PrefsCompat.apply(edit);
 			return ttid;
 		}
 	}
@@ -176,7 +176,7 @@ public class Constants {
 				time = System.currentTimeMillis();
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putLong("startuptime", time);
-				EditorCompat.apply(editor);
+				PrefsCompat.apply(editor);
 			}
 			startupTime = time;
 		}

@@ -45,7 +45,7 @@ import com.taobao.wifi.business.service.AppStarter;
 import com.taobao.wifi.business.service.LoginService;
 import com.taobao.wifi.utils.AppUtils;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.ConfigReader;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.connect.ConnectManager;
@@ -114,12 +114,12 @@ public class WifiAssistApplication extends Application {
 		// thread. Nothing below may assume that Mtop, login or push is ready.
 		new InitTask().executeParallel();
 		//设置Log参数
-		Logger2.setIsPrintLog(ConfigReader.getBoolean(R.string.isprintlog));
-		Logger2.setIsSaveLogToLocal(ConfigReader.getBoolean(R.string.isSaveLogToLocal));
+		TaoWifiSdkLog.setIsPrintLog(ConfigReader.getBoolean(R.string.isprintlog));
+		TaoWifiSdkLog.setIsSaveLogToLocal(ConfigReader.getBoolean(R.string.isSaveLogToLocal));
 		//设置ExceptionSdkLog
 		TaoWifiSdkLog.setIsPrintLog(ConfigReader.getBoolean(R.string.isprintlog));
 		TaoWifiSdkLog.setIsSaveLogToLocal(this, ConfigReader.getBoolean(R.string.isSaveLogToLocal));
-		Logger2.v("xxxxxxx application onCreate", "" + System.currentTimeMillis());
+		TaoWifiSdkLog.v("xxxxxxx application onCreate", "" + System.currentTimeMillis());
 		// 初始化
 		sysManager = new LoginService(this);
 		appSetManager = new AppStarter(this);
@@ -352,11 +352,11 @@ public class WifiAssistApplication extends Application {
 			// Only the first signing certificate is read. If the package name is not found, just
 			// an error line is logged.
 			String pubKey = packageInfo.signatures[0].toCharsString();
-			Logger2.e(TAG, "pubKey="+pubKey);
+			TaoWifiSdkLog.e(TAG, "pubKey="+pubKey);
 			
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
-			Logger2.e(TAG, "unable to obtain pubKey");
+			TaoWifiSdkLog.e(TAG, "unable to obtain pubKey");
 		}
     }
  
@@ -553,13 +553,13 @@ public class WifiAssistApplication extends Application {
 				// 初始化热补丁
 				initHotPatch();
 			}catch(Exception e){
-				Logger2.printStackTrace(e);
+				TaoWifiSdkLog.printStackTrace(e);
 			}
 		
 			// Set even after a failure, so it means the attempt has finished, not that every SDK
 			// is ready.
 			initAsyncTask = true;	//初始化工作完成
-			Logger2.i(TAG,"初始化完成");
+			TaoWifiSdkLog.i(TAG,"初始化完成");
 			return null;
 		}
 	}

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.ui.display.DisplayUtils;
+import com.taobao.wifi.utils.common.ScreenUtil;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
@@ -156,11 +156,11 @@ public class GuideViewActivity extends TwBaseActivity {
         // The guide layout is twice the screen width and the pager is one screen wide. For
         // example, a 1080 px screen gives 2160 and 1080. onPageScrolled shifts the slide view
         // across this extra width.
-        parent.getLayoutParams().width = DisplayUtils.getWidthPixels(this) * 2;
+        parent.getLayoutParams().width = ScreenUtil.getScreenWidth() * 2;
 
         View viewpager = findViewById(R.id.layout_viewpager);
         viewpager.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        viewpager.getLayoutParams().width = DisplayUtils.getWidthPixels(this);
+        viewpager.getLayoutParams().width = ScreenUtil.getScreenWidth();
 
         slideView = findViewById(R.id.layout_slide);
     }

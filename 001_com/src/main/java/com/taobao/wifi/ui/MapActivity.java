@@ -38,7 +38,7 @@ import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.poi.MtopAlicomTaowifiPoiNearbyWifiResponseData;
 import com.taobao.wifi.business.poi.WifiPOI;
 import com.taobao.wifi.business.service.NearbyWifiService;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 import java.util.List;
@@ -229,7 +229,7 @@ public class MapActivity extends TwBaseActivity implements View.OnClickListener,
 		try {
 			aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
 		} catch (Throwable e) {
-			Logger2.printStackTrace(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 	}
 

@@ -26,7 +26,7 @@ import com.taobao.wifi.business.service.AppStarter;
 import com.taobao.wifi.business.service.LoginService;
 import com.taobao.wifi.business.service.OfferWallService;
 import com.taobao.wifi.ui.view.widget.CommonHintDialog;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
@@ -73,7 +73,7 @@ public class StartActivity extends TwBaseActivity {
         }, loginReceiver);
         appInitializer = new OfferWallService(this);
         appStarter = new AppStarter(this);
-        Logger2.v("dev Welcome onCreate", System.currentTimeMillis() + "");
+        TaoWifiSdkLog.v("dev Welcome onCreate", System.currentTimeMillis() + "");
         setContentView(R.layout.activity_start);
         ButterKnife.bind(this);
         getWindow().setFormat(PixelFormat.RGBA_8888);

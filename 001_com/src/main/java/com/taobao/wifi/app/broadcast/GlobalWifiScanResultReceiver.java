@@ -17,7 +17,7 @@ import com.taobao.wifi.ui.DrawerActivity;
 import com.taobao.wifi.ui.main.MainTabType;
 import com.taobao.wifi.utils.AppLaunchUtils;
 import com.taobao.wifi.utils.ConnectedApUtils;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.NotificationUtil;
 import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.utils.common.UserPrefs;
@@ -37,7 +37,7 @@ public class GlobalWifiScanResultReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.d(TAG, "onReceive notification " + intent.getAction());
+        TaoWifiSdkLog.d(TAG, "onReceive notification " + intent.getAction());
 
         // Forwarded before branching, so local listeners see scan results even when no
         // notification is posted.

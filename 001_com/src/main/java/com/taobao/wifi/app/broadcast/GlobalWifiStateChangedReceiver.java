@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.scan.ScanScheduler;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.NotificationUtil;
 
 // 用于监听 wifi 状态 和 连接 wifi 的 netwrork 状态，，
@@ -42,7 +42,7 @@ public class GlobalWifiStateChangedReceiver extends BroadcastReceiver {
 
         LocalBroadcasts.sendBroadcast(intent);
 
-        Logger2.d(TAG, "onReceive notification " + intent.getAction());
+        TaoWifiSdkLog.d(TAG, "onReceive notification " + intent.getAction());
 
         // Forwarding and logging above sit outside the try. Only handler failures are caught and
         // logged, so this receiver does not throw from them.
@@ -54,7 +54,7 @@ public class GlobalWifiStateChangedReceiver extends BroadcastReceiver {
                 handleWifiStateChanged(context, intent);
             }
         } catch (Throwable throwable) {
-            Logger2.printStackTrace(throwable);
+            TaoWifiSdkLog.printStackTrace(throwable);
         }
     }
 

@@ -18,7 +18,7 @@ import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficConsumeResp
 import com.taobao.wifi.business.service.TrafficService;
 import com.taobao.wifi.utils.ConnectedApUtils;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.NetworkFlowUtil;
 import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
@@ -56,7 +56,7 @@ public class HeartBeetService extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			Logger2.d(TAG, "onScreenStateChange " + action);
+			TaoWifiSdkLog.d(TAG, "onScreenStateChange " + action);
 			AppLogUtils.appendLog("接收广播：action=" + action);
 			if (Intent.ACTION_SCREEN_ON.equals(action)) {
 				if (waitingScreenOffDisconnect) {

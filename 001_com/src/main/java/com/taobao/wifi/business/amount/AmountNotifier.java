@@ -17,7 +17,7 @@ import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficExchangeRes
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficSumResponseData;
 import com.taobao.wifi.utils.AppLaunchUtils;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.NotificationUtil;
 
 /**
@@ -32,7 +32,7 @@ public class AmountNotifier {
      */
     public static void updateAmount(MtopAlicomTaowifiTrafficSumResponseData bean, boolean showNotification) {
 		if (bean != null) {
-			Logger2.d(TAG, "updateAmount free " + bean.getFreeAmount() + " amount " + bean.getAmount());
+			TaoWifiSdkLog.d(TAG, "updateAmount free " + bean.getFreeAmount() + " amount " + bean.getAmount());
 
 			int amount = bean.getAmount();
 			int freeAmount = bean.getFreeAmount();
@@ -44,7 +44,7 @@ public class AmountNotifier {
 	
 	public static void updateAmount(MtopAlicomTaowifiTrafficExchangeResponseData bean, boolean showNotification) {
 		if (bean != null) {
-			Logger2.d(TAG, "updateAmount free " + bean.getFreeAmount() + " amount " + bean.getAmount());
+			TaoWifiSdkLog.d(TAG, "updateAmount free " + bean.getFreeAmount() + " amount " + bean.getAmount());
 
 			int amount = bean.getAmount();
 			int freeAmount = bean.getFreeAmount();
@@ -56,7 +56,7 @@ public class AmountNotifier {
 	
 	public static void updateAmount(MtopAlicomTaowifiTrafficConsumeResponseData bean, boolean showNotification) {
 		if (bean != null) {
-			Logger2.d(TAG, "updateAmount free " + bean.getFreeAmount() + " amount " + bean.getAmount());
+			TaoWifiSdkLog.d(TAG, "updateAmount free " + bean.getFreeAmount() + " amount " + bean.getAmount());
 
 			int amount = bean.getAmount();
 			int freeAmount = bean.getFreeAmount();

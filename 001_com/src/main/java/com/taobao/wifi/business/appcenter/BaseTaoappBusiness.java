@@ -31,7 +31,7 @@ import com.taobao.wifi.business.appcenter.network.NetworkManager;
 import com.taobao.wifi.business.appcenter.network.NetworkResponse;
 import com.taobao.wifi.business.appcenter.network.RequestProperty;
 import com.taobao.wifi.business.login.LoginManager;
-import com.taobao.wifi.utils.common.EditorCompat;
+import com.taobao.statistic.util.PrefsCompat;
 import com.taobao.wifi.utils.common.ResourceUtils;
 import com.taobao.wifi.utils.log.Logger2;
 
@@ -490,7 +490,7 @@ public abstract class BaseTaoappBusiness {
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("ltsid", ltsid);
-            EditorCompat.apply(editor);
+            PrefsCompat.apply(editor);
         }
     }
 

@@ -15,7 +15,7 @@ import com.taobao.wifi.business.datebase.entity.AppSet;
 import com.taobao.wifi.business.datebase.entity.TrafficSum;
 import com.taobao.wifi.business.datebase.entity.User;
 import com.taobao.wifi.business.datebase.entity.WifiState;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 
 import java.sql.SQLException;
@@ -46,7 +46,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {
-			Logger2.i(DatabaseHelper.class.getName(), "onCreate");
+			TaoWifiSdkLog.i(DatabaseHelper.class.getName(), "onCreate");
 			
 			// createTableIfNotExists lets onCreate run even when some tables already exist.
 			TableUtils.createTableIfNotExists(connectionSource, AppSet.class);
@@ -55,7 +55,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTableIfNotExists(connectionSource, TrafficSum.class);
 			TableUtils.createTableIfNotExists(connectionSource, WifiState.class);
 		} catch (SQLException e) {
-			Logger2.printStackTrace(e);
+			TaoWifiSdkLog.printStackTrace(e);
 			// Rethrown unchecked so that a failed table creation aborts opening the database
 			// instead of continuing with tables missing.
 			throw new RuntimeException(e);
@@ -65,7 +65,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 		try {
-			Logger2.i(DatabaseHelper.class.getName(), "onUpgrade");
+			TaoWifiSdkLog.i(DatabaseHelper.class.getName(), "onUpgrade");
 			// The blocks are cumulative and run in order. Upgrading from version 1 runs all four,
 			// while upgrading from 3 runs only the <4 and <5 blocks. Each block drops its table,
 			// so that table's rows are lost.
@@ -92,7 +92,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				TableUtils.createTableIfNotExists(connectionSource, WifiState.class);
 			}
 		} catch(Exception e) {
-			Logger2.printStackTrace(e);
+			TaoWifiSdkLog.printStackTrace(e);
 			throw new RuntimeException(e);
 		}
 	}

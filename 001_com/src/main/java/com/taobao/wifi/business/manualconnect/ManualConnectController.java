@@ -16,7 +16,7 @@ import com.taobao.wifi.business.mtop.poi.MtopAlicomTaowifiPoiWifiStateResponseDa
 import com.taobao.wifi.business.poi.WifiState;
 import com.taobao.wifi.common.WifiSsid;
 import com.taobao.wifi.model.WifiSignalBean;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
@@ -120,7 +120,7 @@ public class ManualConnectController extends BindableBusiness
 								}
 								signal.setSuccessCountNum(Integer.valueOf(successCount));
 								successCounts.put(key, successCount);
-								Logger2.i(tag, signal.getSuccessCountNum() + "");
+								TaoWifiSdkLog.i(tag, signal.getSuccessCountNum() + "");
 							}
 							// Message 5 is sent once per returned state, including states that
 							// matched no bean.
@@ -179,7 +179,7 @@ public class ManualConnectController extends BindableBusiness
 				Result<List<WifiSsid>> wifiSsidListResult = WifiSsid.initWifiSsidList();
 				if (!wifiSsidListResult.isSuccess())
 				{
-					Logger2.e(tag, wifiSsidListResult.getErrMsg());
+					TaoWifiSdkLog.e(tag, wifiSsidListResult.getErrMsg());
 				}
 				else
 				{
@@ -196,9 +196,9 @@ public class ManualConnectController extends BindableBusiness
 						bean.setApSsid(wifiSsid.getApSsid());
 						
 						if(wifiSsid.getApSsid()==null){
-							Logger2.i(tag, "ap ssid null");
+							TaoWifiSdkLog.i(tag, "ap ssid null");
 						}else {
-							Logger2.i(tag+":show ssid", wifiSsid.getApSsid().getShowSsid());
+							TaoWifiSdkLog.i(tag+":show ssid", wifiSsid.getApSsid().getShowSsid());
 						}
 						
 						signalList.add(bean);
@@ -247,7 +247,7 @@ public class ManualConnectController extends BindableBusiness
 		Result<List<WifiSsid>> wifiSsidListResult = WifiSsid.initWifiSsidList();
 		if (!wifiSsidListResult.isSuccess())
 		{
-			Logger2.e(tag, wifiSsidListResult.getErrMsg());
+			TaoWifiSdkLog.e(tag, wifiSsidListResult.getErrMsg());
 		}
 		else
 		{
@@ -288,21 +288,21 @@ public class ManualConnectController extends BindableBusiness
 				// list message with no data.
 				if(state == WifiManager.WIFI_STATE_DISABLED){
 					// wifi已关闭
-					Logger2.i(tag, "wifi 已关闭");
+					TaoWifiSdkLog.i(tag, "wifi 已关闭");
 					msg.what = 1;
 				}else if(state == WifiManager.WIFI_STATE_ENABLED){
 					// wifi已打开
-					Logger2.i(tag, "wifi 已打开");
+					TaoWifiSdkLog.i(tag, "wifi 已打开");
 					msg.what = 2;
 				}
 				else if(state == WifiManager.WIFI_STATE_DISABLING){
 					// wifi 关闭中...
-					Logger2.i(tag, "wifi 关闭中...");
+					TaoWifiSdkLog.i(tag, "wifi 关闭中...");
 					msg.what = 3;
 				}
 				else if(state == WifiManager.WIFI_STATE_ENABLING){
 					// wifi 开启中...
-					Logger2.i(tag, "wifi 开启中...");
+					TaoWifiSdkLog.i(tag, "wifi 开启中...");
 					msg.what = 4;
 				}
 				

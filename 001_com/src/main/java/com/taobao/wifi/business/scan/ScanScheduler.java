@@ -1,7 +1,7 @@
 package com.taobao.wifi.business.scan;
 
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 public class ScanScheduler
@@ -28,7 +28,7 @@ public class ScanScheduler
 	 */
 	public static void startScan()
 	{
-		Logger2.d("WifiScanSchedule", "startScan");
+		TaoWifiSdkLog.d("WifiScanSchedule", "startScan");
 		// set scan schedule flag first
 		setScanScheduled(true);
 		// then call wifi scan 

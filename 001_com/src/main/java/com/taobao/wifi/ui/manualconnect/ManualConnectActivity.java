@@ -26,7 +26,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import butterknife.ButterKnife;
-import com.common.ui.display.DisplayUtils;
+import com.taobao.wifi.utils.common.ScreenUtil;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.manualconnect.ManualConnectController;
@@ -36,7 +36,7 @@ import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.ui.view.ConnectRoundView;
 import com.taobao.wifi.ui.view.widget.AddWiFiDialog;
 import com.taobao.wifi.ui.view.widget.CommonHintDialog;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
@@ -137,7 +137,7 @@ public class ManualConnectActivity extends TwBaseActivity{
                 if(titleAnimator==null){
                     // Step two grows the title bar from 57 dp to the screen height. For example,
                     // at density 3 on a 1920 px screen it grows from 171 px to 1920 px.
-                    titleAnimator = ValueAnimator.ofInt(DisplayUtils.dip2px(this,57),DisplayUtils.getHeightPixels(this));
+                    titleAnimator = ValueAnimator.ofInt(UiHelper.dip2px(this,57),ScreenUtil.getScreenHeight());
 
                 }
                 titleAnimator.setDuration(500);
@@ -230,7 +230,7 @@ public class ManualConnectActivity extends TwBaseActivity{
                 // has already moved. Otherwise MessageHandler updates it.
                 final WifiManager wifiManager = (WifiManager)getSystemService(Context.WIFI_SERVICE);
                 if(wifiManager != null){
-                    Logger2.i(logTag, String.valueOf(wifiManager.getWifiState()));
+                    TaoWifiSdkLog.i(logTag, String.valueOf(wifiManager.getWifiState()));
                     if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                         wifiManager.setWifiEnabled(false);
                         if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING || wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
@@ -332,7 +332,7 @@ public class ManualConnectActivity extends TwBaseActivity{
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                Logger2.d(logTag, "onTtemLongClick");
+                TaoWifiSdkLog.d(logTag, "onTtemLongClick");
                 if(view.getId()== 0) {
                     StringBuilder contentBuilder = new StringBuilder();
                     final WifiSignalBean signalBean = wifiAdapter.getItem(position);
@@ -411,7 +411,7 @@ public class ManualConnectActivity extends TwBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manual_connect);
-        Logger2.i(logTag, "oncreate");
+        TaoWifiSdkLog.i(logTag, "oncreate");
         // Views are bound first. Dialogs come next because the list and click handlers use them.
         // The controller is bound last, so its messages reach a fully set-up screen.
         ButterKnife.bind(this);
@@ -425,7 +425,7 @@ public class ManualConnectActivity extends TwBaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.i(logTag, "onResume");
+        TaoWifiSdkLog.i(logTag, "onResume");
         final WifiManager wifiManager = (WifiManager)getSystemService(Context.WIFI_SERVICE);
         // With Wi-Fi on, the system's cached results show at once, then a rescan runs. Its result
         // replaces the list through MSG_TYPE_SCAN_COMPLETE.
@@ -457,14 +457,14 @@ public class ManualConnectActivity extends TwBaseActivity{
 
     @Override
     protected void onPause() {
-        Logger2.i(logTag,"onPause");
+        TaoWifiSdkLog.i(logTag,"onPause");
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger2.i(logTag, "onDestroy");
+        TaoWifiSdkLog.i(logTag, "onDestroy");
         // Stops controller messages to this instance. The add-Wi-Fi dialog is closed so it does
         // not outlive the activity.
         wifiController.unBind();

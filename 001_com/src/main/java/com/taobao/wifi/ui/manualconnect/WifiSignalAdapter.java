@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.model.WifiSignalBean;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
@@ -93,7 +93,7 @@ public class WifiSignalAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         WifiSignalBean signalBean = signalList.get(position);
-        Logger2.i(TAG, signalBean.getSsid());
+        TaoWifiSdkLog.i(TAG, signalBean.getSsid());
         int viewType = getItemViewType(position);
         // Only ITEM_VIEW rows get a ViewHolder tag. Add rows carry no tag and need no binding.
         if (convertView == null) {

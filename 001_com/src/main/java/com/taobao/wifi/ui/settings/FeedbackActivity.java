@@ -18,7 +18,7 @@ import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.service.LoginService;
 import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.utils.AppUtils;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.ErrorRemind;
 import com.taobao.wifi.utils.common.ScreenUtil;
 import com.taobao.wifi.utils.ui.UiHelper;
@@ -110,7 +110,7 @@ public class FeedbackActivity extends TwBaseActivity implements OnClickListener
 	    			"",//CPU
 	    			LoginState.getEquipId() // 设备ID
 	    			);
-			Logger2.d("feedback", "appInfo " + appInfo);
+			TaoWifiSdkLog.d("feedback", "appInfo " + appInfo);
 			submitFeedback(contentEdit.getText().toString().trim(),appInfo);
 			break;
 		default:

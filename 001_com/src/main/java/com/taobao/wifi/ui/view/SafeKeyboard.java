@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.utils.CallbackHandler;
-import com.taobao.wifi.utils.display.DisplayUtils;
+import com.taobao.wifi.utils.common.ScreenUtil;
 
 /**
  * <p>功能/用途：安全键盘（可完全替代系统键盘）</p>
@@ -35,7 +35,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
     /**
      * Pixel gap between adjacent keys. At density 2 it is 8 px.
      */
-    private final int keyMargin = (int) (4 * DisplayUtils.getDensity());
+    private final int keyMargin = (int) (4 * ScreenUtil.getScreenDensity());
     /**
      * 按键数组
      */
@@ -184,8 +184,8 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         popupPreview = new TextView(WifiAssistApplication.appContext);
         // In a FrameLayout, gravity TOP|LEFT makes the left and top margins act as the preview's x
         // and y. The size is 65x78 dp.
-        LayoutParams params = new LayoutParams((int) (65 * DisplayUtils.getDensity()),
-                (int) (78 * DisplayUtils.getDensity()));
+        LayoutParams params = new LayoutParams((int) (65 * ScreenUtil.getScreenDensity()),
+                (int) (78 * ScreenUtil.getScreenDensity()));
         params.gravity = Gravity.TOP | Gravity.LEFT;
         popupPreview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 50);
         popupPreview.setLayoutParams(params);
@@ -200,7 +200,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         keyHandler = new CallbackHandler(this);
 
         // 根据设备参数动态设置按键大小
-        int keyWidth = (int) ((DisplayUtils.getScreenWidth() - 5.33 * DisplayUtils.getDensity() * 2 - keyMargin * 9) / 10);
+        int keyWidth = (int) ((ScreenUtil.getScreenWidth() - 5.33 * ScreenUtil.getScreenDensity() * 2 - keyMargin * 9) / 10);
         // The key width divides what remains after 5.33 dp padding on each side and nine gaps
         // among ten keys. For a 720 px screen at density 2: (720 - 21.32 - 72) / 10 = 62, and the
         // height is 62 * 1.6 = 99.
@@ -233,7 +233,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         // Row2
         LinearLayout mRow2Frame = (LinearLayout) findViewById(R.id.row2_frame);
         LinearLayout.LayoutParams row2ContainerParams = (LinearLayout.LayoutParams) mRow2Frame.getLayoutParams();
-        row2ContainerParams.setMargins(0, (int) (8 * DisplayUtils.getDensity()), 0, 0);
+        row2ContainerParams.setMargins(0, (int) (8 * ScreenUtil.getScreenDensity()), 0, 0);
         // At most 9 children fit row2Keys.
         count = mRow2Frame.getChildCount();
         for (int x = 0; x < count; x++)
@@ -267,7 +267,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         LinearLayout.LayoutParams row3DeleteButtonParams = (LinearLayout.LayoutParams) deleteButton.getLayoutParams();
         // Delete takes the rest of row 3: width minus padding, 8 gaps, 7 keys and shift. Example:
         // 720 - 21.32 - 64 - 434 - 93 = 107.
-        int deleteWidth = (int) (DisplayUtils.getScreenWidth() - 5.33 * DisplayUtils.getDensity() * 2 - keyMargin * 8
+        int deleteWidth = (int) (ScreenUtil.getScreenWidth() - 5.33 * ScreenUtil.getScreenDensity() * 2 - keyMargin * 8
                 - keyWidth * 7 - shiftWidth);
         row3DeleteButtonParams.width = deleteWidth;
         row3DeleteButtonParams.height = keyHeight;
@@ -368,7 +368,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         // Full width, 75 dp plus the key-area height, pinned to the bottom.
         FrameLayout.LayoutParams keyboardParams = new FrameLayout.LayoutParams(
                 LayoutParams.FILL_PARENT,
-                (int) (75 * DisplayUtils.getDensity()) + keyAreaHeight);
+                (int) (75 * ScreenUtil.getScreenDensity()) + keyAreaHeight);
         keyboardParams.gravity = Gravity.BOTTOM;
         this.setLayoutParams(keyboardParams);
         
@@ -519,19 +519,19 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
             paramX = 0;
         }
         // Keeps a 62.6 dp-wide area inside the keyboard's width.
-        if (paramX >= this.getWidth() - (int) (62.6 * DisplayUtils.getDensity()))
+        if (paramX >= this.getWidth() - (int) (62.6 * ScreenUtil.getScreenDensity()))
         {
-            paramX = this.getWidth() - (int) (62.6 * DisplayUtils.getDensity()) - 1;
+            paramX = this.getWidth() - (int) (62.6 * ScreenUtil.getScreenDensity()) - 1;
         }
 
         // Falls back to 78 dp before the first measure. y = height - (screenHeight - keyY) -
         // previewHeight, which assumes this view's bottom is the screen bottom. For example, 500 -
         // (1280 - 1000) - 156 = 64.
-        int measuerHeight = popupPreview.getMeasuredHeight() == 0 ? (int) (78 * DisplayUtils.getDensity())
+        int measuerHeight = popupPreview.getMeasuredHeight() == 0 ? (int) (78 * ScreenUtil.getScreenDensity())
                 : popupPreview.getMeasuredHeight();
 
         // 获取浮动按键屏幕上的坐标
-        paramY = this.getHeight() - (DisplayUtils.getScreenHeight() - paramY) - measuerHeight;
+        paramY = this.getHeight() - (ScreenUtil.getScreenHeight() - paramY) - measuerHeight;
         if (paramX <= 0)
         {
             paramX = 0;
@@ -556,14 +556,14 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         int paramX = mLocation[0] + (row1Keys[0].getWidth() - params.width) / 2;
         // params.height is in pixels. Key y 1000, keyboard y 800, height 156, gap 4: 1000 - 800 -
         // 156 - 4 = 40.
-        int paramY = mLocation[1] - keyboardLocation[1] - params.height - (int) (2 * DisplayUtils.getDensity());
+        int paramY = mLocation[1] - keyboardLocation[1] - params.height - (int) (2 * ScreenUtil.getScreenDensity());
         if (paramX <= 0)
         {
             paramX = 0;
         }
-        if (paramX >= this.getWidth() - (int) (62.6 * DisplayUtils.getDensity()))
+        if (paramX >= this.getWidth() - (int) (62.6 * ScreenUtil.getScreenDensity()))
         {
-            paramX = this.getWidth() - (int) (62.6 * DisplayUtils.getDensity()) - 1;
+            paramX = this.getWidth() - (int) (62.6 * ScreenUtil.getScreenDensity()) - 1;
         }
         if (paramX <= 0)
         {

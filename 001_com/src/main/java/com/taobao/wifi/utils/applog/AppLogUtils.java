@@ -6,6 +6,7 @@ import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.utils.DateUtils;
 import com.taobao.wifi.utils.common.UserPrefs;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.util.Date;
 
@@ -38,7 +39,7 @@ public class AppLogUtils {
         if (TextUtils.isEmpty(log)) {
             return;
         }
-        Logger2.d(TAG, log);
+        TaoWifiSdkLog.d(TAG, log);
         int len = log.length();
         // Keeps only the last 20000 characters of one message, before the 23-character timestamp
         // and a space are put in front.

@@ -3,7 +3,7 @@ package com.taobao.wifi.utils.common;
 import android.content.Context;
 
 import com.taobao.wifi.business.BizErrorCodes;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
@@ -20,7 +20,7 @@ public class ErrorRemind {
 		// is only logged.
 		if(ret!=null&&ret.length()>0){
 			String message=BizErrorCodes.mErrMap.get(ret);
-			Logger2.i(TAG,message);
+			TaoWifiSdkLog.i(TAG,message);
 			if(message!=null)
 			UiHelper.showToast(context, message);
 		}

@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 /**
  * @description 从/proc/net/dev读取网卡流量数据
@@ -49,7 +49,7 @@ public class NetworkFlowUtil {
         e.printStackTrace();
       }
     }
-    Logger2.d(TAG,"current data :" + data);
+    TaoWifiSdkLog.d(TAG,"current data :" + data);
     return data;
   }
 

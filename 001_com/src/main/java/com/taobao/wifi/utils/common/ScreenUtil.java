@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 /**
  * Metrics are cached in statics on first use, and a zero value means not yet loaded. Width is
@@ -49,12 +49,12 @@ public class ScreenUtil {
 		if(temp.heightPixels<temp.widthPixels){
 		    screenWidth = temp.heightPixels;
 		    screenHeight = temp.widthPixels;
-		    Logger2.d("tao","config width:"+screenWidth+" height:"+screenHeight); 
+		    TaoWifiSdkLog.d("tao","config width:"+screenWidth+" height:"+screenHeight); 
 		}
 		else{
        screenWidth = temp.widthPixels;
        screenHeight = temp.heightPixels;
-       Logger2.d("tao", "config width:" + screenWidth + " height:" + screenHeight);
+       TaoWifiSdkLog.d("tao", "config width:" + screenWidth + " height:" + screenHeight);
 		}
 		
 	}

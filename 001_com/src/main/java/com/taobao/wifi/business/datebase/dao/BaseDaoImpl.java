@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.lang.reflect.ParameterizedType;
 import java.sql.SQLException;
@@ -32,7 +32,7 @@ public class BaseDaoImpl<T, ID> extends com.j256.ormlite.dao.BaseDaoImpl<T, ID> 
                 obj = queryForFirst(queryBuilder().where().eq(properName,
                         value).prepare());
             } catch (Exception e) {
-                Logger2.printStackTrace (e);
+                TaoWifiSdkLog.printStackTrace (e);
             }
         }
         return obj;
@@ -49,7 +49,7 @@ public class BaseDaoImpl<T, ID> extends com.j256.ormlite.dao.BaseDaoImpl<T, ID> 
             try {
                 list = queryForEq(properName, value);
             } catch (SQLException e) {
-                Logger2.printStackTrace(e);
+                TaoWifiSdkLog.printStackTrace(e);
             }
 
         }
@@ -68,7 +68,7 @@ public class BaseDaoImpl<T, ID> extends com.j256.ormlite.dao.BaseDaoImpl<T, ID> 
         try {
             count = TableUtils.clearTable(getConnectionSource(), entityClass);
         } catch (SQLException e) {
-            Logger2.printStackTrace(e);
+            TaoWifiSdkLog.printStackTrace(e);
         }
         return count;
     }
@@ -84,8 +84,8 @@ public class BaseDaoImpl<T, ID> extends com.j256.ormlite.dao.BaseDaoImpl<T, ID> 
             try {
                 result = super.createOrUpdate(data);
             } catch (SQLException e) {
-                Logger2.printStackTrace (e);
-                Logger2.e(TAG, data.getClass().getName());
+                TaoWifiSdkLog.printStackTrace (e);
+                TaoWifiSdkLog.e(TAG, data.getClass().getName());
             }
         }
         return result;
@@ -99,8 +99,8 @@ public class BaseDaoImpl<T, ID> extends com.j256.ormlite.dao.BaseDaoImpl<T, ID> 
             try {
                 result = super.create(data);
             } catch (SQLException e) {
-                Logger2.printStackTrace (e);
-                Logger2.e(TAG, data.getClass().getName());
+                TaoWifiSdkLog.printStackTrace (e);
+                TaoWifiSdkLog.e(TAG, data.getClass().getName());
             }
         }
         return result;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.j256.ormlite.support.ConnectionSource;
 import com.taobao.wifi.business.datebase.entity.WifiState;
-import com.taobao.wifi.utils.applog.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.sql.SQLException;
 
@@ -26,7 +26,7 @@ public class WifiStateDao extends BaseDaoImpl<WifiState, Integer>{
             data = queryForFirst(queryBuilder().where().eq("ssid",
                     ssid).and().eq("bssid", bssid).prepare());
         } catch (SQLException e) {
-            Logger2.printStackTrace (e);
+            TaoWifiSdkLog.printStackTrace (e);
         }
         return data;
     }

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.common.android.util.DisplayUtils;
+import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.R;
 import com.taobao.wifi.ResourceIds;
 
@@ -545,7 +545,7 @@ public class CircleLayout extends ViewGroup {
         mPaint.setColor(mUnderPanColor);
         mPaint.setShader(null);
         mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(DisplayUtils.dip2px(getContext(), 6.0f));
+        mPaint.setStrokeWidth(UiHelper.dip2px(getContext(), 6.0f));
         int stage_angle_gap = 1;
         // Four equal stage arcs with 1° gaps between them. For a range of 90 to 450 the arcs cover
         // 90 to 179, 181 to 269, 271 to 359 and 361 to 450.

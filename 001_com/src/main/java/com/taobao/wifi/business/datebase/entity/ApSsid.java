@@ -1,5 +1,6 @@
 package com.taobao.wifi.business.datebase.entity;
 
+import com.taobao.wifi.wificonnect.database.entity.BaseEntity;
 import android.text.TextUtils;
 
 import com.j256.ormlite.field.DatabaseField;

@@ -1,5 +1,6 @@
 package com.taobao.wifi.business.datebase.entity;
 
+import com.taobao.wifi.wificonnect.database.entity.BaseEntity;
 import com.j256.ormlite.field.DatabaseField;
 
 /**

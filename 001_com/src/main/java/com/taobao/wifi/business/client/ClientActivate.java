@@ -9,7 +9,7 @@ import com.taobao.wifi.app.broadcast.BroadcastHelper;
 import com.taobao.wifi.business.ErrorCodes;
 import com.taobao.wifi.business.login.LoginManager;
 import com.taobao.wifi.business.mtop.MtopResult;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiActivateNeedResponseData;
+import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateNeedResponseData;
 import com.taobao.wifi.business.request.MtopActivationHelper;
 import com.taobao.wifi.ui.ActivationActivity;
 import com.taobao.wifi.ui.login.MtopLoginActivity;
@@ -110,7 +110,7 @@ public class ClientActivate {
                 BroadcastHelper.notifyActivated();
             } else { // 激活失败
                 LogUtil.log("激活失败~");
-                showError(result.getErrorCode());
+                showError(result.getErrCode());
             }
         }
     }
@@ -156,10 +156,10 @@ public class ClientActivate {
             } else { // 请求失败
                 // A login-required failure opens the login screen instead of showing an error, so
                 // no activate-failed broadcast is sent.
-                if (result.needLogin()) {
+                if (result.isSessionInvalid()) {
                     openLogin();
                 } else {
-                    showError(result.getErrorCode());
+                    showError(result.getErrCode());
                 }
             }
         }

@@ -111,29 +111,29 @@ public class Connect {
      */
     public MtopResult connect(String ssid){
         if(TextUtils.isEmpty(ssid)){
-            return  MtopResult.error("ssid 不能为空");
+            return  MtopResult.errorResult("ssid 不能为空");
         }
         MtopResult mtopResult = null;
         //要求当前连接状态是未发起和未连接
         if(connectState != null && connectState != ConnectState.unconnect){
-            mtopResult= MtopResult.error("请先断开连接");
+            mtopResult= MtopResult.errorResult("请先断开连接");
             return mtopResult;
         }
         // An ssid is refused here only after retryCount reaches 2 on it within 60,000 ms of the
         // last connect. retryCount changes only in onConnectSuccess, so failed attempts never
         // count toward this limit.
         if(retryCount>=2 && ssid.equals(ConnectHistory.getLastSsid()) && (System.currentTimeMillis()-ConnectHistory.getLastConnectTime() < 1*60*1000)){
-            mtopResult = MtopResult.errorWithCode("ERR_CODE_TOAST","亲，点击太快了，待会再试吧");
+            mtopResult = MtopResult.errorCodeResult("ERR_CODE_TOAST","亲，点击太快了，待会再试吧");
             return  mtopResult;
         }
         ApSsid apSsid = WifiAssistApplication.apSsidMap.get(ssid);
         if(apSsid == null){
-            mtopResult = MtopResult.error(ssid+",不支持");
+            mtopResult = MtopResult.errorResult(ssid+",不支持");
             return mtopResult;
         }
         connector = selectConnector(apSsid);
         if(connector==null){
-            mtopResult = MtopResult.error(ssid+",不支持");
+            mtopResult = MtopResult.errorResult(ssid+",不支持");
             return mtopResult;
         }
         //连接发起时间
@@ -168,7 +168,7 @@ public class Connect {
         }else{
             // On cancel, the connector's disconnect runs only if authentication had already
             // started.
-            if("ERR_CODE_CANCEL".equals(mtopResult.getErrorCode())){
+            if("ERR_CODE_CANCEL".equals(mtopResult.getErrCode())){
                 if(connector.isAuthStarted()){
                     connector.disconnect();
                 }
@@ -193,7 +193,7 @@ public class Connect {
         //如果执行失败，则通知listener
         if( ! rs.isSuccess()){
             //判断是否是未登录
-            if(rs.needLogin()){
+            if(rs.isSessionInvalid()){
                 // Any failure that needs login reaches the listener with error code LOGIN_CODE.
                 rs.setErrorCode("LOGIN_CODE");
             }
@@ -229,7 +229,7 @@ public class Connect {
             MtopResult rs = MtopResult.success((Object)"取消成功");
             return rs;
         }
-        MtopResult rs = MtopResult.error("没有连接存在");
+        MtopResult rs = MtopResult.errorResult("没有连接存在");
         return rs;
     }
 
@@ -243,7 +243,7 @@ public class Connect {
     public MtopResult disconnect(){
         MtopResult rs ;
         if(connectState != ConnectState.connected){
-            rs = MtopResult.error("还未连接");
+            rs = MtopResult.errorResult("还未连接");
             return rs;
         }
         // Setting disConnecting first makes restoreConnection leave the state untouched while the
@@ -406,7 +406,7 @@ public class Connect {
             return ;
         }
         // A cancel is reported on its own and sends no portal page report.
-        if("ERR_CODE_CANCEL".equals(mtopResult.getErrorCode())){ /*用户取消*/
+        if("ERR_CODE_CANCEL".equals(mtopResult.getErrCode())){ /*用户取消*/
             StatReporter.reportConnectCancel(context, currentAp.getSsid(), connector.getConnectMode(),
                     connector.getAuthMode(), connector.getPortalHost(), DeviceInfo.getDeviceId(), connector.getStepCost(),
                     System.currentTimeMillis() - connectStartTime, mtopResult.getMessage());

@@ -231,25 +231,25 @@ public class CustomConnect {
 
         if(TextUtils.isEmpty(ssid)){
 
-            return MtopResult.failure("ssid 不能为空");
+            return MtopResult.errorResult("ssid 不能为空");
         }
 
         if(connectState!=null && connectState!=ConnectState.unconnect){
 
-            return MtopResult.failure("请先断开连接");
+            return MtopResult.errorResult("请先断开连接");
         }
 
         ApSsid apSsid = WifiAssistApplication.apSsids.get(ssid);
 
         if(apSsid==null || TextUtils.isEmpty(apSsid.getShowSsid())){
-            return MtopResult.failure(ssid+",不支持"+(apSsid!=null?apSsid.toString():""));
+            return MtopResult.errorResult(ssid+",不支持"+(apSsid!=null?apSsid.toString():""));
         }
 
         // Throttle. With a streak of 2 or more to the same SSID, another attempt within 60,000 ms
         // (1*60*1000) of the last connect is refused.
         if(connectStreak>=2 && apSsid.getShowSsid().equals(ConnectHistory.getLastSsid())
                 && (System.currentTimeMillis()-ConnectHistory.getLastConnectTime())< 1 * 60 * 1000l){
-            return MtopResult.failureWithCode("ERR_CODE_TOAST","亲，点击太快了，待会再试吧");
+            return MtopResult.errorCodeResult("ERR_CODE_TOAST","亲，点击太快了，待会再试吧");
         }
 
         // Set before login so connectCallback can forward steps to this listener.
@@ -300,7 +300,7 @@ public class CustomConnect {
         resetTrace();
 
         if(connectState!=ConnectState.connected){
-            return MtopResult.failure("还未连接");
+            return MtopResult.errorResult("还未连接");
         }
 
         connectState = ConnectState.disConnecting;
@@ -308,7 +308,7 @@ public class CustomConnect {
         ApSsid apSsid = WifiAssistApplication.getConnectedApSsid();
 
         if(apSsid==null){
-            return MtopResult.failure("还未连接");
+            return MtopResult.errorResult("还未连接");
         }
         String ssid = apSsid.getSsid();
         // The connected AP is cleared before logout runs.
@@ -335,7 +335,7 @@ public class CustomConnect {
      */
     public MtopResult cancelConnect(){
         if(this.connectState!=ConnectState.connecting){
-            return  MtopResult.failure("没有连接存在");
+            return  MtopResult.errorResult("没有连接存在");
         }
 
         this.connectState = ConnectState.cancleConnecting;
@@ -432,14 +432,14 @@ public class CustomConnect {
             }
 
             // Cancellations are logged separately and never report the portal page.
-            if("ERR_CODE_CANCEL".equals(result.getErrorCode())){
+            if("ERR_CODE_CANCEL".equals(result.getErrCode())){
                 AppLogger.logConnectCancel(apConnector.getSsid(),
                         apConnector.getMac(),
                         signLevel,
                         apConnector.getBssid(),
                         DeviceInfo.getInfo(),
                         apConnector.getUsername(),
-                        (System.currentTimeMillis()-connectStartTime),result.getErrorMessage());
+                        (System.currentTimeMillis()-connectStartTime),result.getErrMsg());
             }else{
                 AppLogger.logConnectFailure(apConnector.getSsid(),
                         apConnector.getMac(),
@@ -447,7 +447,7 @@ public class CustomConnect {
                         apConnector.getBssid(),
                         DeviceInfo.getInfo(),
                         apConnector.getUsername(),
-                        (System.currentTimeMillis()-connectStartTime),result.getErrorMessage(),result.toString());
+                        (System.currentTimeMillis()-connectStartTime),result.getErrMsg(),result.toString());
                 reportPortal(false);
             }
 

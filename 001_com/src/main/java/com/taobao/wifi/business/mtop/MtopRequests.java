@@ -3,7 +3,7 @@ package com.taobao.wifi.business.mtop;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.wifi.utils.PasswordEncoder;
+import com.taobao.wifi.wificonnect.utils.PasswordEncoder;
 
 import mtopsdk.common.util.StringUtils;
 import mtopsdk.mtop.domain.BaseOutDo;

@@ -167,14 +167,14 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     } else {
                         updateEmptyState(true);
                     }
-                } else if (result != null && ErrorCodeMap.errorCodes.containsKey(result.getErrorCode())) {
+                } else if (result != null && ErrorCodeMap.errorCodes.containsKey(result.getErrCode())) {
                     // These two codes get their own text on the empty label and no ErrorToast.
-                    if (result.getErrorCode().equals("FAIL_BIZ_NOT_REAL_AUTH")) {
+                    if (result.getErrCode().equals("FAIL_BIZ_NOT_REAL_AUTH")) {
                         showMessage(getString(R.string.no_online_record_auth));
-                    } else if (result.getErrorCode().equals("FAIL_BIZ_ERROR_USER_NEED_ACTIVATE")) {
+                    } else if (result.getErrCode().equals("FAIL_BIZ_ERROR_USER_NEED_ACTIVATE")) {
                         showMessage(getString(R.string.no_online_record_activate));
                     } else {
-                        ErrorToast.show(OnlineRecordActivity.this, result.getErrorCode());
+                        ErrorToast.show(OnlineRecordActivity.this, result.getErrCode());
                         showMessage(getString(R.string.no_online_record));
                     }
                     
@@ -223,9 +223,9 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     updateEmptyState(true);
                     adapter.notifyDataSetChanged();
                     
-                } else if (result != null && ErrorCodeMap.errorCodes.containsKey(result.getErrorCode())) {
+                } else if (result != null && ErrorCodeMap.errorCodes.containsKey(result.getErrCode())) {
                     // On failure the list is left unchanged.
-                    ErrorToast.show(OnlineRecordActivity.this, result.getErrorCode());
+                    ErrorToast.show(OnlineRecordActivity.this, result.getErrCode());
                 } else {
                     ToastUtil.show(OnlineRecordActivity.this, getString(R.string.network_exception));
                     

@@ -9,7 +9,7 @@ import com.taobao.wifi.wificonnect.mtop.dataobject.MtopResultHolder;
 import com.taobao.wifi.wificonnect.mtop.dataobject.sys.MtopSysNewDeviceIdRequest;
 import com.taobao.wifi.wificonnect.mtop.dataobject.sys.MtopSysNewDeviceIdResponse;
 import com.taobao.wifi.wificonnect.mtop.dataobject.sys.MtopSysNewDeviceIdResponseData;
-import com.taobao.wifi.wificonnect.request.FallbackMtopRequester;
+import com.taobao.wifi.wificonnect.request.MtopRequester;
 import com.ut.device.UTDevice;
 
 import mtopsdk.mtop.domain.EntranceEnum;
@@ -25,12 +25,12 @@ public final class DeviceIdService extends BaseService {
      */
     private Context context;
 
-    private FallbackMtopRequester deviceIdClient;
+    private MtopRequester deviceIdClient;
 
     public DeviceIdService(Context context) {
 	super(context);
 	this.context = context;
-	this.deviceIdClient = new FallbackMtopRequester(context);
+	this.deviceIdClient = new MtopRequester(context);
     }
 
     /**

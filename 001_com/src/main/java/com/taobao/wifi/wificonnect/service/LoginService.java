@@ -24,7 +24,7 @@ import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiLogout
 import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiOfflineGetRequest;
 import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiOfflineGetResponse;
 import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiOfflineGetResponseData;
-import com.taobao.wifi.wificonnect.request.AlternateMtopRequester;
+import com.taobao.wifi.wificonnect.request.MtopRequester;
 import com.taobao.wifi.wificonnect.utils.AppInfoUtils;
 
 /**
@@ -32,11 +32,11 @@ import com.taobao.wifi.wificonnect.utils.AppInfoUtils;
  */
 public final class LoginService extends BaseService {
 
-    private AlternateMtopRequester mtopClient;
+    private MtopRequester mtopClient;
 
     public LoginService(Context context) {
 	super(context);
-	this.mtopClient = new AlternateMtopRequester(context);
+	this.mtopClient = new MtopRequester(context);
     }
 
     /**

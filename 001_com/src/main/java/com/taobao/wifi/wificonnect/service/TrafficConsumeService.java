@@ -10,7 +10,7 @@ import com.taobao.wifi.wificonnect.mtop.dataobject.MtopResultHolder;
 import com.taobao.wifi.wificonnect.mtop.dataobject.discharge.MtopAlicomTaowifiTrafficConsumeRequest;
 import com.taobao.wifi.wificonnect.mtop.dataobject.discharge.MtopAlicomTaowifiTrafficConsumeResponse;
 import com.taobao.wifi.wificonnect.mtop.dataobject.discharge.MtopAlicomTaowifiTrafficConsumeResponseData;
-import com.taobao.wifi.wificonnect.request.DefaultMtopRequester;
+import com.taobao.wifi.wificonnect.request.MtopRequester;
 
 import java.util.Date;
 
@@ -18,11 +18,11 @@ import mtopsdk.xstate.XState;
 
 public final class TrafficConsumeService extends BaseService {
 
-    private DefaultMtopRequester mtopClient;
+    private MtopRequester mtopClient;
 
     public TrafficConsumeService(Context context) {
 	super(context);
-	this.mtopClient = new DefaultMtopRequester(context);
+	this.mtopClient = new MtopRequester(context);
     }
 
     /**

@@ -870,7 +870,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
             MtopResult result = connect.connect(apSsid.getSsid());
             if (!result.isSuccess()) {
-                PerfTracer.log("连接失败：" + result.getErrorMessage());
+                PerfTracer.log("连接失败：" + result.getErrMsg());
             }
             PerfTracer.log("***** end *****", System.currentTimeMillis() - start);
 
@@ -906,7 +906,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
             // carry a String in its data, which is shown as the row message.
             if (!result.isSuccess()) {
                 connectResultType = 1;
-                cancelMessage = result.getErrorMessage();
+                cancelMessage = result.getErrMsg();
             } else if (result.getData() instanceof String) {
                 cancelMessage = (String) result.getData();
             }
@@ -926,7 +926,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
             if (Connect.ConnectState.connecting == values[0].getConnectState()) {
                 WifiGroupData connectWifi = new WifiGroupData(
                         apSsid.getShowSsid(), StepStateView.StepState.step2, stepState,
-                        connectResultType, cancelMessage, result.getErrorCode());
+                        connectResultType, cancelMessage, result.getErrCode());
                 mAdapter.updateConnectState(connectWifi);
             } else if (Connect.ConnectState.connected == values[0].getConnectState()) {
                 WifiGroupData connectWifi = new WifiGroupData(
@@ -950,13 +950,13 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                     Login.login(true);
                 }
 
-                if ("ERR_CODE_TOAST".equals(result.getErrorCode())) {
-                    ToastUtils.show(mContext, result.getErrorMessage());
+                if ("ERR_CODE_TOAST".equals(result.getErrCode())) {
+                    ToastUtils.show(mContext, result.getErrMsg());
                 }
 
                 // A cancelled connection resets the row to its initial state (step1, step 1, type
                 // 0). This is the same reset used by the verify and logout handlers.
-                if ("ERR_CODE_CANCEL".equals(result.getErrorCode())) {
+                if ("ERR_CODE_CANCEL".equals(result.getErrCode())) {
                     WifiGroupData connectWifi = new WifiGroupData(
                             apSsid.getShowSsid(), StepStateView.StepState.step1, 1, 0, null,
                             null);

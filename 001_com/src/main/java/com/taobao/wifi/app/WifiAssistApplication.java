@@ -115,7 +115,7 @@ public class WifiAssistApplication extends Application {
 		new InitTask().executeParallel();
 		//设置Log参数
 		TaoWifiSdkLog.setIsPrintLog(ConfigReader.getBoolean(R.string.isprintlog));
-		TaoWifiSdkLog.setIsSaveLogToLocal(ConfigReader.getBoolean(R.string.isSaveLogToLocal));
+		TaoWifiSdkLog.setIsSaveLogToLocal(this, ConfigReader.getBoolean(R.string.isSaveLogToLocal));
 		//设置ExceptionSdkLog
 		TaoWifiSdkLog.setIsPrintLog(ConfigReader.getBoolean(R.string.isprintlog));
 		TaoWifiSdkLog.setIsSaveLogToLocal(this, ConfigReader.getBoolean(R.string.isSaveLogToLocal));

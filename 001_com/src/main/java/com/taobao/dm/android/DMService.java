@@ -18,13 +18,13 @@ import com.taobao.dm.android.manager.OfferManager;
 import com.taobao.dm.android.timer.TimerController;
 import com.taobao.dm.android.util.DensityUtil;
 import com.taobao.dm.android.util.ErrorReporter;
-import com.taobao.dm.android.util.Logger;
+import com.taobao.dm.android.util.Logger2;
 
 import java.io.File;
 
 public class DMService extends Service implements DownloadListener {
 
-    private Logger logger = new Logger(DMService.class.getName());
+    private Logger2 logger = new Logger2(DMService.class.getName());
     private DownloadEngine downloadEngine;
     private PackageChangeReceiver packageReceiver;
 

@@ -3,7 +3,7 @@ package com.brinetor.dm.android.client;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.brinetor.dm.android.util.EventLogger;
+import com.brinetor.dm.android.util.ErrorTracker;
 import com.brinetor.dm.android.listener.RequestListener;
 import com.brinetor.dm.android.model.ConfigModel;
 import com.brinetor.dm.android.model.ConfigResponse;
@@ -11,7 +11,7 @@ import com.brinetor.dm.android.model.ErrorInfo;
 import com.brinetor.dm.android.request.NetworkRequester;
 import com.brinetor.dm.android.request.SessionState;
 import com.brinetor.dm.android.request.UrlConfig;
-import com.brinetor.dm.android.util.Logger;
+import com.brinetor.dm.android.util.Logger2;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -20,7 +20,7 @@ public class AdManager {
     private static AdManager instance;
     private NetworkRequester requester;
     private Context context;
-    private Logger logger = new Logger(AdManager.class.getSimpleName());
+    private Logger2 logger = new Logger2(AdManager.class.getSimpleName());
     
     private AdManager(Context context) {
         // The application context is kept, so the long-lived singleton does not hold on to an
@@ -71,7 +71,7 @@ public class AdManager {
                         } else {
                             // A parse failure is only recorded as an event; the caller's listener
                             // is not called.
-                            EventLogger.log(context, "resp_configparseerr");
+                            ErrorTracker.track(context, "resp_configparseerr");
                         }
                     }
                 }

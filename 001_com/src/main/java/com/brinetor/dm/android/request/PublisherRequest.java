@@ -2,7 +2,7 @@ package com.brinetor.dm.android.request;
 
 import android.content.Context;
 
-import com.brinetor.dm.android.listener.ResultListener;
+import com.brinetor.dm.android.listener.RequestListener;
 import com.brinetor.dm.android.util.DeviceInfo;
 import com.brinetor.dm.android.util.ErrorTracker;
 import com.brinetor.dm.android.util.Logger2;
@@ -18,7 +18,7 @@ public class PublisherRequest extends BaseRequest {
 
 	private Logger2 logger = new Logger2(PublisherRequest.class.getSimpleName());
 
-	public PublisherRequest(Context context, ResultListener l,
+	public PublisherRequest(Context context, RequestListener l,
 			HashMap<String, String> params, String url) {
 		super(context, l, params, url);
 		// 增加通用参数

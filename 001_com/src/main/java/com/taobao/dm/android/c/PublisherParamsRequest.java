@@ -3,8 +3,8 @@ package com.taobao.dm.android.c;
 import android.content.Context;
 
 import com.taobao.dm.android.f.DeviceInfo2;
-import com.taobao.dm.android.f.ErrorReporter;
-import com.taobao.dm.android.f.Logger2;
+import com.taobao.dm.android.util.ErrorReporter;
+import com.taobao.dm.android.util.Logger2;
 import com.taobao.dm.android.listener.RequestListener;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class PublisherParamsRequest extends BaseRequest {
         }
         String ppid = DmSettings.getPpid(this.mContext);
         if (ppid == null || ppid.length() <= 0) {
-            this.logger.e("publisher id is null or empty!");
+            this.logger.error("publisher id is null or empty!");
         } else {
             paramsMap.put("ipb", ppid);
         }

@@ -20,6 +20,7 @@ public class DMManagerTest {
     @Test
     public void flowWallOpensWithTheUserIdSet() {
         DMManager.init(activity, "flow-key");
+        assertEquals(DMService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         DMManager.getInstance(activity).setUserId("u-1001");
         DMManager.getInstance(activity).showOfferWall(activity);
 
@@ -28,6 +29,7 @@ public class DMManagerTest {
         assertEquals("u-1001", wall.getStringExtra("userid"));
         assertEquals("flow-key", wall.getStringExtra("ipb"));
         Robolectric.buildActivity(com.taobao.dm.android.ui.OfferWallActivity.class, wall).setup();
+        Robolectric.buildService(DMService.class).create().destroy();
     }
 
     @Test

@@ -1,6 +1,10 @@
 /* Stand-in for the mtop SDK, written from its callers in this tree (nothing of the SDK itself is here). */
 package mtopsdk.mtop.domain;
 
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
 /**
  * One call's outcome: the gateway's ret code and message, the HTTP status and the raw JSON body.
  * Codes starting ANDROID_SYS_ are made on this side (no reply, a reply that can't be read...).
@@ -65,6 +69,18 @@ public class MtopResponse {
 
     public void setBytedata(byte[] bytedata) {
         this.bytedata = bytedata;
+    }
+
+    /** The reply's "data" object, or null. */
+    public JSONObject getDataJsonObject() {
+        if (bytedata == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(new String(bytedata, StandardCharsets.UTF_8)).optJSONObject("data");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public boolean isApiSuccess() {

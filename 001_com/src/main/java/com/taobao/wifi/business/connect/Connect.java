@@ -195,7 +195,7 @@ public class Connect {
             //判断是否是未登录
             if(rs.isSessionInvalid()){
                 // Any failure that needs login reaches the listener with error code LOGIN_CODE.
-                rs.setErrorCode("LOGIN_CODE");
+                rs.setErrCode("LOGIN_CODE");
             }
             notifyListener(executeState,rs);
         }
@@ -226,7 +226,7 @@ public class Connect {
                     break;
                 }
             }
-            MtopResult rs = MtopResult.success((Object)"取消成功");
+            MtopResult rs = MtopResult.successResult((Object)"取消成功");
             return rs;
         }
         MtopResult rs = MtopResult.errorResult("没有连接存在");
@@ -409,11 +409,11 @@ public class Connect {
         if("ERR_CODE_CANCEL".equals(mtopResult.getErrCode())){ /*用户取消*/
             StatReporter.reportConnectCancel(context, currentAp.getSsid(), connector.getConnectMode(),
                     connector.getAuthMode(), connector.getPortalHost(), DeviceInfo.getDeviceId(), connector.getStepCost(),
-                    System.currentTimeMillis() - connectStartTime, mtopResult.getMessage());
+                    System.currentTimeMillis() - connectStartTime, mtopResult.getErrMsg());
         }else{ /*连接失败*/
             StatReporter.reportConnectFail(context, currentAp.getSsid(), connector.getConnectMode(),
                     connector.getAuthMode(), connector.getPortalHost(), DeviceInfo.getDeviceId(), connector.getStepCost(),
-                    System.currentTimeMillis()-connectStartTime, mtopResult.getMessage(), mtopResult.toString());
+                    System.currentTimeMillis()-connectStartTime, mtopResult.getErrMsg(), mtopResult.toString());
             reportPortal(false);
         }
 
@@ -463,7 +463,7 @@ public class Connect {
             return;
         }
         int httpcode = mtopResult.getResponseCode();
-        String body = mtopResult.getHtml();
+        String body = mtopResult.getResponseBody();
         // If the ap lists this HTTP code as a portal type, the result data is sent as the redirect
         // URL; otherwise the URL is sent as null.
         if(currentAp.containsPortalType(""+httpcode)){

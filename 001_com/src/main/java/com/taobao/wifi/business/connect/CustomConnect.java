@@ -264,7 +264,7 @@ public class CustomConnect {
         Result result = connectManager.login(ssid,true,connectCallback);
 
 
-        MtopResult mtopResult = MtopResult.fromResult(result);
+        MtopResult mtopResult = MtopResult.instence(result);
         if(mtopResult.isSuccess()){
             // ConnectHistory still holds the previous connect here. onConnected overwrites it, so
             // this check must come first.
@@ -325,7 +325,7 @@ public class CustomConnect {
         HeartBeetService.stop(context);
         connectState = ConnectState.unconnect;
 
-        return MtopResult.fromResult(result);
+        return MtopResult.instence(result);
     }
 
 
@@ -341,7 +341,7 @@ public class CustomConnect {
         this.connectState = ConnectState.cancleConnecting;
         LogWriter.write("点击取消连接");
         Result result = connectManager.cancel();
-        return MtopResult.fromResult(result);
+        return MtopResult.instence(result);
     }
 
 

@@ -400,9 +400,9 @@ public class MtopLoginActivity extends TwBaseActivity implements
 				try {
 					// Server-supplied check code id and url overwrite the stored ones; any
 					// exception while reading them leaves the earlier values in place.
-					if(result.getMtopResponse().getDataJsonObject()!=null){
-						checkCodeId =result.getMtopResponse().getDataJsonObject().getString("checkCodeId");
-						checkCodeUrl = result.getMtopResponse().getDataJsonObject().getString("checkCodeUrl");
+					if(result.getResponse().getDataJsonObject()!=null){
+						checkCodeId =result.getResponse().getDataJsonObject().getString("checkCodeId");
+						checkCodeUrl = result.getResponse().getDataJsonObject().getString("checkCodeUrl");
 					}
 
 				} catch (Exception e1) {
@@ -410,7 +410,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 				}
 				// String concatenation turns a null error code into "null", so the errorCode test
 				// in onLoginFailed passes unless the code is an empty string.
-				onLoginFailed(result.getErrorCode() + "", result.getErrorInfo(),checkCodeId, checkCodeUrl) ;
+				onLoginFailed(result.getErrCode() + "", result.getErrMsg(),checkCodeId, checkCodeUrl) ;
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package com.taobao.wifi.business.mtop.login;
 
+import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateNeedResponseData;
+
 import mtopsdk.mtop.domain.BaseOutDo;
 
 /**

@@ -1,5 +1,7 @@
 package com.taobao.wifi.business.mtop.login;
 
+import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiClientLoginResponseData;
+
 import mtopsdk.mtop.domain.BaseOutDo;
 
 /**

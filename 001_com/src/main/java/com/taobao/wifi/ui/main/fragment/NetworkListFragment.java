@@ -946,7 +946,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
                 // The login prompt and the toast do not stop the row update that follows. A
                 // failure can trigger both, and the row still changes.
-                if (result.isNeedLogin()) {
+                if (result.isSessionInvalid()) {
                     Login.login(true);
                 }
 

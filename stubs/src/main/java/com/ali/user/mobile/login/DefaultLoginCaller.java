@@ -1,0 +1,29 @@
+package com.ali.user.mobile.login;
+
+import com.alipay.aliusergw.biz.shared.processer.login.UnifyLoginRes;
+
+/**
+ * Stand-in for the login SDK's login-result hook, written from the app's SsoLoginCaller, which
+ * extends it and calls super.filterLogin/failLogin: the defaults tell the finish caller whether
+ * the login succeeded (a null caller is allowed).
+ */
+public class DefaultLoginCaller {
+
+    public void filterLogin(UnifyLoginRes result, AbsNotifyFinishCaller caller) {
+        if (caller != null) {
+            caller.notifyFinish(true);
+        }
+    }
+
+    public void failLogin(AbsNotifyFinishCaller caller) {
+        if (caller != null) {
+            caller.notifyFinish(false);
+        }
+    }
+
+    public void cancelLogin(AbsNotifyFinishCaller caller) {
+        if (caller != null) {
+            caller.notifyFinish(false);
+        }
+    }
+}

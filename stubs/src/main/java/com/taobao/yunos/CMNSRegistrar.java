@@ -1,0 +1,22 @@
+package com.taobao.yunos;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the push SDK's YunOS-push bridge, written from TaobaoRegister: no device supports
+ * it here.
+ */
+public final class CMNSRegistrar {
+    private CMNSRegistrar() {
+    }
+
+    public static boolean checkDevice(Context context) {
+        return false;
+    }
+
+    public static void register(Context context) {
+    }
+
+    public static void unregister(Context context) {
+    }
+}

@@ -10,9 +10,9 @@ import android.util.Log;
 import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
 import com.alibaba.fastjson.JSON;
 import com.taobao.login4android.Login;
-import com.taobao.login4android.broadcast.LoginAction;
+import com.taobao.wifi.app.login.broadcast.LoginAction;
 import com.taobao.login4android.broadcast.LoginBroadcastHelper;
-import com.taobao.login4android.session.SessionManager;
+import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.login4android.thread.LoginThreadHelper;
 
 import java.util.Arrays;

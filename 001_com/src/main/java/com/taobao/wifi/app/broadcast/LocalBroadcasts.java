@@ -76,6 +76,29 @@ public class LocalBroadcasts {
     }
 
     /**
+     * 用于通知 登录失败
+     */
+    public static void notifyLoginFailed() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_LOGIN_FAIL));
+    }
+
+    /**
+     * 取消登录：the app closes, as SsoLoginCaller.cancelLogin does.
+     */
+    public static void notifyLoginCancel() {
+        exit();
+    }
+
+    /**
+     * 用于通知 退出登录
+     */
+    public static void notifyLogout() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_LOGOUT));
+    }
+
+    /**
      * 用于通知 amount 更新
      */
     public static void notifyAmountUpdate(int amount) {

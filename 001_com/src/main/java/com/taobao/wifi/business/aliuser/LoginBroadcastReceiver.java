@@ -4,19 +4,19 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.taobao.login4android.Login;
-import com.taobao.login4android.broadcast.LoginAction;
-import com.taobao.login4android.thread.LoginThreadHelper;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.login.broadcast.LoginAction;
+import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.app.login.task.TaskRunner;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.app.broadcast.LoginBroadcasts;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.sync.AccountDataSyncer;
 import com.taobao.wifi.business.sync.LocalDataSyncer;
 import com.taobao.wifi.business.sync.SessionCleaner;
-import com.taobao.wifi.business.sync.ShareBusiness;
+import com.taobao.wifi.business.share.ShareBusiness;
 import com.taobao.wifi.business.datebase.entity.User;
 import com.taobao.wifi.ui.main.fragment.connector.WifiGroupData;
-import com.taobao.wifi.utils.log.DebugLog;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 /**
  * Turns login library broadcasts into app notifications and cached-state updates.
@@ -29,7 +29,7 @@ public class LoginBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if(intent != null) {
             String action = intent.getAction();
-            DebugLog.d("DemoBroadcastReceiver", "Process=" + LoginThreadHelper.getCurProcessName(context) + ", onReceive| action : " + action);
+            TaoWifiSdkLog.d("DemoBroadcastReceiver", "Process=" + TaskRunner.getCurProcessName(context) + ", onReceive| action : " + action);
             // The action must exactly match a LoginAction constant name. valueOf throws for any
             // other string.
             LoginAction broadcastAction = LoginAction.valueOf(action);
@@ -39,22 +39,22 @@ public class LoginBroadcastReceiver extends BroadcastReceiver {
                         // Listeners hear of the login first. The local sync, session cleanup,
                         // share request and account sync then start in this order, followed by the
                         // login log.
-                        LoginBroadcasts.notifyLoginSuccess(Login.getNick());
+                        LocalBroadcasts.notifyLoginSuccess(SessionManager.getInstance(context).getNick());
                         //登录成功，数据同步。
                         new LocalDataSyncer(context).sync();
                         new SessionCleaner(context).clean();
                         new ShareBusiness(context).request();
                         new AccountDataSyncer(context).sync();
-                        AppLogger.logLogin();
+                        EventTracker.tbsUserLogin();
                         break;
                     case NOTIFY_LOGIN_FAILED:
-                        LoginBroadcasts.notifyLoginFailed();
+                        LocalBroadcasts.notifyLoginFailed();
                         break;
                     case NOTIFY_LOGIN_CANCEL:
-                        LoginBroadcasts.notifyLoginCancel();
+                        LocalBroadcasts.notifyLoginCancel();
                         break;
                     case NOTIFY_LOGOUT:
-                        LoginBroadcasts.notifyLogout();
+                        LocalBroadcasts.notifyLogout();
                         // Logout drops the cached user after listeners are told.
                         WifiAssistApplication.setUser((User)null);
                         break;

@@ -7,7 +7,7 @@ import com.taobao.dm.android.DMManager;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.business.account.LoginState;
+import com.taobao.wifi.business.login.LoginState;
 import com.taobao.wifi.ui.view.widget.CommonHintDialog;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.business.datebase.dao.AppSetDao;
 import com.taobao.wifi.business.datebase.entity.AppSet;
-import com.taobao.wifi.business.account.LoginState;
+import com.taobao.wifi.business.login.LoginState;
 import com.taobao.wifi.business.message.ClientApi;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonClientPingResponseData;

@@ -19,11 +19,11 @@ import com.taobao.wifi.R;
 import com.taobao.wifi.app.ApiEnvironment;
 import com.taobao.wifi.app.AppLogger;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.app.broadcast.LoginBroadcasts;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.BaseAsyncTask;
 import com.taobao.wifi.business.device.DeviceInfo;
-import com.taobao.wifi.business.service.AccountDataSyncer;
-import com.taobao.wifi.business.service.LocalDataSyncer;
+import com.taobao.wifi.business.sync.AccountDataSyncer;
+import com.taobao.wifi.business.sync.LocalDataSyncer;
 import com.taobao.wifi.business.service.StateHelper;
 import com.taobao.wifi.ui.BaseFragmentActivity;
 import com.taobao.wifi.ui.GiveTimeActivity;
@@ -162,7 +162,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
 
         tabHost.setOnTabChangedListener(tabChangeListener);
         addTabs();
-        LoginBroadcasts.register(new String[] {
+        LocalBroadcasts.registerReceiver(new String[] {
             "com.taobao.wifi.LOGIN_SUCCESS",
             "com.taobao.wifi.LOGOUT", "com.taobao.wifi.UPDATE_AMOUNT",
             "com.taobao.wifi.GOTO_NETWORKLIST"
@@ -258,7 +258,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LoginBroadcasts.unregister(amountReceiver);
+        LocalBroadcasts.unregisterReciver(amountReceiver);
         TBS.uninit();
 
         // cancel(true) interrupts a running background task. The reference is dropped so the next
@@ -342,7 +342,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
                 return true;
             } else if (result == DoubleClick.ClickResult.SECOND_CLICKED) {
                 finish();
-                LoginBroadcasts.notifyExit();
+                LocalBroadcasts.exit();
             }
         }
         return super.onKeyDown(keyCode, event);

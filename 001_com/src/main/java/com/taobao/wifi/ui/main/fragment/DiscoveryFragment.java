@@ -20,7 +20,7 @@ import com.taobao.wifi.R;
 import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.login.biz.auth.LoginManager;
 import com.taobao.wifi.business.ParallelAsyncTask;
-import com.taobao.wifi.business.session.LoginState;
+import com.taobao.wifi.business.login.LoginState;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.banner.MtopAlicomTaowifiBannerResponseBanner;
 import com.taobao.wifi.business.mtop.banner.MtopAlicomTaowifiBannerResponseData;

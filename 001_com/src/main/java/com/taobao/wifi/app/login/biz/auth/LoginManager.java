@@ -23,7 +23,7 @@ import com.taobao.wifi.app.login.biz.autologin.AutoLoginRequest;
 import com.taobao.wifi.app.login.biz.easylogin.mtop.ComTaobaoMtopLoginMockLoginResponse;
 import com.taobao.wifi.app.login.broadcast.LoginAction;
 import com.taobao.wifi.app.login.constants.LoginConstants;
-import com.taobao.wifi.app.login.session.ISession;
+import com.taobao.login4android.session.ISession;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.app.login.sso.SsoRequestParams;
 import com.taobao.wifi.app.login.task.LoginBaseTask;
@@ -101,7 +101,7 @@ public class LoginManager {
 			}else{
 				apiRefererJsonObj=new JSONObject();
 			}
-			String tempLastEvent=session.getLastEvent();
+			String tempLastEvent=session.getEventTrace();
 			if(TextUtils.isEmpty(tempLastEvent)) tempLastEvent="SESSION_INVALID";  
 			// eventName is added only when the given JSON has no msgCode; otherwise that code is
 			// passed on as it is.

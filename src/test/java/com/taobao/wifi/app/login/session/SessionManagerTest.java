@@ -1,0 +1,41 @@
+package com.taobao.wifi.app.login.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The session store: valid while it has a sid and its expiry (seconds) is ahead; clearing ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionManagerTest {
+
+    private final SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+
+    @Test
+    public void sessionIsValidUntilItsExpiryTime() {
+        long now = System.currentTimeMillis() / 1000;
+        session.setSid("sid1");
+        session.setSessionExpiredTime(now + 3600);
+        assertTrue(session.checkSessionValid());
+
+        session.setSessionExpiredTime(now - 1);
+        assertFalse(session.checkSessionValid());
+    }
+
+    @Test
+    public void clearingTheSessionEndsItAndKeepsTheOldNick() {
+        session.setSid("sid1");
+        session.setNick("nick1");
+        session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
+
+        session.clearSessionInfo();
+        assertFalse(session.checkSessionValid());
+        assertNull(session.getNick());
+        assertEquals("nick1", session.getOldNick());
+    }
+}

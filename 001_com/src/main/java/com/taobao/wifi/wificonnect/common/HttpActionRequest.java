@@ -89,7 +89,7 @@ public class HttpActionRequest {
 				result = Result.error(ERROR.NETWORK_ERROR ,response.toString());
 			} else if (!checkStatus) {
 				result = Result.success(response);
-			} else if (HttpURLConnection.HTTP_OK != response.getStatusCode()) {
+			} else if (HttpURLConnection.HTTP_OK != response.getResponseCode()) {
 				result = Result.error(ERROR.NETWORK_ERROR, response.toString());
 			} else {
 				result = Result.success(response);

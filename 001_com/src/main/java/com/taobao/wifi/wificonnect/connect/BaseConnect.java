@@ -128,7 +128,7 @@ public abstract class BaseConnect {
     /**
      * 测试url<br>
      */
-    public static final String PROBE_URLS[] = { "http://client.aliyun.com/" };
+    public static final String PROBE_URLS[] = { System.getProperty("portal.probeUrl", "http://client.aliyun.com/") };
 
     //204
     public static final int PROBE_RESPONSE_CODES[] = { 204 };
@@ -831,7 +831,7 @@ public abstract class BaseConnect {
      * @param httpResponse 
      * @return
      */
-    protected final Result clientLogin(HttpResponse httpResponse) {
+    protected final Result portalLogin(HttpResponse httpResponse) {
         notifyProcess(ConnectProcess.CLIENT_LOGINING);
         // This assumes fetchPortalPage has set a connector that is a ClientConnector.
         Result result = ((ClientConnector) this.connector).login(httpResponse);
@@ -960,7 +960,7 @@ public abstract class BaseConnect {
      * @param processListener
      * @return
      */
-    public abstract Result connect(ProcessListener processListener);
+    public abstract Result clientLogin(ProcessListener processListener);
 
     /**
      * 注销client portal，如果需要的话

@@ -23,9 +23,13 @@ public class ClientConnect extends BaseConnect {
 	}
 
 	static {
-		// The native login and logout methods need this library. Loading it here makes class
-		// initialization throw UnsatisfiedLinkError if the library is missing.
-		System.loadLibrary("TWFJNI");
+		// The native login and logout methods need this library. Where it is missing, the so
+		// modes get an empty reply and report their own failure.
+		try {
+			System.loadLibrary("TWFJNI");
+		} catch (UnsatisfiedLinkError e) {
+			TaoWifiSdkLog.e(logTag, "loadLibrary TWFJNI", e);
+		}
 	}
 	
 	public native  String login(String username , String password , String ssid , String filePath); 
@@ -171,8 +175,13 @@ public class ClientConnect extends BaseConnect {
 			jniFilePath = (getContext().getFilesDir() + File.separator);
 		}
 		TaoWifiSdkLog.i(logTag, "jniFilePath:" + jniFilePath);
-		String jsonResult = login(getApConnector().getUsername(),
+		String jsonResult;
+		try {
+			jsonResult = login(getApConnector().getUsername(),
 				PasswordEncoder.encode(getContext(), getApConnector().getPassword()) , getApConnector().getSsid() , jniFilePath);
+		} catch (UnsatisfiedLinkError e) {
+			jsonResult = "";
+		}
 		TaoWifiSdkLog.i(logTag, "login so jsonResult:" + jsonResult );
 
 		Result result;
@@ -217,7 +226,12 @@ public class ClientConnect extends BaseConnect {
 			jniFilePath = (getContext().getFilesDir() + File.separator);
 		}
 		TaoWifiSdkLog.i(logTag, "jniFilePath:" + jniFilePath);
-		String jsonResult = logout(getApConnector().getSsid() , jniFilePath);
+		String jsonResult;
+		try {
+			jsonResult = logout(getApConnector().getSsid() , jniFilePath);
+		} catch (UnsatisfiedLinkError e) {
+			jsonResult = "";
+		}
 		TaoWifiSdkLog.i(logTag, "logout so jsonResult:" + jsonResult);
 
 		Result result;

@@ -630,8 +630,8 @@ public class ConnectManager {
 	public void setAutoConnectWifiTimeOut(int milliseconds) {
 		// Static, so the timeout applies to every BaseConnect and to NetWorkUtils across the
 		// process.
-		BaseConnect.wifiConnectTimeout = milliseconds;
-		NetWorkUtils.connectTimeout = BaseConnect.wifiConnectTimeout;
+		BaseConnect.WIFI_CONNECT_TIMEOUT = milliseconds;
+		NetWorkUtils.connectTimeout = BaseConnect.WIFI_CONNECT_TIMEOUT;
 	}
 
 	/**
@@ -640,7 +640,7 @@ public class ConnectManager {
 	 * @param milliseconds
 	 */
 	public void setAutoConnectMobileNetTimeOut(int milliseconds) {
-		BaseConnect.mobileConnectTimeout = milliseconds;
+		BaseConnect.MOBILE_CONNECT_TIMEOUT = milliseconds;
 	}
 
 	/**
@@ -663,9 +663,9 @@ public class ConnectManager {
 		if(networkInfo == null || !networkInfo.isAvailable() || !networkInfo.isConnected()) {
 		} else {
 			int probeIndex = BaseConnect.nextProbeIndex();
-			String probeUrl = BaseConnect.probeUrls[probeIndex];
+			String probeUrl = BaseConnect.PROBE_URLS[probeIndex];
 			HttpUtils.HttpResponse httpResponse = HttpUtils.request(probeUrl, timeOut, null, null, true);
-			boolean isSuccess = httpResponse.isSuccess() && httpResponse.getResponseCode() == BaseConnect.probeResponseCodes[probeIndex];
+			boolean isSuccess = httpResponse.isSuccess() && httpResponse.getResponseCode() == BaseConnect.PROBE_RESPONSE_CODES[probeIndex];
 			if(isSuccess) {
 				if(ConnectivityManager.TYPE_WIFI == networkInfo.getType()) {
 					WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

@@ -837,11 +837,11 @@ public class NetWorkUtils {
             // The probe URL and its expected status code share an index, so both must come from
             // this single nextProbeIndex call.
             int index = BaseConnect.nextProbeIndex();
-            HttpUtils.HttpResponse response = HttpUtils.request(BaseConnect.probeUrls[index], Integer.valueOf(timeout), null, null,
+            HttpUtils.HttpResponse response = HttpUtils.request(BaseConnect.PROBE_URLS[index], Integer.valueOf(timeout), null, null,
                     true);
             // WIFI or MOBILE_NET is returned only when the probe answers with the expected code.
             // Any other answer gives NO_NET.
-            if (response.isSuccess() && response.getStatusCode() == BaseConnect.probeResponseCodes[index]) {
+            if (response.isSuccess() && response.getResponseCode() == BaseConnect.PROBE_RESPONSE_CODES[index]) {
                 result = ConnectivityManager.TYPE_WIFI == networkInfo.getType() ? NetType.WIFI
                         : NetType.MOBILE_NET;
             }

@@ -1,5 +1,6 @@
 package com.taobao.wifi.wificonnect.utils;
 
+import android.content.Context;
 import android.util.Base64;
 
 import java.security.KeyFactory;
@@ -26,5 +27,13 @@ public class PasswordEncoder {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * 服务端下发的热点账号/密码(clientLogin的mobilePhone、password)转成提交给运营商portal的明文。
+     * 服务端按明文下发，此处只把null变为空串
+     */
+    public static String encode(Context context, String value) {
+        return value == null ? "" : value;
     }
 }

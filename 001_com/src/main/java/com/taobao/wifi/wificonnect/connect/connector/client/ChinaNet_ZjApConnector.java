@@ -115,7 +115,7 @@ public class ChinaNet_ZjApConnector extends ClientConnector{
 			} catch (Throwable e) {
 				TaoWifiSdkLog.e(logTag,"setLoginFormJson",e);
 			}
-			connectorStore.save(apConnector);
+			connectorStore.saveConnector(apConnector);
 
 			result = extractLogoutForm(loginSubmitResult.getData());
 			if (!result.isSuccess()) {
@@ -126,7 +126,7 @@ public class ChinaNet_ZjApConnector extends ClientConnector{
 			} catch (Throwable e) {
 				TaoWifiSdkLog.e(logTag,"setLogoutFormJson",e);
 			}
-			connectorStore.save(apConnector);
+			connectorStore.saveConnector(apConnector);
 
 			result = Result.success();
 			break;

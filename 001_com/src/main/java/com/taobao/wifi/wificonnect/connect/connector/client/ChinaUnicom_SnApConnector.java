@@ -30,7 +30,7 @@ public class ChinaUnicom_SnApConnector extends ClientConnector {
 	}
 
 	@Override
-	public final Result<HttpResponse> checkRedirect(
+	public final Result<HttpResponse> handleFailure(
 			HttpResponse httpResponse) {
 		//如果访问请求跳转页面,则获取
 		if(httpResponse.getException() instanceof FileNotFoundException){
@@ -38,7 +38,7 @@ public class ChinaUnicom_SnApConnector extends ClientConnector {
 			String indexUrl = url.getProtocol() + "://" + url.getAuthority();
 			httpResponse = HttpUtils.request(indexUrl, null, null, apConnector.getUserAgent(), true);
 		}
-		return super.checkRedirect(httpResponse);
+		return super.handleFailure(httpResponse);
 	}
 	
 	/**
@@ -47,7 +47,7 @@ public class ChinaUnicom_SnApConnector extends ClientConnector {
 	 * body must be non-null.
 	 */
 	@Override
-	public final Result<HttpResponse> checkLoginPage(HttpResponse httpResponse){
+	public final Result<HttpResponse> handleSuccess(HttpResponse httpResponse){
 		Result<HttpResponse> result = null;
 		String body = httpResponse.getBody();
 		if(body.contains("访问的页面不存在")){
@@ -98,7 +98,7 @@ public class ChinaUnicom_SnApConnector extends ClientConnector {
 	 * loginForm keeps its previous value.
 	 */
 	@Override
-	public final Result<HttpActionRequest> buildLoginRequest(
+	public final Result<HttpActionRequest> extractLoginForm(
 			HttpResponse httpResponse) {
 		// 解析loginForm
 		Result<HttpActionRequest> parseFormResult = parseFormById("username",
@@ -117,10 +117,10 @@ public class ChinaUnicom_SnApConnector extends ClientConnector {
 	/**
 	 * Success is judged only by "logout.do" appearing in the page. On failure, the message comes
 	 * from the first li element with class color_e33. The success path needs loginForm set by
-	 * buildLoginRequest.
+	 * extractLoginForm.
 	 */
 	@Override
-	public final Result checkLoginResult(HttpResponse httpResponse) {
+	public final Result verifyLogin(HttpResponse httpResponse) {
 		String body = httpResponse.getBody();
 		Result result = null;
 		// 验证用户名密码是否成功
@@ -170,7 +170,7 @@ public class ChinaUnicom_SnApConnector extends ClientConnector {
 	 * double quote.
 	 */
 	@Override
-	public final Result<HttpActionRequest> buildLogoutRequest(
+	public final Result<HttpActionRequest> extractLogoutForm(
 			HttpResponse httpResponse) {
 		// 从页面脚本中截取退出参数和退出地址
 		String body = httpResponse.getBody();

@@ -38,7 +38,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 	 * successful response is returned directly; only failures reach the parent's check.
 	 */
 	@Override
-	public final Result<HttpResponse> checkRedirect(
+	public final Result<HttpResponse> handleFailure(
 			HttpResponse httpResponse) {
 		if (httpResponse.getException() instanceof FileNotFoundException) {
 			URL url = httpResponse.getUrl();
@@ -60,7 +60,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 		if (httpResponse.isSuccess()) {
 			return Result.success(httpResponse);
 		} else {
-			return super.checkRedirect(httpResponse);
+			return super.handleFailure(httpResponse);
 		}
 	}
 
@@ -70,8 +70,8 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 	 * point to one fixed portal host.
 	 */
 	@Override
-	public final Result performLogin(HttpResponse httpResponse) {
-		Result result = buildLoginRequest(httpResponse);
+	public final Result login(HttpResponse httpResponse) {
+		Result result = extractLoginForm(httpResponse);
 		if (result.isSuccess()) {
 			HttpActionRequest httpActionRequest = (HttpActionRequest) result
 					.getData();
@@ -84,7 +84,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 			extraHeaders.put("Origin", "http://60.19.21.196");
 
 			String contentType = "application/x-www-form-urlencoded";
-			HttpResponse response = HttpUtils.request(httpActionRequest.getRequestUrl(), null,
+			HttpResponse response = HttpUtils.request(httpActionRequest.buildUrl(), null,
 					httpActionRequest.getHeaders(), httpActionRequest.getCookie(),
 					false, contentType, extraHeaders);
 			// 手动访问重定向地址
@@ -97,8 +97,8 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 				// 输出登录后页面
 				TaoWifiSdkLog.d(TAG, "登录后页面:"+loginRedirectResponse.toString());
 				// 验证用户名密码是否成功
-				result = checkLoginResult(loginRedirectResponse);
-				// By this point checkLoginResult has already removed the password from loginForm,
+				result = verifyLogin(loginRedirectResponse);
+				// By this point verifyLogin has already removed the password from loginForm,
 				// so it is not serialized.
 				if (result.isSuccess()) {
 					// 保存loginForm;可能会抛出异常
@@ -110,10 +110,10 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 						TaoWifiSdkLog.e(TAG, "setLoginFormJson", throwable);
 					}
 					// 重新保存connector
-					connectorStore.save(apConnector);
+					connectorStore.saveConnector(apConnector);
 					// If no logout form can be built, that error is returned even though the login
 					// itself succeeded and was saved.
-					result = buildLogoutRequest(loginRedirectResponse);
+					result = extractLogoutForm(loginRedirectResponse);
 					if (result.isSuccess()) {
 						// 保存 logoutForm
 						try {
@@ -123,7 +123,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 							TaoWifiSdkLog.e(TAG, "setLogoutFormJson", throwable);
 						}
 						// 重新保存connector
-						connectorStore.save(apConnector);
+						connectorStore.saveConnector(apConnector);
 						// The success result carries no data, unlike the logout-form result it
 						// replaces.
 						result = Result.success();
@@ -165,7 +165,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 	}
 
 	@Override
-	public final Result<HttpActionRequest> buildLoginRequest(
+	public final Result<HttpActionRequest> extractLoginForm(
 			HttpResponse httpResponse) {
 		String html = httpResponse.getBody();
 		Result<HttpActionRequest> parseFormResult;
@@ -194,7 +194,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 	 * post-login page.
 	 */
 	@Override
-	public final Result checkLoginResult(HttpResponse httpResponse) {
+	public final Result verifyLogin(HttpResponse httpResponse) {
 		String body = httpResponse.getBody();
 		Result result = null;
 		// 验证用户名密码是否成功
@@ -242,7 +242,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 	 * connector's host:port.
 	 */
 	@Override
-	public final Result<HttpActionRequest> buildLogoutRequest(
+	public final Result<HttpActionRequest> extractLogoutForm(
 			HttpResponse httpResponse) {
 		String logoutActionUrl = "http://" + apConnector.getHostPort()
 				+ "/Offline";

@@ -35,7 +35,7 @@ public class ChinaUnicom_WhApConnector extends ClientConnector {
 	 * response is used. Without the form, the page itself is used.
 	 */
 	@Override
-	public final Result<HttpResponse> checkLoginPage(HttpResponse httpResponse) {
+	public final Result<HttpResponse> handleSuccess(HttpResponse httpResponse) {
 		Result<HttpActionRequest> result = parseFirstForm("getBasInfo",
 				httpResponse.getBody());
 		Result result1;
@@ -82,7 +82,7 @@ public class ChinaUnicom_WhApConnector extends ClientConnector {
 	 * plus elements with ids basname and basPushUrl, whose values are copied over.
 	 */
 	@Override
-	public final Result<HttpActionRequest> buildLoginRequest(
+	public final Result<HttpActionRequest> extractLoginForm(
 			HttpResponse httpResponse) {
 		Result<HttpActionRequest> result;
 		String body = httpResponse.getBody();
@@ -104,7 +104,7 @@ public class ChinaUnicom_WhApConnector extends ClientConnector {
 				} else {
 					String basPushUrl = basPushUrlElement.val();
 					loginForm = new HttpActionRequest();
-					// With callback=jsonp the reply comes back wrapped. checkLoginResult unwraps
+					// With callback=jsonp the reply comes back wrapped. verifyLogin unwraps
 					// it.
 					loginForm.setUrl("http://" + apConnector.getHostPort()
 							+ "/login.do" + "?callback=jsonp");
@@ -139,7 +139,7 @@ public class ChinaUnicom_WhApConnector extends ClientConnector {
 	 * therefore contain no nested braces.
 	 */
 	@Override
-	public final Result checkLoginResult(HttpResponse httpResponse) {
+	public final Result verifyLogin(HttpResponse httpResponse) {
 		String body = httpResponse.getBody();
 		// 截取返回内容中的json
 		int startIndex = body.indexOf("{", body.indexOf("{") + 1);
@@ -172,7 +172,7 @@ public class ChinaUnicom_WhApConnector extends ClientConnector {
 	 * posted to indexe.jsp, and the logout form is read from the page that comes back.
 	 */
 	@Override
-	public final Result<HttpActionRequest> buildLogoutRequest(
+	public final Result<HttpActionRequest> extractLogoutForm(
 			HttpResponse httpResponse) {
 		// 解析json
 		String body = httpResponse.getBody();

@@ -31,7 +31,7 @@ public class ChinaUnicom_ZjApConnector extends ClientConnector {
 	 * passing the page through.
 	 */
 	@Override
-	public final Result<HttpResponse> checkLoginPage(HttpResponse httpResponse) {	
+	public final Result<HttpResponse> handleSuccess(HttpResponse httpResponse) {	
 		Result result = parseFirstForm("getBasInfo", httpResponse.getBody());
 		if(result.isSuccess()){
 			HttpActionRequest basInfoForm = (HttpActionRequest) result.getData();
@@ -79,7 +79,7 @@ public class ChinaUnicom_ZjApConnector extends ClientConnector {
 	 * name.
 	 */
 	@Override
-	public final Result<HttpActionRequest> buildLoginRequest(
+	public final Result<HttpActionRequest> extractLoginForm(
 			HttpResponse httpResponse) {
 		// 解析loginForm
 		Result<HttpActionRequest> parseFormResult = parseFormById(
@@ -97,10 +97,10 @@ public class ChinaUnicom_ZjApConnector extends ClientConnector {
 
 	/**
 	 * Success is judged only by "logout.do" appearing in the page. The error text comes from the
-	 * first li with class color_e33. The success path needs loginForm set by buildLoginRequest.
+	 * first li with class color_e33. The success path needs loginForm set by extractLoginForm.
 	 */
 	@Override
-	public final Result checkLoginResult(HttpResponse httpResponse) {
+	public final Result verifyLogin(HttpResponse httpResponse) {
 		String body = httpResponse.getBody();
 		Result result = null;
 		// 验证用户名密码是否成功
@@ -150,7 +150,7 @@ public class ChinaUnicom_ZjApConnector extends ClientConnector {
 	 * the connector's host:port, and the page's headers carry the session cookies.
 	 */
 	@Override
-	public final Result<HttpActionRequest> buildLogoutRequest(
+	public final Result<HttpActionRequest> extractLogoutForm(
 			HttpResponse httpResponse) {
 		Result<HttpActionRequest> result = parseFormById("logout.do", httpResponse.getBody(), "loginForm");
 		if(result.isSuccess()){

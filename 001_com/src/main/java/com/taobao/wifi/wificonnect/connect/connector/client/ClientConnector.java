@@ -9,7 +9,7 @@ import com.taobao.wifi.wificonnect.common.ERROR;
 import com.taobao.wifi.wificonnect.common.HttpActionRequest;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.connect.connector.BaseApConnector;
-import com.taobao.wifi.wificonnect.dao.ApConnectorDao;
+import com.taobao.wifi.wificonnect.service.ApConnectorManager;
 import com.taobao.wifi.wificonnect.database.entity.ApConnector;
 import com.taobao.wifi.wificonnect.utils.HttpUtils.HttpResponse;
 
@@ -35,11 +35,11 @@ public abstract class ClientConnector extends BaseApConnector {
 
     protected HttpActionRequest logoutForm;
 
-    protected ApConnectorDao connectorStore;
+    protected ApConnectorManager connectorStore;
 
     public ClientConnector(Context context, ApConnector apConnector) {
         super(context, apConnector);
-        connectorStore=new ApConnectorDao(context);
+        connectorStore=new ApConnectorManager(context);
     }
 
     /**
@@ -67,10 +67,10 @@ public abstract class ClientConnector extends BaseApConnector {
             String detailMsg = result.getErrDetailMsg();
             if (TextUtils.isEmpty(detailMsg)) {
                 if (ret.getData() != null) {
-                    detailMsg = ((HttpResponse) ret.getData()).getContent();
+                    detailMsg = ((HttpResponse) ret.getData()).getBody();
                 }
             } else {
-                detailMsg += "\n" + ((HttpResponse) ret.getData()).getContent();
+                detailMsg += "\n" + ((HttpResponse) ret.getData()).getBody();
             }
             result.setErrDetailMsg(detailMsg);
             return result;

@@ -20,7 +20,7 @@ public class InCity_ZjApConnector extends ServerConnector {
 
     @Override
     public final Result<HttpResponse> handleSuccess(HttpResponse response) {
-        String htmlContent = response.getContent();
+        String htmlContent = response.getBody();
 
         // urlpath="..."
         Result result = extractBetween(htmlContent, "urlpath=\"", "\"");

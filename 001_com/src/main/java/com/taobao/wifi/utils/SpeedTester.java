@@ -21,7 +21,7 @@ public class SpeedTester implements Runnable {
     private float averageSpeed;
     private Handler handler;
     private Thread thread = null;
-    private String url="http://download.example/freedom/26520/compress/download.zip";
+    private String url=System.getProperty("speedtest.url", "http://download.example/freedom/26520/compress/download.zip");
     private Timer timer;
     private boolean stopped;
     private final int maxRetries=3;

@@ -49,7 +49,7 @@ public class WifiStateManager extends BaseBusinessService {
 				= poiClient.getPoiWifiState(ssids.toString());
 			if (mtopResult.isSuccess() && mtopResult.getData() != null) {
 				if (mtopResult.getData() != null && mtopResult.getData().getResult() != null) {
-					WifiStateDao dao = this.getDbHelper().getWifiStateDao();
+					WifiStateDao dao = this.getDatabaseHelper().getWifiStateDao();
 					if (dao != null) {
 						for (WifiState state : mtopResult.getData().getResult()) {
 							com.taobao.wifi.business.datebase.entity.WifiState dbState =
@@ -82,7 +82,7 @@ public class WifiStateManager extends BaseBusinessService {
 		com.taobao.wifi.business.datebase.entity.WifiState wifiState = null;
 		if (WifiAssistApplication.wifiStateMap.isEmpty()) {
 			//如果内存中没有数据则从数据库中获取
-			WifiStateDao wifiStateDao = this.getDbHelper().getWifiStateDao();
+			WifiStateDao wifiStateDao = this.getDatabaseHelper().getWifiStateDao();
 			if (wifiStateDao != null) {
 				try {
 					List<com.taobao.wifi.business.datebase.entity.WifiState> wifiStateList
@@ -116,7 +116,7 @@ public class WifiStateManager extends BaseBusinessService {
 	 * 保存wifi密码
 	 */
 	public void saveWifiPassword(String ssid, String bssid, String password) {
-		WifiStateDao dao = this.getDbHelper().getWifiStateDao();
+		WifiStateDao dao = this.getDatabaseHelper().getWifiStateDao();
 		if (dao != null) {
 			com.taobao.wifi.business.datebase.entity.WifiState dbState
 				= dao.getBySsidAndBssid(ssid, bssid);

@@ -3,7 +3,6 @@ package com.taobao.dp;
 import android.content.Context;
 
 /**
-<<<<<<< HEAD
  * Stand-in for the device-security SDK, written from LoginManager and SsoLoginCaller, which report
  * the logged-in nick to it. Nothing is reported anywhere.
  */
@@ -12,14 +11,6 @@ public final class DeviceSecuritySDK {
 
     private DeviceSecuritySDK() {
     }
-=======
- * Stand-in for the device-security SDK, written from its callers in this tree: told of each
- * sign-in; does nothing with it.
- */
-public class DeviceSecuritySDK {
-
-    private static DeviceSecuritySDK instance;
->>>>>>> issue5
 
     public static synchronized DeviceSecuritySDK getInstance(Context context) {
         if (instance == null) {

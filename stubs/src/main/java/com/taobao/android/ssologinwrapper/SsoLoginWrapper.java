@@ -8,7 +8,6 @@ import com.taobao.android.sso.SsoStatesChangedListener;
 import com.taobao.android.ssologinwrapper.remote.ISsoRemoteRequestParam;
 
 /**
-<<<<<<< HEAD
  * Stand-in for the single-sign-on SDK's wrapper, written from LoginManager and SsoLoginCaller. No
  * other app shares the account here: sharing a token only remembers it, and the listener is kept
  * but never called.
@@ -25,24 +24,12 @@ public class SsoLoginWrapper {
     public SsoLoginWrapper(Context context, ISsoRemoteRequestParam params) {
         this.context = context;
         this.params = params;
-=======
- * Stand-in for the single-sign-on wrapper, written from its callers in this tree. Sharing the
- * sign-on token with the account family's other apps is a sign-in service that is not rebuilt:
- * nothing is shared and no other app ever signs in, so the listener is kept but never called.
- */
-public class SsoLoginWrapper {
-
-    private SsoStatesChangedListener listener;
-
-    public SsoLoginWrapper(Context context, ISsoRemoteRequestParam params) {
->>>>>>> issue5
     }
 
     public void regSsoStateListener(SsoStatesChangedListener listener) {
         this.listener = listener;
     }
 
-<<<<<<< HEAD
     public String taobaoAccountType() {
         return TAOBAO_ACCOUNT_TYPE;
     }
@@ -51,13 +38,5 @@ public class SsoLoginWrapper {
             throws SsoManager.UnauthorizedAccessException, AuthenticatorException {
         this.sharedToken = token;
         this.sharedNick = nick;
-=======
-    public void shareSsoToken(String token, String nick, String headPic, String accountType)
-            throws SsoManager.UnauthorizedAccessException, AuthenticatorException {
-    }
-
-    public String taobaoAccountType() {
-        return "main";
->>>>>>> issue5
     }
 }

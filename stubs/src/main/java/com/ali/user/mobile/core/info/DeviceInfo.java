@@ -1,6 +1,5 @@
 package com.ali.user.mobile.core.info;
 
-<<<<<<< HEAD
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
@@ -35,19 +34,5 @@ public final class DeviceInfo {
         } catch (Throwable e) {
             return "";
         }
-=======
-/**
- * Stand-in for the login SDK's device info, written from its callers in this tree: the SIM and
- * phone ids it would read (none here: "").
- */
-public class DeviceInfo {
-
-    public static String getImsi() {
-        return "";
-    }
-
-    public static String getImei() {
-        return "";
->>>>>>> issue5
     }
 }

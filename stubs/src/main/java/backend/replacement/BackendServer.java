@@ -114,6 +114,12 @@ public class BackendServer {
         return this;
     }
 
+    /** Standalone: starts on a free loopback port and prints the setting that points the app at it. */
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer().start();
+        System.out.println("-D" + BASE_URL_PROPERTY + "=" + server.baseUrl());
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/gw";
     }

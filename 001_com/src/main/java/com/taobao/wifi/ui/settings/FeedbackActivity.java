@@ -15,7 +15,7 @@ import com.taobao.wifi.app.login.biz.auth.LoginManager;
 import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.login.LoginState;
 import com.taobao.wifi.business.mtop.MtopResult;
-import com.taobao.wifi.business.service.LoginService;
+import com.taobao.wifi.business.message.SystemService;
 import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.utils.AppUtils;
 import com.taobao.wifi.utils.applog.Logger2;
@@ -33,7 +33,7 @@ public class FeedbackActivity extends TwBaseActivity implements OnClickListener
 {
 
 	private EditText contentEdit;
-	private LoginService feedbackBusiness;
+	private SystemService feedbackBusiness;
 	private SubmitFeedbackTask submitTask;
 
 	@Override
@@ -50,7 +50,7 @@ public class FeedbackActivity extends TwBaseActivity implements OnClickListener
 
 		contentEdit = (EditText) findViewById(R.id.et_feedback_content);
 
-		feedbackBusiness = new LoginService(FeedbackActivity.this);
+		feedbackBusiness = new SystemService(FeedbackActivity.this);
 	}
 
 	@Override

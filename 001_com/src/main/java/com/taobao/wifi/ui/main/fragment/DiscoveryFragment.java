@@ -24,7 +24,7 @@ import com.taobao.wifi.business.session.LoginState;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.banner.MtopAlicomTaowifiBannerResponseBanner;
 import com.taobao.wifi.business.mtop.banner.MtopAlicomTaowifiBannerResponseData;
-import com.taobao.wifi.business.service.LoginService;
+import com.taobao.wifi.business.message.SystemService;
 import com.taobao.wifi.business.service.OfferWallService;
 import com.taobao.wifi.business.service.OfferWallService2;
 import com.taobao.wifi.business.service.WebPageLauncher;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class DiscoveryFragment extends BaseFragment implements View.OnClickListener {
 
-    private LoginService mSysUseManager;
+    private SystemService mSysUseManager;
     private OfferWallService dMengManager;
     private WebPageLauncher commonManager;
     private OfferWallService2 wapsManager;
@@ -63,7 +63,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         dMengManager = new OfferWallService(getActivity());
         commonManager = new WebPageLauncher(getActivity());
         wapsManager = new OfferWallService2(getActivity());
-        mSysUseManager = new LoginService(getActivity());
+        mSysUseManager = new SystemService(getActivity());
     }
 
     @Override

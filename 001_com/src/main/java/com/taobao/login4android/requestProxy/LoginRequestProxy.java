@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
+import com.ali.user.mobile.core.dataprovider.DataProviderFactory;
 import com.alibaba.fastjson.JSON;
 import com.taobao.login4android.Login;
 import com.taobao.login4android.broadcast.LoginAction;

@@ -3,7 +3,7 @@ package com.taobao.login4android.security;
 import android.content.ContextWrapper;
 import android.util.Log;
 
-import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
+import com.ali.user.mobile.core.dataprovider.DataProviderFactory;
 import com.taobao.securityjni.StaticDataStore;
 import com.taobao.securityjni.tools.DataContext;
 

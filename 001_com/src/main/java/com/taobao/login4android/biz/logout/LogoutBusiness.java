@@ -2,8 +2,8 @@ package com.taobao.login4android.biz.logout;
 
 import android.util.Log;
 
-import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
-import com.ali.user.mobile.info.AppInfo;
+import com.ali.user.mobile.core.dataprovider.DataProviderFactory;
+import com.ali.user.mobile.core.info.AppInfo;
 import com.taobao.login4android.biz.logout.mtop.ComTaobaoMtopLoginLogoutRequest;
 
 import mtopsdk.mtop.intf.Mtop;

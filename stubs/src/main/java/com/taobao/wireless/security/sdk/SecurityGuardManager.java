@@ -8,11 +8,15 @@ import com.taobao.wireless.security.sdk.datacollection.IDataCollectionComponent;
 import com.taobao.wireless.security.sdk.dynamicdataencrypt.DynamicDataEncryptComponent;
 import com.taobao.wireless.security.sdk.dynamicdataencrypt.IDynamicDataEncryptComponent;
 import com.taobao.wireless.security.sdk.initialize.IInitializeComponent;
+import com.taobao.wireless.security.sdk.staticdataencrypt.IStaticDataEncryptComponent;
+import com.taobao.wireless.security.sdk.staticdatastore.IStaticDataStoreComponent;
 
 /**
  * Stand-in for the security guard SDK's (old API) manager, written from WifiAssistApplication,
- * LoginManager and SsoLoginCaller. The initializer only records the context (no native library
- * is loaded); the components are the tree's own ones, which hand on to the open-API manager.
+ * LoginManager, SsoLoginCaller and the tree's UtilWX. The initializer only records the context (no
+ * native library is loaded); the data-collection and dynamic-encryption components are the tree's
+ * own ones, which hand on to the open-API manager; the static key store and static encryption need
+ * the native black box and are absent (null).
  */
 public final class SecurityGuardManager {
     private static SecurityGuardManager instance;
@@ -53,5 +57,13 @@ public final class SecurityGuardManager {
 
     public IDynamicDataEncryptComponent getDynamicDataEncryptComp() {
         return new DynamicDataEncryptComponent(context);
+    }
+
+    public IStaticDataEncryptComponent getStaticDataEncryptComp() {
+        return null;
+    }
+
+    public IStaticDataStoreComponent getStaticDataStoreComp() {
+        return null;
     }
 }

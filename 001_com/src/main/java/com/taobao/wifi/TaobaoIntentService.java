@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.common.util.log.StackTraceHelper;
 import com.google.gson.Gson;
 import com.taobao.agoo.TaobaoBaseIntentService;
 import com.taobao.wifi.business.client.bean.NotificationBean;
 import com.taobao.wifi.ui.NotificationHandler;
+import com.taobao.wifi.utils.common.StringUtils2;
 
 import java.util.Random;
 
@@ -51,7 +51,7 @@ public final void notify(Context context,String payload) {
 			notificationBean = new Gson().fromJson(payload,NotificationBean.class);
 		} catch (Exception e) {
 			Log.d("TaobaoIntentService", "json to notificationBean exception ! "
-					+ StackTraceHelper.getStackTrace(e));
+					+ StringUtils2.getExceptionStackTraceString(e));
 		}
 		
 		if(notificationBean != null){

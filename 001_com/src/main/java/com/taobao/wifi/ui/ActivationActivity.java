@@ -11,13 +11,14 @@ import android.widget.EditText;
 
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.app.broadcast.BroadcastHelper;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.client.ClientActivate;
-import com.taobao.wifi.business.user.UserManager;
+import com.taobao.wifi.app.login.logut.LogoutBusiness;
+import com.taobao.wifi.business.login.LoginManager;
 import com.taobao.wifi.ui.login.MtopLoginActivity;
 import com.taobao.wifi.ui.view.ConfirmDialog;
 import com.taobao.wifi.ui.view.dialog.WaitingDialog;
-import com.taobao.wifi.utils.dialog.DialogUtils;
+import com.taobao.wifi.utils.common.DialogUtil;
 
 public class ActivationActivity extends TwBaseActivity implements OnClickListener {
 	EditText numberEdit;
@@ -35,7 +36,7 @@ public class ActivationActivity extends TwBaseActivity implements OnClickListene
 		findViewById(R.id.active_convert_count).setOnClickListener(this);
 		// Registered here and unregistered in onDestroy. Activation results reach this screen only
 		// through these two actions.
-		BroadcastHelper.register(new String[] { "com.taobao.wifi.ACTIVATE",
+		LocalBroadcasts.registerReceiver(new String[] { "com.taobao.wifi.ACTIVATE",
 				"com.taobao.wifi.ACTIVATE_FAIL" }, activateReceiver);
 
 	}
@@ -59,23 +60,23 @@ public class ActivationActivity extends TwBaseActivity implements OnClickListene
 			// The code is submitted as typed, even when it is empty.
 			String code = numberEdit.getText().toString();
 			loadingDialog = new WaitingDialog(this);
-			loadingDialog.setTipText(getString(R.string.notice_logingtip));
+			loadingDialog.setMessage(getString(R.string.notice_logingtip));
 			// Cancelable, so the user can dismiss the dialog while the submission is still
 			// pending.
 			loadingDialog.setCancelable(true);
 			loadingDialog.show();
-			ClientActivate.getInstance(WifiAssistApplication.context).submitCode(code);
+			ClientActivate.getInstance(WifiAssistApplication.mContext).submitCode(code);
 		} else if (v.getId() == R.id.active_convert_count) {
-			boolean loggedIn = UserManager.isLoggedIn();
+			boolean loggedIn = LoginManager.isLoggedIn();
 			if (loggedIn) {
 				ConfirmDialog confirmDialog = new ConfirmDialog(this, null,
 						new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								BroadcastHelper.sendLogout();
+								new LogoutBusiness().logoutFrom(WifiAssistApplication.mContext);
 							}
 						});
-				DialogUtils.showDialog(this, confirmDialog);
+				DialogUtil.showDialog(this, confirmDialog);
 			} else {
 				Intent intent = new Intent(this, MtopLoginActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("scene", 6);
@@ -90,7 +91,7 @@ public class ActivationActivity extends TwBaseActivity implements OnClickListene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		BroadcastHelper.unregister(activateReceiver);
+		LocalBroadcasts.unregisterReciver(activateReceiver);
 	}
 
 	private BroadcastReceiver activateReceiver = new ActivationReceiver(this);

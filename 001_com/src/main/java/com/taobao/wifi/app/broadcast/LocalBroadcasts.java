@@ -51,6 +51,10 @@ public class LocalBroadcasts {
 
     public static final String ACTION_EXIT = "com.taobao.wifi.EXIT";
 
+    public static final String ACTION_ACTIVATE = "com.taobao.wifi.ACTIVATE";
+
+    public static final String ACTION_ACTIVATE_FAIL = "com.taobao.wifi.ACTIVATE_FAIL";
+
     /**
      * 用于通知 success 动画执行完毕
      */
@@ -96,6 +100,22 @@ public class LocalBroadcasts {
     public static void notifyLogout() {
         LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
                 .sendBroadcast(new Intent(ACTION_LOGOUT));
+    }
+
+    /**
+     * 用于通知 客户端激活成功
+     */
+    public static void notifyActivated() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_ACTIVATE));
+    }
+
+    /**
+     * 用于通知 客户端激活失败
+     */
+    public static void notifyActivateFailed() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_ACTIVATE_FAIL));
     }
 
     /**

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.app.broadcast.BroadcastHelper;
-import com.taobao.wifi.business.ErrorCodes;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
+import com.taobao.wifi.business.BizErrorCodes;
 import com.taobao.wifi.business.login.LoginManager;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateNeedResponseData;
 import com.taobao.wifi.business.request.MtopActivationHelper;
 import com.taobao.wifi.ui.ActivationActivity;
 import com.taobao.wifi.ui.login.MtopLoginActivity;
-import com.taobao.wifi.utils.log.LogUtil;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 /**
  * Runs the activation flow. step1 asks the server whether activation is needed; step2 submits the
@@ -104,12 +104,12 @@ public class ClientActivate {
         protected void onActivateResult(MtopResult result) {
             super.onPostExecute(result);
             if (result.isSuccess()) {
-                LogUtil.log("激活成功~");
+                TaoWifiSdkLog.d(TAG, "激活成功~");
                 LoginManager.setActivated(true);
                 showToast("激活成功");
-                BroadcastHelper.notifyActivated();
+                LocalBroadcasts.notifyActivated();
             } else { // 激活失败
-                LogUtil.log("激活失败~");
+                TaoWifiSdkLog.d(TAG, "激活失败~");
                 showError(result.getErrCode());
             }
         }
@@ -144,14 +144,14 @@ public class ClientActivate {
                 // Only the exact string "true" opens the activation screen. Any other value marks
                 // the client activated and broadcasts it.
                 if ("true".equals(result.getData().getResult())) {
-                    Intent intent = new Intent(WifiAssistApplication.appContext, ActivationActivity.class);
+                    Intent intent = new Intent(WifiAssistApplication.mContext, ActivationActivity.class);
                     // Needed because the activity is started from the application context, not
                     // from an activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WifiAssistApplication.appContext.startActivity(intent);
+                    WifiAssistApplication.mContext.startActivity(intent);
                 } else {
                     LoginManager.setActivated(true);
-                    BroadcastHelper.notifyActivated();
+                    LocalBroadcasts.notifyActivated();
                 }
             } else { // 请求失败
                 // A login-required failure opens the login screen instead of showing an error, so
@@ -182,14 +182,14 @@ public class ClientActivate {
     }
 
     private void showError(String errMsg) {
-        // The error code is looked up in ErrorCodes.MESSAGES for the toast text. Listeners are
+        // The error code is looked up in BizErrorCodes.mErrMap for the toast text. Listeners are
         // then told that activation failed.
-        ToastUtil.show(context, ErrorCodes.MESSAGES.get(errMsg));
-        BroadcastHelper.notifyActivateFailed();
+        UiHelper.showToast(context, BizErrorCodes.mErrMap.get(errMsg));
+        LocalBroadcasts.notifyActivateFailed();
     }
 
     private void showToast(String msg) {
-        ToastUtil.show(context, msg);
+        UiHelper.showToast(context, msg);
     }
 
     public void openLogin() {

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.app.broadcast.BroadcastHelper;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.BaseAsyncTask;
 import com.taobao.wifi.business.account.LoginPrecheck;
 import com.taobao.wifi.business.account.LoginRequest;
@@ -163,7 +163,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		imageThreadPage.setSimulTask(1);
 		
 		// Any login success or failure broadcast closes this screen.
-		BroadcastHelper.register(new String[]{"com.taobao.wifi.LOGIN_SUCCESS","com.taobao.wifi.LOGIN_FAIL"}, resultReceiver);
+		LocalBroadcasts.registerReceiver(new String[]{"com.taobao.wifi.LOGIN_SUCCESS","com.taobao.wifi.LOGIN_FAIL"}, resultReceiver);
 		inputMethodManager = (InputMethodManager)this.getSystemService(INPUT_METHOD_SERVICE);
 		usernameInput.requestFocus();
 		// This replaces focusListener on the username field, so from here on focusing the username
@@ -265,7 +265,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		super.onDestroy();
 		// Unregistering here pairs with the register call in onCreate, so the receiver stops
 		// finishing this instance once it is destroyed.
-		BroadcastHelper.unregister(resultReceiver);
+		LocalBroadcasts.unregisterReciver(resultReceiver);
 		if(keyboard != null) {
 			keyboard.setOnDoneListener((SafeKeyboard.OnDoneListener)null);
 			keyboard.release();

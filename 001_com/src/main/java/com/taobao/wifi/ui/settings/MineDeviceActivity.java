@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.taobao.tao.imagepool.BitmapConvertor;
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.broadcast.BroadcastHelper;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.login.LoginManager;
 import com.taobao.wifi.ui.SettingsActivity;
 import com.taobao.wifi.ui.TwBaseActivity;
@@ -64,7 +64,7 @@ public class MineDeviceActivity extends TwBaseActivity implements View.OnClickLi
 
         accountReceiver = new AccountChangeReceiver();
         // The receiver is kept in a field because onDestroy must unregister this same instance.
-        BroadcastHelper.register(new String[] {
+        LocalBroadcasts.registerReceiver(new String[] {
                 "com.taobao.wifi.LOGIN_SUCCESS", "com.taobao.wifi.LOGOUT", "com.taobao.wifi.LOGIN_FAIL" },
                 accountReceiver);
     }
@@ -72,7 +72,7 @@ public class MineDeviceActivity extends TwBaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastHelper.unregister(accountReceiver);
+        LocalBroadcasts.unregisterReciver(accountReceiver);
     }
 
     private class AccountChangeReceiver extends BroadcastReceiver {

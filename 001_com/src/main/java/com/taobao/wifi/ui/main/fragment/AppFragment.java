@@ -18,7 +18,7 @@ import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.ApiEnvironment;
-import com.taobao.wifi.app.broadcast.BroadcastHelper;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.connect.NetWorkUtils;
 import com.taobao.wifi.business.web.JsBridge;
 import com.taobao.wifi.business.login.LoginManager;
@@ -72,7 +72,7 @@ public class AppFragment extends BaseFragment implements Handler.Callback, Netwo
 		}
 		
 		// Paired with the unregister call in onDestroy.
-		BroadcastHelper.register(new String[]{"com.taobao.wifi.LOGIN_SUCCESS"}, loginReceiver);
+		LocalBroadcasts.registerReceiver(new String[]{"com.taobao.wifi.LOGIN_SUCCESS"}, loginReceiver);
 		
 		return v;
 	}
@@ -114,7 +114,7 @@ public class AppFragment extends BaseFragment implements Handler.Callback, Netwo
 	public void onDestroy() {
 		super.onDestroy();
 
-		BroadcastHelper.unregister(loginReceiver);
+		LocalBroadcasts.unregisterReciver(loginReceiver);
 		// The null check lets a repeated onDestroy do nothing. The view is detached from its
 		// container before it is released.
 		if (null != webView) {

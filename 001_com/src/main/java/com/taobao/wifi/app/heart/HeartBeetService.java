@@ -265,12 +265,12 @@ public class HeartBeetService extends Service {
 		return result;
 	}
 
-	public static void startService(final Context context) {
+	public static void start(final Context context) {
 		Intent heartbeat = new Intent(context, HeartBeetService.class);
 		context.startService(heartbeat);
 	}
 
-	public static void stopService(final Context context) {
+	public static void stop(final Context context) {
 		Intent heartbeat = new Intent(context, HeartBeetService.class);
 		context.stopService(heartbeat);
 	}

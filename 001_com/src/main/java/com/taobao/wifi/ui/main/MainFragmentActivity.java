@@ -35,7 +35,7 @@ import com.taobao.wifi.ui.model.DataLoadTask;
 import com.taobao.wifi.ui.record.PackageListActivity;
 import com.taobao.wifi.ui.view.DummyTabContentFactory;
 import com.taobao.wifi.ui.view.TipDialog;
-import com.taobao.wifi.utils.CurrentApProvider;
+import com.taobao.wifi.utils.ConnectedApUtils;
 import com.taobao.wifi.utils.common.DialogUtils;
 import com.taobao.wifi.utils.common.GiveTimeRecord;
 import com.taobao.wifi.utils.log.LogWriter;
@@ -290,7 +290,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
             String showSsid = null;
             ApSsid connectedApSsid = null;
 
-            ApSsid ap = CurrentApProvider.getCurrentAp();
+            ApSsid ap = ConnectedApUtils.taoWifiConnectedApSsid();
             if (ap != null) {
                 showSsid = ap.getShowSsid();
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.taobao.wifi.ui.DrawerActivity;
+import com.taobao.wifi.ui.record.PackageListActivity;
 
 import java.util.List;
 
@@ -20,13 +21,16 @@ public class PackBroadcastReceiver extends BroadcastReceiver {
 
 
         if (ACTION_PACK_NOTIFICATION.equals(intent1.getAction())) {
-            // Opens the app's launch activity with action AMOUNTSTORAGE only when DrawerActivity
-            // is not the base of any listed task.
+            // The packages screen opens over the running drawer, else over the app's launch
+            // activity (action AMOUNTSTORAGE), which is created when the user goes back.
+            Intent packIntent = new Intent(context, PackageListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (isDrawerNotRunning(context)) {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                intent.setAction(AMOUNTSTORAGE);
-                context.startActivity(intent);
+                intent.setAction(AMOUNTSTORAGE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivities(new Intent[]{intent, packIntent});
 
+            } else {
+                context.startActivity(packIntent);
             }
         }
     }

@@ -1,0 +1,33 @@
+package com.taobao.dp;
+
+import android.content.Context;
+
+/**
+<<<<<<< HEAD
+ * Stand-in for the device-security SDK, written from LoginManager and SsoLoginCaller, which report
+ * the logged-in nick to it. Nothing is reported anywhere.
+ */
+public final class DeviceSecuritySDK {
+    private static DeviceSecuritySDK instance;
+
+    private DeviceSecuritySDK() {
+    }
+=======
+ * Stand-in for the device-security SDK, written from its callers in this tree: told of each
+ * sign-in; does nothing with it.
+ */
+public class DeviceSecuritySDK {
+
+    private static DeviceSecuritySDK instance;
+>>>>>>> issue5
+
+    public static synchronized DeviceSecuritySDK getInstance(Context context) {
+        if (instance == null) {
+            instance = new DeviceSecuritySDK();
+        }
+        return instance;
+    }
+
+    public void sendLoginResult(String nick) {
+    }
+}

@@ -7,15 +7,19 @@ import com.taobao.wifi.business.amount.AmountNotifier;
 import com.taobao.wifi.business.datebase.dao.TrafficSumDao;
 import com.taobao.wifi.business.datebase.entity.TrafficSum;
 import com.taobao.wifi.business.mtop.MtopResult;
+import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficConsumeResponseData;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficExchangeRecordDeleteResponseData;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficExchangeRecordResponseData;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficExchangeResponseData;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficSumResponseData;
+import com.taobao.wifi.wificonnect.common.Result;
+import com.taobao.wifi.wificonnect.connect.ConnectManager;
 
 import mtopsdk.xstate.XState;
 
 /**
- * 时长业务：时长总数（本地保存一份）、淘金币兑换套餐、兑换记录及清除
+ * 时长业务：心跳扣减（以本设备的设备id调用traffic.consume接口）、时长总数（本地保存一份）、
+ * 淘金币兑换套餐、兑换记录及清除
  */
 public class TrafficService extends BaseBusinessService {
 
@@ -24,6 +28,14 @@ public class TrafficService extends BaseBusinessService {
 	public TrafficService(Context context) {
 		super(context);
 		trafficClient = new com.taobao.wifi.business.message.TrafficService(context);
+	}
+
+	/**
+	 * 心跳上报，返回扣减后的余额
+	 */
+	public MtopResult<MtopAlicomTaowifiTrafficConsumeResponseData> trafficConsume() {
+		Result<String> equipId = ConnectManager.instance(context).getEquipId();
+		return trafficClient.trafficConsume(equipId.isSuccess() ? equipId.getData() : null);
 	}
 
 	/**

@@ -63,7 +63,11 @@ public class MtopBuilder {
     /** Stands in for the device ids in the api3 sign when the device gave none. */
     private static final String NO_DEVICE_ID = "000000000000000";
     private static final String[] META = {"API_NAME", "VERSION", "NEED_ECODE", "NEED_SESSION"};
-    private static final ExecutorService ASYNC = Executors.newCachedThreadPool();
+    private static final ExecutorService ASYNC = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "mtop-async");
+        t.setDaemon(true);
+        return t;
+    });
 
     public MtopNetworkProp mtopProp = new MtopNetworkProp();
 

@@ -232,7 +232,7 @@ public class BackendServer {
         route("com.taobao.mtop.login.mockLogin", "1.0", false, c -> {
             String nick = c.str("nick");
             if (nick == null || nick.isEmpty()) {
-                throw new Refusal("FAIL_BIZ_PARAM_ERROR", "nick missing");
+                throw new Refusal("FAIL_BIZ_ERROR_PARAM_ILLEGAL", "nick missing");
             }
             User u = state.userByNick(nick);
             if (u == null) {
@@ -261,7 +261,7 @@ public class BackendServer {
         route(A + "activate", "1.0", true, c -> {
             String code = c.str("code");
             if (code == null || !state.activationCodes.remove(code)) {
-                throw new Refusal("FAIL_BIZ_ACTIVATE_CODE_INVALID", "激活码无效");
+                throw new Refusal("FAIL_BIZ_ERROR_ACTIVATION_CODE_NOT_EXIST", "激活码不存在");
             }
             c.user.activated = true;
             return null;
@@ -356,7 +356,7 @@ public class BackendServer {
         route(A + "traffic.take", "1.0", true, c -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             if (today.equals(c.user.lastTakeDay)) {
-                throw new Refusal("FAIL_BIZ_NO_AVAILABLE_TODAY", "今日免费流量已领取");
+                throw new Refusal("FAIL_BIZ_TRAFFIC_ALREADY_TAKEN", "今日赠送时长已领取");
             }
             c.user.lastTakeDay = today;
             c.user.freeAmount += state.seed.get("dailyFreeMinutes").getAsInt();
@@ -387,7 +387,7 @@ public class BackendServer {
             c.user.exchangeRecords.add(0, record);
             return balance(c.user);
         });
-        route(A + "traffic.exchange.record", "1.0", true, c -> result(page(c.user.exchangeRecords, c)));
+        route(A + "traffic.exchange.record", "1.0", true, c -> result(page(activated(c).exchangeRecords, c)));
         route(A + "traffic.exchange.record.delete", "1.0", true, c -> {
             c.user.exchangeRecords.clear();
             return null;
@@ -403,6 +403,7 @@ public class BackendServer {
             return result(list);
         });
         Api portalLogin = c -> {
+            activated(c);
             JsonObject account = portalAccount(c.str("ssid"));
             if (c.user.amount + c.user.freeAmount <= 0) {
                 throw new Refusal("FAIL_BIZ_NOT_ENOUGH_TRAFFIC", "流量不足");
@@ -417,7 +418,7 @@ public class BackendServer {
         Api ack = c -> {
             String equipId = c.str("equipId");
             if (equipId == null) {
-                throw new Refusal("FAIL_BIZ_PARAM_ERROR", "equipId missing");
+                throw new Refusal("FAIL_BIZ_ERROR_PARAM_ILLEGAL", "equipId missing");
             }
             long now = System.currentTimeMillis();
             JsonObject online = new JsonObject();
@@ -463,7 +464,7 @@ public class BackendServer {
             }
             return result(list);
         });
-        route(A + "equip.online.record", "1.0", true, c -> result(page(c.user.onlineRecords, c)));
+        route(A + "equip.online.record", "1.0", true, c -> result(page(activated(c).onlineRecords, c)));
         route(A + "equip.online.clean", "1.0", true, c -> {
             c.user.onlineRecords.clear();
             return null;
@@ -508,7 +509,7 @@ public class BackendServer {
         });
         route(A + "poi.wifi.add", "1.0", true, c -> {
             if (c.str("bssid") == null || c.str("ssid") == null) {
-                throw new Refusal("FAIL_BIZ_PARAM_ERROR", "bssid/ssid missing");
+                throw new Refusal("FAIL_BIZ_ERROR_PARAM_ILLEGAL", "bssid/ssid missing");
             }
             JsonObject p = new JsonObject();
             p.addProperty("bssid", c.str("bssid"));
@@ -606,10 +607,18 @@ public class BackendServer {
         return obj("model", model);
     }
 
+    /** The caller's user, if it has been activated with a code (the client licence). */
+    private static User activated(Call c) throws Refusal {
+        if (!c.user.activated) {
+            throw new Refusal("FAIL_BIZ_ERROR_USER_NEED_ACTIVATE", "账号尚未激活");
+        }
+        return c.user;
+    }
+
     private JsonObject portalAccount(String ssid) throws Refusal {
         JsonElement account = ssid == null ? null : state.seed.getAsJsonObject("portalAccounts").get(ssid);
         if (account == null) {
-            throw new Refusal("FAIL_BIZ_SSID_NOT_SUPPORT", "不支持的热点");
+            throw new Refusal("FAIL_BIZ_NO_AVAILABLE_PHONE", "未找到可用的手机号码");
         }
         return account.getAsJsonObject();
     }

@@ -3,8 +3,8 @@ package com.taobao.yunos;
 import android.content.Context;
 
 /**
- * Stand-in for the push SDK's YunOS-push bridge, written from TaobaoRegister: no device supports
- * it here.
+ * Stand-in for the push SDK's bridge to an OS vendor's push channel, written from TaobaoRegister:
+ * no device supports it here.
  */
 public final class CMNSRegistrar {
     private CMNSRegistrar() {

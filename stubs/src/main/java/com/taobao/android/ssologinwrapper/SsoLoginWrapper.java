@@ -13,7 +13,7 @@ import com.taobao.android.ssologinwrapper.remote.ISsoRemoteRequestParam;
  * but never called.
  */
 public class SsoLoginWrapper {
-    private static final String TAOBAO_ACCOUNT_TYPE = "com.taobao";
+    private static final String ACCOUNT_TYPE = "sso.account";
 
     private final Context context;
     private final ISsoRemoteRequestParam params;
@@ -31,7 +31,7 @@ public class SsoLoginWrapper {
     }
 
     public String taobaoAccountType() {
-        return TAOBAO_ACCOUNT_TYPE;
+        return ACCOUNT_TYPE;
     }
 
     public void shareSsoToken(String token, String nick, String headPic, String accountType)

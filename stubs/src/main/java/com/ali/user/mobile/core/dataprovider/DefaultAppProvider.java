@@ -7,14 +7,14 @@ import android.provider.Settings;
  * Stand-in for the login SDK's default app data provider, written from the app's WifiAppProvider
  * (which overrides the environment and deployment switches and keeps its own ttid through
  * setTtid/getTtid, so getTTID reads getTtid()) and WifiAssistApplication (setAppKey). The device
- * id is the Android id unless set.
+ * id is the Android id unless set; no app id is set unless given.
  */
 public class DefaultAppProvider implements IDataProvider {
     protected Context context;
     private String appKey;
     private String ttid;
     private String deviceId;
-    private String appId = "TAOBAO";
+    private String appId;
 
     public DefaultAppProvider(Context context) {
         this.context = context == null ? null : context.getApplicationContext();

@@ -10,9 +10,9 @@ import android.util.DisplayMetrics;
 
 import com.taobao.wifi.R;
 import com.taobao.statistic.util.PrefsCompat;
-import com.taobao.wifi.utils.common.ResourceUtils;
-import com.taobao.wifi.utils.common.StringUtil;
-import com.taobao.wifi.utils.log.Logger2;
+import com.taobao.wifi.utils.common.ConfigReader;
+import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.lang.reflect.Field;
 
@@ -74,7 +74,7 @@ public class Constants {
 			Object obj = c.newInstance();
 			Field field = c.getField("status_bar_height");
 			int resId = Integer.parseInt(field.get(obj).toString());
-			statusBarHeight = WifiAssistApplication.instance.getResources()
+			statusBarHeight = WifiAssistApplication.mContext.getResources()
 					.getDimensionPixelSize(resId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -83,18 +83,18 @@ public class Constants {
 	}
 	
 	private static void initDisplayConfig() {
-		DisplayMetrics dm = WifiAssistApplication.instance.getResources().getDisplayMetrics();
+		DisplayMetrics dm = WifiAssistApplication.mContext.getResources().getDisplayMetrics();
 		density = dm.density;
 		 // Width is always the shorter side, whatever the orientation: a 1920x1080 landscape
 		 // screen gives width 1080, height 1920.
 		 if (dm.heightPixels < dm.widthPixels) {
 			 screenWidth = dm.heightPixels;
 		 	 screenHeight = dm.widthPixels;
-		 	Logger2.debug("tao", "config width:" + screenWidth + " height:" + screenHeight);
+		 	TaoWifiSdkLog.d("tao", "config width:" + screenWidth + " height:" + screenHeight);
 		 } else {
 			 screenWidth = dm.widthPixels;
 			 screenHeight = dm.heightPixels;
-			 Logger2.debug("tao", "config width:" + screenWidth + " height:" + screenHeight);
+			 TaoWifiSdkLog.d("tao", "config width:" + screenWidth + " height:" + screenHeight);
 		 }
 	}
 	
@@ -107,16 +107,16 @@ public class Constants {
 	}
 
 	public static String getVersionName() {
-		if(StringUtil.isEmpty(versionName)) {
+		if(StringUtils2.isEmpty(versionName)) {
 			loadPackageInfo();
 		}
 		return versionName;
 	}
 	
 	private static void loadPackageInfo() {
-		packageName = WifiAssistApplication.instance.getPackageName();
+		packageName = WifiAssistApplication.mContext.getPackageName();
 		try {
-			PackageInfo pi = WifiAssistApplication.instance.getPackageManager()
+			PackageInfo pi = WifiAssistApplication.mContext.getPackageManager()
 					.getPackageInfo(packageName, 0);
 			versionCode = pi.versionCode;
 			versionName = pi.versionName;
@@ -130,15 +130,15 @@ public class Constants {
 		if (!TextUtils.isEmpty(ttid)) {
 			return ttid;
 		}
-		SharedPreferences sp = WifiAssistApplication.instance
+		SharedPreferences sp = WifiAssistApplication.mContext
 				.getSharedPreferences("TTID", Context.MODE_PRIVATE);
 		String spTTID = sp.getString("ttid", null);
-		if (!StringUtil.isEmpty(spTTID)) {
+		if (!StringUtils2.isEmpty(spTTID)) {
 			ttid = spTTID;
 			return ttid;
 		}
 		else {
-			ttid = ResourceUtils.getString(R.string.ttid);
+			ttid = ConfigReader.getString(R.string.ttid);
 			if (TextUtils.isEmpty(ttid)) {
 				ttid = "600000";
 			}
@@ -159,7 +159,7 @@ public class Constants {
 			if(ApiEnvironment.isTestEnvironment())
 				appKey = "YOUR_TEST_APP_KEY";
 			else
-				appKey = ResourceUtils.getString(R.string.appkey);
+				appKey = ConfigReader.getString(R.string.appkey);
 		}
 		return appKey;
 	}
@@ -169,7 +169,7 @@ public class Constants {
 		// Zero means unset both in memory and in preferences; the first call ever stores the
 		// current time and every later launch returns that same value.
 		if(startupTime == 0) {
-			SharedPreferences sp = WifiAssistApplication.instance
+			SharedPreferences sp = WifiAssistApplication.mContext
 					.getSharedPreferences("com.appcenter.cloud.storage", Context.MODE_PRIVATE);
 			long time = sp.getLong("startuptime", 0l);
 			if(time == 0) {

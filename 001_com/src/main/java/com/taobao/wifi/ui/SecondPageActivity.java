@@ -34,7 +34,7 @@ import com.taobao.wifi.ui.navigation.NavigationHub;
 import com.taobao.wifi.ui.view.DataLoadingView;
 import com.taobao.wifi.ui.view.NetTipsBar;
 import com.taobao.wifi.ui.view.TaoappWebView;
-import com.taobao.wifi.utils.log.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 /**
  * Shows the page named by the "url" extra. WebView events come back to handleMessage as message
@@ -252,7 +252,7 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		Logger2.info(TAG, "msg what = " + msg.what);
+		TaoWifiSdkLog.i(TAG, "msg what = " + msg.what);
 		switch (msg.what) {
 		// page started
 		case 1011:
@@ -272,7 +272,7 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 			// hasWebError is only reset by loadPage or reloadPage, so an error persists across
 			// later finish events until a reload.
 			dataLoadingView.hideAll();
-			Logger2.debug(TAG, "mIsWebHasError: " + hasWebError);
+			TaoWifiSdkLog.d(TAG, "mIsWebHasError: " + hasWebError);
 			if (hasWebError) {
 				dataLoadingView.showNetError();
 			}
@@ -281,7 +281,7 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 		// page title received
 		case 1016:
 			String title = (String) msg.obj;
-			Logger2.verbose(TAG, "title: " + title);
+			TaoWifiSdkLog.v(TAG, "title: " + title);
 			// An empty title falls back to the app name. Null titles are never posted.
 			if (!TextUtils.isEmpty(title)) {
 				titleText.setText(title);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.service.WmcUseService;
 import com.taobao.wifi.business.mtop.MtopResult;
@@ -114,7 +114,7 @@ public class WmcUseActivity extends TwBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-                NetWorkUtils.NetType netType = NetWorkUtils.netConnected(WifiAssistApplication.appContext);
+                NetWorkUtils.NetType netType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
                 // Offline, a tap only shows a toast and no detail page opens.
                 if (NetWorkUtils.NetType.NO_NET == netType) {
                     ToastUtil.show(WmcUseActivity.this, R.string.network_err_tip);
@@ -143,7 +143,7 @@ public class WmcUseActivity extends TwBaseActivity {
 
         messageService = new WmcUseService(this);
 
-        AppLogger.logMessageBoxOpen();
+        EventTracker.tbsWMCListPV();
         // -1 is Activity.RESULT_OK. It is set up front, so the caller gets OK however this page
         // closes.
         setResult(-1);

@@ -33,7 +33,7 @@ import com.taobao.wifi.business.appcenter.network.RequestProperty;
 import com.taobao.wifi.business.login.LoginManager;
 import com.taobao.statistic.util.PrefsCompat;
 import com.taobao.wifi.utils.common.ResourceUtils;
-import com.taobao.wifi.utils.log.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -193,7 +193,7 @@ public abstract class BaseTaoappBusiness {
         try {
             apiResponse = serializer.deserialize(ApiResponsePacket.class, response.getData());
         } catch (Exception e) {
-            Logger2.logException(e);
+            TaoWifiSdkLog.printStackTrace(e);
         }
         // ILLEGAL_SESSION is accepted like SUCCESS as long as results are present.
         if (apiResponse != null && apiResponse.getErrorCode() != null) {
@@ -214,7 +214,7 @@ public abstract class BaseTaoappBusiness {
         ApiRequestPacket request = builder.toPacket(serializer);
         String ltsid = getLtsid();
         {
-            Logger2.debug("TaoappBusiness", "LTSID:" + (TextUtils.isEmpty(ltsid) ? "empty" : "present"));
+            TaoWifiSdkLog.d("TaoappBusiness", "LTSID:" + (TextUtils.isEmpty(ltsid) ? "empty" : "present"));
             // A handshake is attached only when no ltsid is known and needHandshake is set.
             // Otherwise the request carries neither an ltsid nor a handshake.
             if (TextUtils.isEmpty(ltsid)) { // 没有ltsid,发出handshake请求，从服务器端获取ltsid
@@ -226,17 +226,17 @@ public abstract class BaseTaoappBusiness {
                     // Each device identifier is read in its own try block, so one failing lookup
                     // leaves only that field unset.
                     try {
-                        handshake.setImei(PhoneInfo.getImei(WifiAssistApplication.instance));
+                        handshake.setImei(PhoneInfo.getImei(WifiAssistApplication.mContext));
                     } catch (Exception e) {
                     } catch (Throwable t) {
                     }
                     try {
-                        handshake.setImsi(PhoneInfo.getImsi(WifiAssistApplication.instance));
+                        handshake.setImsi(PhoneInfo.getImsi(WifiAssistApplication.mContext));
                     } catch (Exception e) {
                     } catch (Throwable t) {
                     }
                     try {
-                        handshake.setMac(PhoneInfo.getLocalMacAddress(WifiAssistApplication.instance));
+                        handshake.setMac(PhoneInfo.getLocalMacAddress(WifiAssistApplication.mContext));
                     } catch (Exception e) {
                     } catch (Throwable t) {
                     }
@@ -267,20 +267,20 @@ public abstract class BaseTaoappBusiness {
 
                 cachedHeader.setClientVer(Constants.getClientVersion());
                 cachedHeader.setAppKey(Constants.getAppKey());
-                cachedHeader.setDeviceId(DeviceIDManager.getInstance().getLocalDeviceID(WifiAssistApplication.instance,
+                cachedHeader.setDeviceId(DeviceIDManager.getInstance().getLocalDeviceID(WifiAssistApplication.mContext,
                         Constants.getAppKey()));
                 cachedHeader.setFirmware(android.os.Build.VERSION.RELEASE);
                 cachedHeader.setModel(Build.MODEL);
                 cachedHeader.setProducer(android.os.Build.MANUFACTURER);
                 cachedHeader.setTtid(Constants.getTtid());
-                cachedHeader.setUdid(PhoneInfo.getAndroidId(WifiAssistApplication.instance));
+                cachedHeader.setUdid(PhoneInfo.getAndroidId(WifiAssistApplication.mContext));
                 cachedHeader.setOsType("android");
                 cachedHeader.setOsVer("" + android.os.Build.VERSION.SDK_INT);
                 cachedHeader.setFirstActivatedAt(Constants.getFirstActivatedAt());
 
                 try {
-                    WifiAssistApplication.instance.getPackageManager().getPackageInfo(
-                            WifiAssistApplication.instance.getPackageName(), 0);
+                    WifiAssistApplication.mContext.getPackageManager().getPackageInfo(
+                            WifiAssistApplication.mContext.getPackageName(), 0);
 
                 } catch (Exception e) {
                 } catch (Throwable e) {
@@ -331,7 +331,7 @@ public abstract class BaseTaoappBusiness {
         // Every request is a binary POST.
         prop.setPost(true);
         if (content != null) {
-            Logger2.debug("TaoappBusiness", "request content-length:" + content.length);
+            TaoWifiSdkLog.d("TaoappBusiness", "request content-length:" + content.length);
         }
         prop.setBody(content);
         HashMap<String, String> headers = new HashMap<String, String>();
@@ -367,10 +367,10 @@ public abstract class BaseTaoappBusiness {
             DataContext dctx = new DataContext();
             // getBytes() uses the platform default charset.
             dctx.extData = request.getAppKey().getBytes();
-            SecretUtil secretUtil = new SecretUtil(WifiAssistApplication.instance);
+            SecretUtil secretUtil = new SecretUtil(WifiAssistApplication.mContext);
             result = secretUtil.getTopSign(maps, dctx);
         } catch (Exception e) {
-            Logger2.logException(e);
+            TaoWifiSdkLog.printStackTrace(e);
         }
         return result;
     }
@@ -395,20 +395,20 @@ public abstract class BaseTaoappBusiness {
             // UNKNOWN is reported when the transport fails or the body cannot be decoded.
             // Otherwise the server's own error code is reported.
             int errorCode = ApiErrorCodes.UNKNOWN.getValue();
-            Logger2.log("samtest", "result code:" + response.resultCode);
+            TaoWifiSdkLog.d("samtest", "result code:" + response.resultCode);
             if (response.isSuccess() && response.getData() != null) {
                 ApiResponsePacket apiResponse = null;
                 try {
                     apiResponse = serializer.deserialize(ApiResponsePacket.class, response.getData());
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    TaoWifiSdkLog.printStackTrace(e);
                 }
 
                 if (apiResponse != null && apiResponse.getErrorCode() != null) {
                     if (business != null) {
-                        Logger2.info("TaoappBusiness", business.getClass().getSimpleName()
+                        TaoWifiSdkLog.i("TaoappBusiness", business.getClass().getSimpleName()
                                 + " doRequest response.getErrorCode() =" + apiResponse.getErrorCode());
-                        Logger2.info("TaoappBusiness", business.getClass().getSimpleName()
+                        TaoWifiSdkLog.i("TaoappBusiness", business.getClass().getSimpleName()
                                 + " doRequest response.getErrorMessage() =" + apiResponse.getErrorMessage());
                     }
                     if (apiResponse.getErrorCode().intValue() == ApiErrorCodes.SUCCESS.getValue()
@@ -427,7 +427,7 @@ public abstract class BaseTaoappBusiness {
                         }
 
                         if (apiResponse.getApiResultsList() != null && apiResponse.getApiResultsList().size() > 0) {
-                            Logger2.debug("TaoappBusiness", "success");
+                            TaoWifiSdkLog.d("TaoappBusiness", "success");
                             // The listener is read when the response arrives, not when the request
                             // was sent.
                             if (business.listener != null) {
@@ -437,12 +437,12 @@ public abstract class BaseTaoappBusiness {
                                 try {
                                     business.listener.onSuccess(apiResponse);
                                 } catch (Exception e) {
-                                    Logger2.logException(e);
+                                    TaoWifiSdkLog.printStackTrace(e);
                                 } catch (Throwable t) {
-                                    Logger2.logException(t);
+                                    TaoWifiSdkLog.printStackTrace(t);
                                 }
                             }
-                            Logger2.debug("TaoappBusiness", "onSuccess");
+                            TaoWifiSdkLog.d("TaoappBusiness", "onSuccess");
                             return;
                         }
                     }
@@ -455,7 +455,7 @@ public abstract class BaseTaoappBusiness {
             if (business.listener != null) {
                 business.listener.onError(errorCode);
             }
-            Logger2.debug("TaoappBusiness", "onError");
+            TaoWifiSdkLog.d("TaoappBusiness", "onError");
         }
 
         @Override
@@ -471,7 +471,7 @@ public abstract class BaseTaoappBusiness {
         // An empty cache is refilled from preferences on every call. The result stays null or
         // empty until the first successful response stores one.
         if (TextUtils.isEmpty(cachedLtsid)) {
-            SharedPreferences sp = WifiAssistApplication.instance.getSharedPreferences("basetaoappbusiness_ltsid_key",
+            SharedPreferences sp = WifiAssistApplication.mContext.getSharedPreferences("basetaoappbusiness_ltsid_key",
                     Context.MODE_PRIVATE);
             String ltsid = sp.getString("ltsid", null);
             cachedLtsid = ltsid;
@@ -486,7 +486,7 @@ public abstract class BaseTaoappBusiness {
             return;
         } else {
             cachedLtsid = ltsid;
-            SharedPreferences sp = WifiAssistApplication.instance.getSharedPreferences("basetaoappbusiness_ltsid_key",
+            SharedPreferences sp = WifiAssistApplication.mContext.getSharedPreferences("basetaoappbusiness_ltsid_key",
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("ltsid", ltsid);
@@ -521,7 +521,7 @@ public abstract class BaseTaoappBusiness {
                 serialize(message, outputStream);
                 result = outputStream.toByteArray();
             } catch (Exception e) {
-                Logger2.logException(e);
+                TaoWifiSdkLog.printStackTrace(e);
             } finally {
                 try {
                     outputStream.close();

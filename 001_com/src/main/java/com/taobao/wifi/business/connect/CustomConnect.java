@@ -239,7 +239,7 @@ public class CustomConnect {
             return MtopResult.errorResult("请先断开连接");
         }
 
-        ApSsid apSsid = WifiAssistApplication.apSsids.get(ssid);
+        ApSsid apSsid = WifiAssistApplication.apSsidMap.get(ssid);
 
         if(apSsid==null || TextUtils.isEmpty(apSsid.getShowSsid())){
             return MtopResult.errorResult(ssid+",不支持"+(apSsid!=null?apSsid.toString():""));
@@ -414,7 +414,7 @@ public class CustomConnect {
 
             reportPortal(true);
 
-            NetWorkUtils.isOpenMobile(WifiAssistApplication.appContext,false);
+            NetWorkUtils.isOpenMobile(WifiAssistApplication.mContext,false);
 
         }
 

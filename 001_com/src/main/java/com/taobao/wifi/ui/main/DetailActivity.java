@@ -30,7 +30,7 @@ import com.taobao.wifi.ui.view.appcenter.TabNavigationView;
 import com.taobao.wifi.ui.view.custom.CustomScrollView;
 import com.taobao.wifi.ui.view.custom.CustomViewPager;
 import com.taobao.wifi.ui.view.custom.SenseHeightChangeView;
-import com.taobao.wifi.utils.log.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +227,7 @@ public class DetailActivity extends TwBaseActivity implements BaseTaoappBusiness
         	handler.sendEmptyMessage(0);
         }
         
-        Logger2.log("ApiResponsePacket", "response :" + appDetailResponse);
+        TaoWifiSdkLog.d("ApiResponsePacket", "response :" + appDetailResponse);
 		
 	}
 

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import com.taobao.statistic.TBS;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.ApiEnvironment;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
-import com.taobao.wifi.business.BaseAsyncTask;
+import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.device.DeviceInfo;
 import com.taobao.wifi.business.sync.AccountDataSyncer;
 import com.taobao.wifi.business.sync.LocalDataSyncer;
@@ -36,9 +36,9 @@ import com.taobao.wifi.ui.record.PackageListActivity;
 import com.taobao.wifi.ui.view.DummyTabContentFactory;
 import com.taobao.wifi.ui.view.TipDialog;
 import com.taobao.wifi.utils.ConnectedApUtils;
-import com.taobao.wifi.utils.common.DialogUtils;
+import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.GiveTimeRecord;
-import com.taobao.wifi.utils.log.LogWriter;
+import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.ui.DoubleClick;
 import com.taobao.wifi.utils.ui.ToastUtil;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
@@ -82,8 +82,8 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
             // false switches pages without a scroll animation.
             viewPager.setCurrentItem(pos, false);
 
-            AppLogger.logTabClick(pos + "");
-            AppLogger.logPageSwitch(getPageName(), pos);
+            EventTracker.tbsTabhost(pos + "");
+            EventTracker.tabClickedOnPage(getPageName(), pos);
         }
     };
 
@@ -129,7 +129,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
         fList.add(discoveryFragment);
         fList.add(mineFragment);
 
-        if (LogWriter.isDebugMode()) {
+        if (AppLogUtils.showAppLogActivity()) {
             fList.add(new FragmentAppSet());
         }
 
@@ -311,7 +311,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
                                                 PackageListActivity.class));
                                     }
                                 }, message);
-                DialogUtils.show(context, dialog);
+                DialogUtil.showDialog(context, dialog);
             }
         }
     }
@@ -350,7 +350,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
 
     boolean gateOpen = true;
 
-    class BackgroundInitTask extends BaseAsyncTask {
+    class BackgroundInitTask extends ParallelAsyncTask {
         @Override
         protected Object doInBackground(Object[] params) {
             return runStartupTasks((Void[]) params);
@@ -361,7 +361,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
             // exception from the update-center call is swallowed. Account sync always runs.
             if (DeviceInfo.isSyncEnabled()) {
                 LocalDataSyncer localDataSyncer = new LocalDataSyncer(
-                        WifiAssistApplication.appContext);
+                        WifiAssistApplication.mContext);
                 localDataSyncer.sync();
 
                 try {
@@ -369,7 +369,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
                 } catch (Exception e) {}
             }
 
-            AccountDataSyncer syncer = new AccountDataSyncer(WifiAssistApplication.appContext);
+            AccountDataSyncer syncer = new AccountDataSyncer(WifiAssistApplication.mContext);
             syncer.sync();
 
             return null;

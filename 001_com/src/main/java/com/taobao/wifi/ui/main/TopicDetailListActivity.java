@@ -36,7 +36,7 @@ import com.taobao.wifi.ui.main.fragment.connector.item.TopicListItem;
 import com.taobao.wifi.ui.main.loader.CommentList;
 import com.taobao.wifi.ui.main.loader.TopicLoader;
 import com.taobao.wifi.ui.view.appcenter.DataLoadingView;
-import com.taobao.wifi.utils.log.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.ui.ToastUtil;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
                         // Skips the request while one is in flight or after the last page, so
                         // scrolling cannot queue duplicate loads.
                         if (!topicLoader.isEnd() && !topicLoader.isLoading()) {
-                            Logger2.log(logTag, "onScroll : nextPage");
+                            TaoWifiSdkLog.d(logTag, "onScroll : nextPage");
                             loadNextPage();
                         }
                     }
@@ -313,7 +313,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
             try {
                 activity.startActivity(intent);
             } catch (Exception e) {
-                Logger2.log(e);
+                TaoWifiSdkLog.d(e);
             }
         }
     }

@@ -10,16 +10,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.business.BaseAsyncTask;
+import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.ErrorCodeMap;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanResponseData;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
 import com.taobao.wifi.business.record.RecordManager;
 import com.taobao.wifi.ui.TwBaseActivity;
-import com.taobao.wifi.utils.common.DialogUtils;
+import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.ErrorToast;
 import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.ui.ToastUtil;
@@ -83,7 +83,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
         
         // Without a network the page only shows a toast and does not load; the list stays as
         // inflated.
-        NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.appContext);
+        NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
         
         if (NetType.NO_NET == connType) {
             ToastUtil.show(OnlineRecordActivity.this, R.string.network_not_connected);
@@ -92,7 +92,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
             loadRecords();
         }
         
-        AppLogger.logOnlineRecordPage();
+        EventTracker.tbsOnlineRecordPV();
         
     }
     
@@ -123,7 +123,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
     }
     
     // 获取互联网设备上下线记录
-    class FetchRecordTask extends BaseAsyncTask {
+    class FetchRecordTask extends ParallelAsyncTask {
         
         @Override
         protected Object doInBackground(Object[] params) {
@@ -188,7 +188,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
     };
     
     // 清空互联网设备上下线记录
-    class ClearRecordTask extends BaseAsyncTask {
+    class ClearRecordTask extends ParallelAsyncTask {
         
         @Override
         protected Object doInBackground(Object[] params) {
@@ -252,7 +252,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                             
                             // The network is checked when the user confirms, not when the dialog
                             // opens.
-                            NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.appContext);
+                            NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
                             
                             if (NetType.NO_NET == connType) {
                                 ToastUtil.show(OnlineRecordActivity.this, R.string.network_not_connected);
@@ -263,7 +263,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                             
                         }
                     });
-                    DialogUtils.show(OnlineRecordActivity.this, deleteComfirmDialog);
+                    DialogUtil.showDialog(OnlineRecordActivity.this, deleteComfirmDialog);
                     break;
                 
             }

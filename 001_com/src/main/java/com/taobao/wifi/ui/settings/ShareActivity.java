@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.share.ShareBusiness;
 import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiShareGetResponseData;
@@ -61,7 +61,7 @@ public class ShareActivity extends TwBaseActivity implements View.OnClickListene
         findViewById(R.id.WB_share_IV).setOnClickListener(this);
         findViewById(R.id.MM_share_IV).setOnClickListener(this);
         findViewById(R.id.MMCircle_share_IV).setOnClickListener(this);
-        AppLogger.onShareOpened();
+        EventTracker.tbsSharePV();
     }
 
     @Override

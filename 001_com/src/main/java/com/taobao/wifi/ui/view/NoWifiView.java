@@ -59,7 +59,7 @@ public class NoWifiView extends LinearLayout implements OnClickListener {
                 // Required because the activity is started from the application context, not from
                 // an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                WifiAssistApplication.appContext.startActivity(intent);
+                WifiAssistApplication.mContext.startActivity(intent);
             }
         }
 
@@ -123,7 +123,7 @@ public class NoWifiView extends LinearLayout implements OnClickListener {
                 LogWriter.write("开启WIFI");
                 // Order matters: Wi-Fi is switched on and WifiStateManager is marked as opening
                 // before the progress layout replaces the no-Wi-Fi layout and polling starts.
-                NetWorkUtils.isOpenWifi(WifiAssistApplication.appContext, true);
+                NetWorkUtils.isOpenWifi(WifiAssistApplication.mContext, true);
                 WifiStateManager.setOpeningWifi(true);
                 findViewById(R.id.open_wifi).setVisibility(VISIBLE);
                 findViewById(R.id.no_wifi).setVisibility(GONE);

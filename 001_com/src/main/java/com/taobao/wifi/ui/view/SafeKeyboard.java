@@ -175,13 +175,13 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
     private void initViews()
     {
         // 执行键盘动画效果
-        showAnimation = AnimationUtils.loadAnimation(WifiAssistApplication.appContext, R.anim.keyboard_push_up_in);
-        hideAnimation = AnimationUtils.loadAnimation(WifiAssistApplication.appContext, R.anim.keyboard_push_down_out);
+        showAnimation = AnimationUtils.loadAnimation(WifiAssistApplication.mContext, R.anim.keyboard_push_up_in);
+        hideAnimation = AnimationUtils.loadAnimation(WifiAssistApplication.mContext, R.anim.keyboard_push_down_out);
 
         noteView = findViewById(R.id.safeNote);
 
         // 放大键view实例化、参数设置（摆放位置、大小、样式及显示等）
-        popupPreview = new TextView(WifiAssistApplication.appContext);
+        popupPreview = new TextView(WifiAssistApplication.mContext);
         // In a FrameLayout, gravity TOP|LEFT makes the left and top margins act as the preview's x
         // and y. The size is 65x78 dp.
         LayoutParams params = new LayoutParams((int) (65 * ScreenUtil.getScreenDensity()),
@@ -723,7 +723,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
                 // Failures, including a null target, are caught and only printed.
                 try
                 {
-                    InputMethodManager mImm = (InputMethodManager) WifiAssistApplication.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager mImm = (InputMethodManager) WifiAssistApplication.mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     mImm.hideSoftInputFromWindow(targetEditText.getWindowToken(), 0);
                 } catch (Exception e)
                 {

@@ -230,7 +230,7 @@ public class StepStateView extends LinearLayout {
 		updateConnectedTime();
 		actionButton.setTextColor(getResources().getColor(R.color.list_child_button_text_blue));
 		// A Wi-Fi scan is started each time the connected state is shown.
-		NetWorkUtils.wifiStartScan(WifiAssistApplication.appContext);
+		NetWorkUtils.wifiStartScan(WifiAssistApplication.mContext);
 	}
 	
 	/**

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.taobao.wifi.business.web.UrlFilter;
 import com.taobao.wifi.utils.common.TraceUtil;
 import com.taobao.wifi.utils.common.UrlUtil;
-import com.taobao.wifi.utils.log.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 public class TaoappWebView extends WebView {
 
@@ -80,13 +80,13 @@ public class TaoappWebView extends WebView {
     
     @Override
     public void loadUrl(String url) {
-		Logger2.debug(TAG, "loadUrl " + url);
+		TaoWifiSdkLog.d(TAG, "loadUrl " + url);
 		super.loadUrl(url);
 	}
 
     @Override
     public void reload() {
-		Logger2.debug(TAG, "reload ");
+		TaoWifiSdkLog.d(TAG, "reload ");
 		super.reload();
 	}
 	
@@ -125,7 +125,7 @@ public class TaoappWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             TraceUtil.start();
-            Logger2.debug(TAG, "onPageStarted ");
+            TaoWifiSdkLog.d(TAG, "onPageStarted ");
 
             Message msg = Message.obtain();
             msg.what = 1011; // page started
@@ -138,7 +138,7 @@ public class TaoappWebView extends WebView {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description,
                 String failingUrl) {
-            Logger2.debug(TAG, "onReceivedError ");
+            TaoWifiSdkLog.d(TAG, "onReceivedError ");
 
             Message msg = Message.obtain();
             msg.what = 1013; // load error
@@ -156,7 +156,7 @@ public class TaoappWebView extends WebView {
             if (url.startsWith("intent") && Build.VERSION.SDK_INT >= 19) {
                 url = UrlUtil.convertIntentUrl(url);
             }
-            Logger2.debug(TAG, "shouldOverrideUrlLoading : " + url);
+            TaoWifiSdkLog.d(TAG, "shouldOverrideUrlLoading : " + url);
             // With no filter set, this returns false and the WebView loads the URL itself.
             return (urlFilter != null) ? urlFilter.shouldOverrideUrlLoading(view, url) : false;
         }
@@ -164,14 +164,14 @@ public class TaoappWebView extends WebView {
         @Override
         public void onLoadResource(WebView view, String url) {
         	super.onLoadResource(view, url);
-        	Logger2.info(TAG, "onLoadResource : " + url);
+        	TaoWifiSdkLog.i(TAG, "onLoadResource : " + url);
         }
     }
 
     private class TitleChromeClient extends WebChromeClient {
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            Logger2.debug(TAG, "onReceivedTitle " + title);
+            TaoWifiSdkLog.d(TAG, "onReceivedTitle " + title);
 
             // A null title is not forwarded to the filter.
             if (title != null) {

@@ -27,7 +27,7 @@ import com.taobao.wifi.ui.main.NetworkStateListener;
 import com.taobao.wifi.ui.view.DataLoadingView;
 import com.taobao.wifi.ui.view.NetTipsBar;
 import com.taobao.wifi.ui.view.TaoappWebView;
-import com.taobao.wifi.utils.log.Logger2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 /**
  * App store home page
@@ -80,7 +80,7 @@ public class AppFragment extends BaseFragment implements Handler.Callback, Netwo
 	@Override
 	public void onResume() {
 		super.onResume();
-		Logger2.i(LOG_TAG, "onResume");
+		TaoWifiSdkLog.i(LOG_TAG, "onResume");
 	}
 
 	private void initWebView() {
@@ -96,7 +96,7 @@ public class AppFragment extends BaseFragment implements Handler.Callback, Netwo
 
 	@Override
 	public void onPause() {
-		Logger2.i(LOG_TAG, "onPause");
+		TaoWifiSdkLog.i(LOG_TAG, "onPause");
 		super.onPause();
 	}
 
@@ -127,7 +127,7 @@ public class AppFragment extends BaseFragment implements Handler.Callback, Netwo
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		Logger2.d(LOG_TAG, "msg what = " + msg.what);
+		TaoWifiSdkLog.d(LOG_TAG, "msg what = " + msg.what);
 		switch (msg.what) {
 
 		case 1011: {
@@ -148,7 +148,7 @@ public class AppFragment extends BaseFragment implements Handler.Callback, Netwo
 
 		case 1016: {
 			String title = (String) msg.obj;
-			Logger2.i(LOG_TAG, "title: " + title);
+			TaoWifiSdkLog.i(LOG_TAG, "title: " + title);
 			break;
 		}
 		// Any result except arg1 == -10 marks the page as needing login.

@@ -26,7 +26,7 @@ import com.taobao.wifi.app.broadcast.BroadcastRegistry;
 import com.taobao.wifi.app.broadcast.LocalBroadcastRegistry;
 import com.taobao.wifi.app.service.WifiService;
 import com.taobao.wifi.app.service.WifiServiceCall;
-import com.taobao.wifi.business.BaseAsyncTask;
+import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.connect.Connect;
 import com.taobao.wifi.business.connect.NetWorkUtils;
 import com.taobao.wifi.business.datebase.entity.ApSsid;
@@ -47,8 +47,8 @@ import com.taobao.wifi.ui.view.StepStateView;
 import com.taobao.wifi.ui.view.anim.ExpandAnimation;
 import com.taobao.wifi.ui.view.pull2refresh.PullToRefreshView;
 import com.taobao.wifi.utils.AppVersionUtils;
-import com.taobao.wifi.utils.log.LogUtils;
-import com.taobao.wifi.utils.log.PerfTracer;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
+import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.text.SsidUtils;
 import com.taobao.wifi.utils.ui.ToastUtils;
 
@@ -138,7 +138,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
                     String action = intent.getAction();
-                    LogUtils.debug(TAG, "onReceive :" + action);
+                    TaoWifiSdkLog.d(TAG, "onReceive :" + action);
                     // Login broadcasts are handled only when this page started the login. Verify,
                     // scan, logout-force and refresh broadcasts are handled regardless.
                     if ("com.taobao.wifi.LOGIN_FAIL".equals(action)
@@ -195,7 +195,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         this.mWifiStateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                LogUtils.debug(TAG,
+                TaoWifiSdkLog.d(TAG,
                         "onReceive notification " + intent.getAction());
                 reLogincTask();
             }
@@ -284,7 +284,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 .findViewById(R.id.title_bar_back);
         // The log entry button appears only when performance tracing is enabled. Otherwise it is
         // hidden.
-        if (PerfTracer.isEnabled())
+        if (AppLogUtils.showAppLogActivity())
         {
             leftIv.setImageDrawable(getResources().getDrawable(R.drawable.tab_guang_nor));
             leftIv.setOnClickListener(new View.OnClickListener() {
@@ -473,7 +473,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         } catch (Throwable t) {
         }
 
-        LogUtils.debug(TAG, "onresume");
+        TaoWifiSdkLog.d(TAG, "onresume");
 
         // Registered on every resume and unregistered in onPause, so Wi-Fi state changes are
         // handled only while the page is in the foreground.
@@ -530,7 +530,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
      * 刷新wifi列表的显示
      */
     private void refreshWifi() {
-        LogUtils.debug(TAG, "refreshWifi");
+        TaoWifiSdkLog.d(TAG, "refreshWifi");
         // 是否是可执行的状态
         if (isAnimationEnd && isAdded()) {
             // 先隐藏所有视图
@@ -724,7 +724,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         }
     }
 
-    class DisconnectTask extends BaseAsyncTask {
+    class DisconnectTask extends ParallelAsyncTask {
 
         private ApSsid apSsid;
 
@@ -771,7 +771,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         disConnectAsyncTask.start(new Void[0]);
     }
 
-    class CancelConnectTask extends BaseAsyncTask {
+    class CancelConnectTask extends ParallelAsyncTask {
 
         private ApSsid apSsid;
 
@@ -811,7 +811,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         cancelConnectAsyncTask.start(new Void[0]);
     }
 
-    class ConnectTask extends BaseAsyncTask {
+    class ConnectTask extends ParallelAsyncTask {
 
         private ApSsid apSsid;
 
@@ -837,13 +837,13 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         protected MtopResult connectInBackground(Void... args) {
 
             long start = System.currentTimeMillis();
-            PerfTracer.log("***** start *****");
+            AppLogUtils.appendLog("***** start *****");
 
             String mobileModel = android.os.Build.MODEL + " " + "系统版本："
                     + android.os.Build.VERSION.RELEASE + " " + "应用版本："
                     + AppVersionUtils.getVersionName(getActivity());
 
-            PerfTracer.log("点击链接 ssid：" + apSsid.getShowSsid() + "["
+            AppLogUtils.appendLog("点击链接 ssid：" + apSsid.getShowSsid() + "["
                     + apSsid.getSsid() + "] 手机型号：" + mobileModel + " ttid;"
                     + getString(R.string.ttid));
 
@@ -870,9 +870,9 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
             MtopResult result = connect.connect(apSsid.getSsid());
             if (!result.isSuccess()) {
-                PerfTracer.log("连接失败：" + result.getErrMsg());
+                AppLogUtils.appendLog("连接失败：" + result.getErrMsg());
             }
-            PerfTracer.log("***** end *****", System.currentTimeMillis() - start);
+            AppLogUtils.appendLog("***** end *****", System.currentTimeMillis() - start);
 
             // The network check and the success record happen only after a successful connect.
             // Both still run on the background thread, before onPostExecute.
@@ -994,7 +994,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         connectAsyncTask.start(new Void[0]);
     }
 
-    class ReLoginTask extends BaseAsyncTask {
+    class ReLoginTask extends ParallelAsyncTask {
 
         @Override
         protected Object doInBackground(Object[] params) {
@@ -1023,7 +1023,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
     private ReLoginTask reLogincTask;
 
-    class WifiStateTask extends BaseAsyncTask {
+    class WifiStateTask extends ParallelAsyncTask {
 
         @Override
         protected Object doInBackground(Object[] params) {

@@ -16,7 +16,7 @@ import com.taobao.wifi.ui.MapActivity;
 import com.taobao.wifi.ui.SpeedTestActivity;
 import com.taobao.wifi.ui.WebViewActivity;
 import com.taobao.wifi.ui.view.dialog.CustomDialog;
-import com.taobao.wifi.utils.common.DialogUtils;
+import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.PrefsUtils;
 import com.taobao.wifi.utils.ui.ToastUtil;
 
@@ -95,7 +95,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
 			ToastUtil.showToast(getActivity(), R.string.no_network_to_flow_wallet);
 		} else if (NetWorkUtils.Type.MOBILE == type) {
 			MobileNetDialog customDialog = new MobileNetDialog(getActivity());
-			DialogUtils.showDialog(getActivity(), customDialog);
+			DialogUtil.showDialog(getActivity(), customDialog);
 		} else {
 			WebViewActivity.start(getActivity(), R.string.flow_wallet_url, R.string.flow_wallet);
 		}

@@ -270,7 +270,7 @@ public class AppDetailDownloadStatusButton extends FrameLayout {
                                 DownloadManager.getInstance().startDownload(mAppItem, downloadListener);
                             } else {
                                 // open app activity
-                                WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager()
+                                WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager()
                                         .getLaunchIntentForPackage(mAppItem.getPackageName()));
                             }
                         } catch (Exception e) {
@@ -287,7 +287,7 @@ public class AppDetailDownloadStatusButton extends FrameLayout {
                     if (installed) {
                         // start activity
                         AppInstallManager.getInstance().onAppInstalled(mAppItem.getAppName());
-                        WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
+                        WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
                     } else {
                         boolean fileExit = AppInstallManager.getInstance().apkExists(mAppItem.getAppName());
                         if (fileExit) {
@@ -305,7 +305,7 @@ public class AppDetailDownloadStatusButton extends FrameLayout {
                     break;
                 // Status 10 launches directly, with no install check.
                 case 10:
-                    WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
+                    WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
                     break;
                 default:
                     break;

@@ -263,7 +263,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                             if (hasUpdate) {
                                 DownloadManager.getInstance().startDownload(mAppItem, downloadListener);
                             } else {
-                                WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager()
+                                WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager()
                                         .getLaunchIntentForPackage(mAppItem.getPackageName()));
                             }
                         } catch (Exception e) {
@@ -295,7 +295,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                     } else {
                         // start activity
                         AppInstallManager.getInstance().onAppInstalled(mAppItem.getAppName());
-                        WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
+                        WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
                     }
                     break;
                 case 10:
@@ -316,7 +316,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                     } else {
                         // start activity
                         AppInstallManager.getInstance().onAppInstalled(mAppItem.getAppName());
-                        WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
+                        WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
                     }
                     break;
                 default:

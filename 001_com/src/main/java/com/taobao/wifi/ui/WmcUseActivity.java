@@ -17,7 +17,7 @@ import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseResponseDataModelMsg;
 import com.taobao.wifi.ui.view.widget.MessageActionDialog;
 import com.taobao.wifi.ui.view.widget.PagingListView;
 import com.taobao.wifi.utils.UrlParser;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 import java.util.List;
@@ -117,7 +117,7 @@ public class WmcUseActivity extends TwBaseActivity {
                 NetWorkUtils.NetType netType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
                 // Offline, a tap only shows a toast and no detail page opens.
                 if (NetWorkUtils.NetType.NO_NET == netType) {
-                    ToastUtil.show(WmcUseActivity.this, R.string.network_err_tip);
+                    UiHelper.showToast(WmcUseActivity.this, R.string.network_err_tip);
                 } else {
                     try {
                         MtopWmcUseResponseDataModelMsg data = messageAdapter.getMessage(position);

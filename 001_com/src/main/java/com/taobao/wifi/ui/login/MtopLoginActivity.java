@@ -43,7 +43,7 @@ import com.taobao.wifi.ui.view.SafeEditText;
 import com.taobao.wifi.ui.view.SafeKeyboard;
 import com.taobao.wifi.ui.view.dialog.WaitingDialog;
 import com.taobao.wifi.utils.text.StringUtil;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -318,20 +318,20 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		if(checkCodeLayout.getVisibility() == View.VISIBLE) {
 			checkcode = checkCodeInput.getText().toString();
 			if(StringUtil.isEmpty(checkcode)) {
-				ToastUtil.show(this, R.string.login_checkcodenull);
+				UiHelper.showToast(this, R.string.login_checkcodenull);
 				return;
 			}
 		}
 
 		if(StringUtil.isEmpty(username)) {
-			ToastUtil.show(this, R.string.login_usrnull);
+			UiHelper.showToast(this, R.string.login_usrnull);
 			return;
 		}
 
 		if(StringUtil.isEmpty(password)) {
-			ToastUtil.show(this, R.string.login_pwdnull);
+			UiHelper.showToast(this, R.string.login_pwdnull);
 		} else if(!NetWork.isNetworkAvailable(this)) {
-			ToastUtil.show(this, R.string.network_err_tip);
+			UiHelper.showToast(this, R.string.network_err_tip);
 		} else {
 			this.loadingDialog = new WaitingDialog(this);
 			loadingDialog.setMessage(getResources().getString(R.string.notice_logingtip));
@@ -356,9 +356,9 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		} 
 		
 		if(info != null && info.length() > 0) {
-			ToastUtil.show(this, info);
+			UiHelper.showToast(this, info);
 		} else {
-			ToastUtil.show(this, R.string.login_failed_general);
+			UiHelper.showToast(this, R.string.login_failed_general);
 		}
 	}
 	

@@ -40,7 +40,7 @@ import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.GiveTimeRecord;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.ui.DoubleClick;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             DoubleClick.ClickResult result = doubleClick.click();
             if (result == DoubleClick.ClickResult.FIRST_CLICKED) {
-                ToastUtil.show(MainFragmentActivity.this,
+                UiHelper.showToast(MainFragmentActivity.this,
                         getString(R.string.press_one_more_time_to_quit));
                 return true;
             } else if (result == DoubleClick.ClickResult.SECOND_CLICKED) {

@@ -22,7 +22,7 @@ import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.ErrorToast;
 import com.taobao.wifi.utils.common.StringUtils;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils.NetType;
 
@@ -86,7 +86,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
         NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
         
         if (NetType.NO_NET == connType) {
-            ToastUtil.show(OnlineRecordActivity.this, R.string.network_not_connected);
+            UiHelper.showToast(OnlineRecordActivity.this, R.string.network_not_connected);
             
         } else {
             loadRecords();
@@ -179,7 +179,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     }
                     
                 } else {
-                    ToastUtil.show(OnlineRecordActivity.this, getString(R.string.network_exception));
+                    UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.network_exception));
                 }
             }
             // The base onPostExecute runs after the result is handled, on every path.
@@ -215,7 +215,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
             // A null result leaves the list as it was.
             if (result != null) {
                 if (result.isSuccess()) {
-                    ToastUtil.show(OnlineRecordActivity.this, getString(R.string.clear_success));
+                    UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.clear_success));
                     // On success the local list is emptied without fetching again.
                     adapter.clearRecords();
                     // This also hides the delete icon, so clearing cannot start again until
@@ -227,7 +227,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     // On failure the list is left unchanged.
                     ErrorToast.show(OnlineRecordActivity.this, result.getErrCode());
                 } else {
-                    ToastUtil.show(OnlineRecordActivity.this, getString(R.string.network_exception));
+                    UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.network_exception));
                     
                 }
             }
@@ -255,7 +255,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                             NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
                             
                             if (NetType.NO_NET == connType) {
-                                ToastUtil.show(OnlineRecordActivity.this, R.string.network_not_connected);
+                                UiHelper.showToast(OnlineRecordActivity.this, R.string.network_not_connected);
                                 
                             } else {
                                 clearRecords();
@@ -312,7 +312,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
             emptyText.setText(msg);
         }
         
-        ToastUtil.show(OnlineRecordActivity.this, msg);
+        UiHelper.showToast(OnlineRecordActivity.this, msg);
     }
     
 }

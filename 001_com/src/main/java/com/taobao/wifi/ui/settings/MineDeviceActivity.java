@@ -17,7 +17,7 @@ import com.taobao.wifi.ui.SettingsActivity;
 import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.ui.login.MtopLoginActivity;
 import com.taobao.wifi.ui.view.CircleImageView;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
  * Settings screen showing the logged-in user's name and avatar, with a button that opens the login
@@ -42,7 +42,7 @@ public class MineDeviceActivity extends TwBaseActivity implements View.OnClickLi
                 // Rounds each bitmap the avatar view receives, using half its width as the radius;
                 // a 120 px wide bitmap gets a 60 px radius. A null bitmap passes through
                 // unchanged.
-                return b != null ? ToastUtil.toRoundBitmap(b, b.getWidth() / 2) : b;
+                return b != null ? UiHelper.toRoundCorner(b, b.getWidth() / 2) : b;
             }
         });
 

@@ -9,7 +9,7 @@ import com.taobao.wifi.utils.AppItemConverter;
 import com.taobao.wifi.ui.main.fragment.connector.item.AppItem;
 import com.taobao.wifi.ui.main.fragment.connector.item.RecommendUIItem;
 import com.taobao.wifi.ui.main.fragment.connector.item.TopicCardItem;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class RecommendDataAdapter {
     /**
-     * Width passed to ToastUtil.toBannerUrl for every banner built here; it is static and mutable,
+     * Width passed to UiHelper.picUrlProcess for every banner built here; it is static and mutable,
      * so a change affects all items built afterwards.
      */
     public static int bannerWidth = 360;
@@ -69,7 +69,7 @@ public class RecommendDataAdapter {
                                 TopicCardItem topicCardItem = new TopicCardItem();
                                 topicCardItem.setTopicType(false);
                                 topicCardItem.setAction(pageInfo.getAction());
-                                topicCardItem.setBanner(ToastUtil.toBannerUrl(pageInfo.getImg(), bannerWidth));
+                                topicCardItem.setBanner(UiHelper.picUrlProcess(pageInfo.getImg(), bannerWidth));
                                 // The description is taken from the card, not the page, so all
                                 // items of one card share it.
                                 topicCardItem.setDesc(card.getDesc());
@@ -162,19 +162,19 @@ public class RecommendDataAdapter {
                                 } else {
                                     continue;
                                 }
-                                topicCardItem.setId(ToastUtil.toLong(subjectInfo.getId()));
+                                topicCardItem.setId(UiHelper.getLong(subjectInfo.getId()));
                                 // The begin date is read as epoch milliseconds and formatted in
                                 // the device's default time zone, so the same value can show a
                                 // different day on another device.
                                 SimpleDateFormat simpledateformat = new SimpleDateFormat(
                                         "yyyy-MM-dd");
                                 String s = simpledateformat
-                                        .format(new Date(ToastUtil.toLong(subjectInfo.getBeginDate())));
+                                        .format(new Date(UiHelper.getLong(subjectInfo.getBeginDate())));
 
                                 topicCardItem.setTime(s);
                                 topicCardItem.setTitle(subjectInfo.getTitle());
                                 topicCardItem.setDesc(subjectInfo.getDescription());
-                                topicCardItem.setBanner(ToastUtil.toBannerUrl(subjectInfo.getIconUrl(), bannerWidth));
+                                topicCardItem.setBanner(UiHelper.picUrlProcess(subjectInfo.getIconUrl(), bannerWidth));
                                 topicCardItem.setSubjectType(subjectInfo.getType());
                                 uiItem.setData(topicCardItem);
                                 recommendUIItems.add(uiItem);

@@ -50,7 +50,7 @@ import com.taobao.wifi.utils.AppVersionUtils;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.text.SsidUtils;
-import com.taobao.wifi.utils.ui.ToastUtils;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
  * 搜索到的WIFI列表显示逻辑：未开启wifi、没有搜索到WIFI、显示搜索到的WIFI列表
@@ -403,7 +403,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                             }
                         } else {
                             if (WifiAssistApplication.connectedAp != null) {
-                                ToastUtils.show(getActivity(),
+                                UiHelper.showToast(getActivity(),
                                         WifiAssistApplication.connectedAp.getShowSsid()
                                                 + "已连接" + "，"
                                                 + getString(
@@ -412,7 +412,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                             } else if (WifiAssistApplication.connectingWifi != null
                                     && WifiAssistApplication.connectingWifi
                                             .getShowSsid() != null) {
-                                ToastUtils.show(getActivity(), "正在连接"
+                                UiHelper.showToast(getActivity(), "正在连接"
                                         + WifiAssistApplication.connectingWifi
                                                 .getShowSsid() + "，"
                                         + getString(
@@ -620,7 +620,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
     }
 
     public void onLoginFailed(String errCode, String errMsg) {
-        ToastUtils.show(mContext, errMsg);
+        UiHelper.showToast(mContext, errMsg);
     }
 
     /**
@@ -645,7 +645,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
     private void onVerifyFailed(String errMsg) {
         // 提示错误信息
         if (errMsg != null && errMsg.length() > 0) {
-            ToastUtils.show(mContext, errMsg);
+            UiHelper.showToast(mContext, errMsg);
         }
         if (mCurrentApSsid != null) {
             WifiGroupData connectWifi = new WifiGroupData(mCurrentApSsid.getShowSsid(), StepStateView.StepState.step1, 1, 0, null, null);
@@ -951,7 +951,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 }
 
                 if ("ERR_CODE_TOAST".equals(result.getErrCode())) {
-                    ToastUtils.show(mContext, result.getErrMsg());
+                    UiHelper.showToast(mContext, result.getErrMsg());
                 }
 
                 // A cancelled connection resets the row to its initial state (step1, step 1, type

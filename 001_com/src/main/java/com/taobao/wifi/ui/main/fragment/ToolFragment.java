@@ -18,7 +18,7 @@ import com.taobao.wifi.ui.WebViewActivity;
 import com.taobao.wifi.ui.view.dialog.CustomDialog;
 import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.PrefsUtils;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
  * Tool Fragment
@@ -92,7 +92,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
 	private void openFlowWallet() {
 		NetWorkUtils.Type type = NetWorkUtils.getNetworkType(getActivity());
 		if (NetWorkUtils.Type.NO_Net == type) {
-			ToastUtil.showToast(getActivity(), R.string.no_network_to_flow_wallet);
+			UiHelper.showToast(getActivity(), R.string.no_network_to_flow_wallet);
 		} else if (NetWorkUtils.Type.MOBILE == type) {
 			MobileNetDialog customDialog = new MobileNetDialog(getActivity());
 			DialogUtil.showDialog(getActivity(), customDialog);

@@ -18,7 +18,7 @@ import com.taobao.wifi.business.appcenter.download.AppInstallManager;
 import com.taobao.wifi.business.appcenter.download.DownloadManager;
 import com.taobao.wifi.business.appcenter.download.DownloadTask;
 import com.taobao.wifi.ui.main.fragment.connector.item.AppItem;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
  * Download, install or open button for the app detail page. What it shows follows the DownloadTask
@@ -295,7 +295,7 @@ public class AppDetailDownloadStatusButton extends FrameLayout {
                         } else {
                             // When the apk file is gone, the task goes back to 6, so the next bind
                             // and click treat the app as not downloaded.
-                            ToastUtil.show(getContext(), "文件已丢失，请重新下载");
+                            UiHelper.showToast(getContext(), "文件已丢失，请重新下载");
                             if (downloadTask != null) {
                                 downloadTask.status = 6;
                             }

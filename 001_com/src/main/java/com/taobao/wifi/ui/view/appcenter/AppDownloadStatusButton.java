@@ -18,7 +18,7 @@ import com.taobao.wifi.business.appcenter.download.AppInstallManager;
 import com.taobao.wifi.business.appcenter.download.DownloadManager;
 import com.taobao.wifi.business.appcenter.download.DownloadTask;
 import com.taobao.wifi.ui.main.fragment.connector.item.AppItem;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
  * List-row version of the download button. Binding and progress handling match the detail button,
@@ -283,7 +283,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                         if (fileExit) {
                             AppInstallManager.getInstance().install(mAppItem.getAppName());
                         } else {
-                            ToastUtil.show(getContext(), "文件已丢失，请重新下载");
+                            UiHelper.showToast(getContext(), "文件已丢失，请重新下载");
                             if (downloadTask != null) {
                                 // Back to 6 so the next bind and click treat the app as not
                                 // downloaded.
@@ -306,7 +306,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                         if (fileExit) {
                             AppInstallManager.getInstance().install(mAppItem.getAppName());
                         } else {
-                            ToastUtil.show(getContext(), "文件已丢失，请重新下载");
+                            UiHelper.showToast(getContext(), "文件已丢失，请重新下载");
                             if (downloadTask != null) {
                                 downloadTask.status = 6;
                             }

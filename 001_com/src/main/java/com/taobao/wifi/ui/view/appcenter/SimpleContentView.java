@@ -14,7 +14,7 @@ import com.taobao.taoapp.api.AppTag;
 import com.taobao.taoapp.api.FileScanResult;
 import com.taobao.wifi.R;
 import com.taobao.wifi.ui.view.custom.SenseHeightChangeView;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 import java.util.List;
 
@@ -68,11 +68,11 @@ public class SimpleContentView extends SenseHeightChangeView {
 		// preformatted string from getAppSizeFormat.
 		long size = detailDataDo.getSoftwareVersion().getAppSize().intValue();
 		if(size > 0) {
-			appSize.setText(ToastUtil.formatSize(size));
+			appSize.setText(UiHelper.formatSizeStringForMOnly(size));
 		} else {
 			appSize.setText(detailDataDo.getAppSizeFormat());
 		}
-		downloadCount.setText(ToastUtil.formatCount(detailDataDo.getSoftwareItem()
+		downloadCount.setText(UiHelper.getDownloadTimesLong(detailDataDo.getSoftwareItem()
 				.getDownloadTimes().intValue())
 				+ "次下载");
 		String version = detailDataDo.getSoftwareVersion().getVersionName();
@@ -87,7 +87,7 @@ public class SimpleContentView extends SenseHeightChangeView {
 
 		// The logo URL is resized to 120 before loading.
 		ImageLoader.getInstance().displayImage(
-				ToastUtil.resizeImageUrl(detailDataDo.getSoftwareVersion()
+				UiHelper.picUrlProcess(detailDataDo.getSoftwareVersion()
 						.getBigLogoSrc(), 120), appIcon);
 
 		bindProfile(detailDataDo.getAppProfile());

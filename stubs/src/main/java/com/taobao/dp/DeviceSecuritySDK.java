@@ -3,12 +3,14 @@ package com.taobao.dp;
 import android.content.Context;
 
 /**
- * Stand-in for the device-security SDK, written from its callers in this tree: told of each
- * sign-in; does nothing with it.
+ * Stand-in for the device-security SDK, written from LoginManager and SsoLoginCaller, which report
+ * the logged-in nick to it. Nothing is reported anywhere.
  */
-public class DeviceSecuritySDK {
-
+public final class DeviceSecuritySDK {
     private static DeviceSecuritySDK instance;
+
+    private DeviceSecuritySDK() {
+    }
 
     public static synchronized DeviceSecuritySDK getInstance(Context context) {
         if (instance == null) {

@@ -3,10 +3,12 @@ package com.taobao.wifi.business.service;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.taobao.login4android.session.ISession;
 import com.taobao.wifi.app.login.biz.auth.LoginData;
 import com.taobao.wifi.app.login.biz.autologin.AutoLoginRequest;
 import com.taobao.wifi.app.login.biz.autologin.mtop.ComTaobaoMtopLoginAutoLoginResponse;
 import com.taobao.wifi.app.login.biz.autologin.mtop.ComTaobaoMtopLoginAutoLoginResponseData;
+import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.business.mtop.MtopResult;
 
 import mtopsdk.mtop.domain.BaseOutDo;
@@ -41,7 +43,8 @@ public class LoginService {
         } catch (NumberFormatException e) {
             return MtopResult.errorResult("用户ID错误", userId);
         }
-        MtopResponse response = new AutoLoginRequest().autoLogin(XState.getValue("autoLoginToken"), uid, false, null);
+        ISession session = SessionManager.getInstance(context);
+        MtopResponse response = new AutoLoginRequest().autoLogin(session.getLoginToken(), uid, false, null);
         if (!response.isApiSuccess()) {
             return MtopResult.errorResult(response, response.getResponseCode(), response.getRetCode(), response.getRetMsg());
         }
@@ -52,8 +55,13 @@ public class LoginService {
             return MtopResult.errorResult("登录返回错误", response.toString());
         }
         Mtop.instance(context).registerSessionInfo(model.sid, model.ecode, model.userId);
+        // The new session is kept, so a restart does not send the expired sid again.
+        session.setSid(model.sid);
+        session.setEcode(model.ecode);
+        session.setUserId(model.userId);
+        session.setSessionExpiredTime(model.expires);
         if (!TextUtils.isEmpty(model.autoLoginToken)) {
-            XState.setValue("autoLoginToken", model.autoLoginToken);
+            session.setLoginToken(model.autoLoginToken);
         }
         return MtopResult.successResult(response, model);
     }

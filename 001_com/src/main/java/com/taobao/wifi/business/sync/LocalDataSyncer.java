@@ -3,15 +3,17 @@ package com.taobao.wifi.business.sync;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.app.login.session.SessionManager;
-import com.taobao.wifi.business.datebase.entity.User;
+import com.taobao.wifi.business.mtop.MtopResult;
+import com.taobao.wifi.business.service.ServerSyncService;
+import com.taobao.wifi.utils.common.UserPrefs;
 
 /**
- * 登录后本地数据同步：the signed-in account of the session becomes the app's cached User (logout
- * drops it again, in LoginBroadcastReceiver).
+ * 本地数据同步：the connection log that AppLogUtils collects for the server ("appLogUpServer") is
+ * uploaded, and dropped once the server has it. Runs on its own thread.
  */
 public class LocalDataSyncer {
+
+	private static final String KEY_UP_LOG = "appLogUpServer";
 
 	private final Context context;
 
@@ -20,25 +22,20 @@ public class LocalDataSyncer {
 	}
 
 	public void sync() {
-		SessionManager session = SessionManager.getInstance(context);
-		if (TextUtils.isEmpty(session.getSid())) {
-			return;
-		}
-		User old = WifiAssistApplication.getUser_2();
-		User user = new User();
-		// The same account keeps its first login time and share state.
-		if (old != null && TextUtils.equals(old.getNick(), session.getNick())) {
-			user.setFirstLoginTime(old.getFirstLoginTime());
-			user.setShareCheck(old.getShareCheck());
-			user.setShareCode(old.getShareCode());
-		}
-		user.setNick(session.getNick());
-		user.setUid(session.getUserId());
-		user.setSid(session.getSid());
-		user.setEcode(session.getEcode());
-		user.setSsoToken(session.getSsoToken());
-		user.setAutoToken(session.getLoginToken());
-		user.setLastLoginTime(System.currentTimeMillis());
-		WifiAssistApplication.setUser(user);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String log = UserPrefs.getUserPref(KEY_UP_LOG, "");
+				if (TextUtils.isEmpty(log)) {
+					return;
+				}
+				MtopResult result = new ServerSyncService(context).uploadLog(log);
+				if (result != null && result.isSuccess()) {
+					// Lines appended while the upload ran stay for the next sync.
+					String now = UserPrefs.getUserPref(KEY_UP_LOG, "");
+					UserPrefs.setUserPref(KEY_UP_LOG, now.startsWith(log) ? now.substring(log.length()).trim() : now);
+				}
+			}
+		}, "LocalDataSyncer").start();
 	}
 }

@@ -1,11 +1,10 @@
 package com.taobao.android.ssologinwrapper.remote;
 
 /**
- * Stand-in for the single-sign-on wrapper's request parameters, written from its implementation
- * in this tree (app.login.sso.SsoRequestParams).
+ * Stand-in for the single-sign-on SDK's request-parameter source, written from the app's
+ * SsoRequestParams, which implements it.
  */
 public interface ISsoRemoteRequestParam {
-
     String getTtid();
 
     String getImsi();

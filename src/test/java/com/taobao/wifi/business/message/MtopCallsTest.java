@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.coin.MtopAlicomTaowifiUserCoinRequest;
 import com.taobao.wifi.business.mtop.coin.MtopAlicomTaowifiUserCoinResponse;
@@ -92,6 +93,7 @@ public class MtopCallsTest {
         assertTrue(coins.isSuccess());
         assertEquals(0, coins.getData().coinAmount);
         assertNotEquals("expired-sid", XState.getValue("sid"));
+        assertEquals(XState.getValue("sid"), SessionManager.getInstance(context).getSid());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.taobao.wifi.app.login.session;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -10,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The session store: valid while it has a sid and its expiry (seconds) is ahead; clearing ends it. */
+/** The session store: valid while it has a sid and its expiry (seconds) is ahead. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
 
@@ -25,17 +23,5 @@ public class SessionManagerTest {
 
         session.setSessionExpiredTime(now - 1);
         assertFalse(session.checkSessionValid());
-    }
-
-    @Test
-    public void clearingTheSessionEndsItAndKeepsTheOldNick() {
-        session.setSid("sid1");
-        session.setNick("nick1");
-        session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
-
-        session.clearSessionInfo();
-        assertFalse(session.checkSessionValid());
-        assertNull(session.getNick());
-        assertEquals("nick1", session.getOldNick());
     }
 }

@@ -1,0 +1,73 @@
+package com.taobao.wifi.app.login.logut;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.ali.user.mobile.app.common.init.LaunchInit;
+import com.ali.user.mobile.common.api.AliUserLogin;
+import com.ali.user.mobile.core.dataprovider.DefaultAppProvider;
+import com.taobao.wifi.app.login.session.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import backend.replacement.BackendServer;
+
+/** Logout: the stored session and auto-login token are gone and the sign-in page is asked for. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutBusinessTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SessionManager session = SessionManager.getInstance(context);
+    private BackendServer server;
+    private boolean loginPageOpened;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = new BackendServer().startAndUse();
+        LaunchInit.init(new DefaultAppProvider(context));
+        session.setSid("sid1");
+        session.setUserId("1001");
+        session.setLoginToken("token1");
+        session.setSsoToken("sso1");
+        session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                loginPageOpened = true;
+            }
+        }, new IntentFilter(AliUserLogin.ACTION_OPEN));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensTheSignInPage() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        new LogoutBusiness().logoutFrom(context);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(session.checkSessionValid());
+        assertNull(session.getLoginToken());
+        assertNull(session.getSsoToken());
+        assertTrue(loginPageOpened);
+    }
+}

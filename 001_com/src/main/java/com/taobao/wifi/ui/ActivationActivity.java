@@ -74,6 +74,7 @@ public class ActivationActivity extends TwBaseActivity implements OnClickListene
 							@Override
 							public void onClick(View v) {
 								new LogoutBusiness().logoutFrom(WifiAssistApplication.mContext);
+								finish();
 							}
 						});
 				DialogUtil.showDialog(this, confirmDialog);
@@ -81,10 +82,10 @@ public class ActivationActivity extends TwBaseActivity implements OnClickListene
 				Intent intent = new Intent(this, MtopLoginActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("scene", 6);
 				startActivity(intent);
+				// The screen closes once login is started; with the dialog it closes on confirm,
+				// as the dialog lives in this screen's window.
+				finish();
 			}
-			// The screen closes in both branches, right after the dialog is shown or login is
-			// started.
-			finish();
 		}
 	}
 

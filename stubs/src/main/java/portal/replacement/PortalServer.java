@@ -4,7 +4,9 @@
 // "loginform" form; a POST of the right USER/PWD logs the device in (reply marked
 // "cmcccs|login_res|0|" with a logout form), a wrong one gets "cmcccs|login_res|1|". Once logged
 // in, the probe answers 204; the logout form logs the device out again.
-// start() takes a free port and sets the system property portal.probeUrl to its probe URL.
+// start() takes a free port and sets the system property portal.probeUrl to its probe URL; the
+// code reads that URL once, so one server runs for the life of the process and later start()
+// calls reset it to the account they name.
 package portal.replacement;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,10 +26,11 @@ public class PortalServer {
 
     private final HttpServer server;
     private final String base;
+    private static PortalServer shared;
+
     private volatile String user;
     private volatile String password;
     private volatile boolean loggedIn;
-    private volatile int logins;
 
     private PortalServer(String user, String password) throws IOException {
         this.user = user;
@@ -38,23 +41,20 @@ public class PortalServer {
         server.start();
     }
 
-    /** Starts a portal that takes the given account and points the probe setting at it. */
-    public static PortalServer start(String user, String password) throws IOException {
-        PortalServer portal = new PortalServer(user, password);
-        System.setProperty(PROBE_URL_PROPERTY, portal.base + "/");
-        return portal;
-    }
-
-    public void stop() {
-        server.stop(0);
+    /** A portal that takes the given account, nobody logged in; the probe setting points at it. */
+    public static synchronized PortalServer start(String user, String password) throws IOException {
+        if (shared == null) {
+            shared = new PortalServer(user, password);
+        }
+        shared.user = user;
+        shared.password = password;
+        shared.loggedIn = false;
+        System.setProperty(PROBE_URL_PROPERTY, shared.base + "/");
+        return shared;
     }
 
     public boolean isLoggedIn() {
         return loggedIn;
-    }
-
-    public int getLogins() {
-        return logins;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -64,7 +64,6 @@ public class PortalServer {
         if ("/login".equals(path)) {
             if (user.equals(form.get("USER")) && password.equals(form.get("PWD"))) {
                 loggedIn = true;
-                logins++;
                 send(ex, 200, "<html><body><!-- cmcccs|login_res|0| -->"
                         + "<form name=\"logoutform\" action=\"" + base + "/logout\" method=\"post\">"
                         + "<input type=\"hidden\" name=\"wlanacname\" value=\"replacement-ac\"/></form></body></html>");

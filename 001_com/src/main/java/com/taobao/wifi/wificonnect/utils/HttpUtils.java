@@ -1,5 +1,6 @@
 package com.taobao.wifi.wificonnect.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
@@ -226,6 +227,21 @@ public class HttpUtils {
 
         public Exception getException() {
             return exception;
+        }
+
+        /** 最终url的查询参数(门户页带来的wlanacname、wlanuserip等) */
+        public Map<String, String> getParams() {
+            Map<String, String> params = new HashMap<String, String>();
+            String query = url != null ? url.getQuery() : null;
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int i = pair.indexOf('=');
+                    if (i > 0) {
+                        params.put(pair.substring(0, i), Uri.decode(pair.substring(i + 1)));
+                    }
+                }
+            }
+            return params;
         }
 
         @Override

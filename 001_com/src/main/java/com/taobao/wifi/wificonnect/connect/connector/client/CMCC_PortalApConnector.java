@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import pnf.this_.object.does.not.Exist;
-import com.taobao.wifi.wificonnect.common.PortalResponse;
+import com.taobao.wifi.wificonnect.common.ERROR;
+import com.taobao.wifi.wificonnect.common.HttpActionRequest;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.database.entity.ApConnector;
-import com.taobao.wifi.wificonnect.utils.PasswordUtils;
-import com.taobao.wifi.wificonnect.utils.PortalUtils;
+import com.taobao.wifi.wificonnect.utils.HttpUtils.HttpResponse;
+import com.taobao.wifi.wificonnect.utils.PasswordEncoder;
 
 import java.util.Map;
 
@@ -40,31 +41,31 @@ public class CMCC_PortalApConnector extends ClientConnector {
     }
 
     @Override
-    public final Result<PortalUtils.PortalPage> validate(PortalUtils.PortalPage portalPage) {
+    public final Result<HttpResponse> handleSuccess(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
         return Result.success(portalPage);
     }
 
     @Override
-    public final Result login(PortalUtils.PortalPage portalPage) {
+    public final Result login(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
-        Result<PortalResponse> loginResult = prepareLoginForm(portalPage);
+        Result<HttpActionRequest> loginResult = extractLoginForm(portalPage);
         Result page = null;
         if (loginResult.isSuccess()) {
             //发送登录表单
-            page = loginResult.getData().submit();
+            page = loginResult.getData().send();
             if (page.isSuccess()) {
-                Result<PortalResponse> resultResult = extractForm(submitFormName, ((PortalUtils.PortalPage) page.getData()).getContent());
+                Result<HttpActionRequest> resultResult = parseFirstForm(submitFormName, ((HttpResponse) page.getData()).getBody());
                 if (resultResult.isSuccess()) {
                     // From here on, loginForm is the second form. This is the one that gets
                     // persisted, not portalForm.
                     loginForm = resultResult.getData();
-                    loginForm.setUserAgent(apConnector.getUserAgent());
+                    loginForm.setCookie(apConnector.getUserAgent());
                 }
                 if (resultResult.isSuccess()) {
-                    Result<PortalUtils.PortalPage> pageResult = resultResult.getData().submit();
+                    Result<HttpResponse> pageResult = resultResult.getData().send();
                     if (pageResult.isSuccess()) {
-                        page = checkLoginResult(pageResult.getData());
+                        page = verifyLogin(pageResult.getData());
                         if (page.isSuccess()) {
                             //删除持久化中的密码
                             loginForm.getParams().remove("userPwd");
@@ -72,11 +73,11 @@ public class CMCC_PortalApConnector extends ClientConnector {
                             // The login form is stored before the logout form is prepared. If that
                             // step fails, the login form stays saved and the failed result is
                             // returned.
-                            apConnectorDao.update(apConnector);
-                            page = prepareLogoutForm(pageResult.getData());
+                            connectorStore.saveConnector(apConnector);
+                            page = extractLogoutForm(pageResult.getData());
                             if (page.isSuccess()) {
                                 apConnector.setLogoutFormJson(new Gson().toJson(logoutForm));
-                                apConnectorDao.update(apConnector);
+                                connectorStore.saveConnector(apConnector);
                                 // A full login returns a success result with no data.
                                 page = Result.success();
                             }
@@ -93,40 +94,40 @@ public class CMCC_PortalApConnector extends ClientConnector {
     }
 
     @Override
-    public final Result<PortalResponse> prepareLoginForm(PortalUtils.PortalPage portalPage) {
+    public final Result<HttpActionRequest> extractLoginForm(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
-        Result<PortalResponse> portalResponseResult = parseForm(portalFormName, portalPage.getContent(), portalFormName);
+        Result<HttpActionRequest> portalResponseResult = parseFormByName(portalFormName, portalPage.getBody(), portalFormName);
         if (portalResponseResult.isSuccess()) {
             loginForm = portalResponseResult.getData();
-            loginForm.putParam("userName", apConnector.getUsername());
+            loginForm.addParam("userName", apConnector.getUsername());
             // The stored password is kept encoded and is decoded here on each call.
-            loginForm.putParam("userPwd", PasswordUtils.decode(context, apConnector.getPassword()));
-            loginForm.setUserAgent(apConnector.getUserAgent());
+            loginForm.addParam("userPwd", PasswordEncoder.encode(context, apConnector.getPassword()));
+            loginForm.setCookie(apConnector.getUserAgent());
         }
         return portalResponseResult;
     }
 
     @Override
-    public final Result checkLoginResult(PortalUtils.PortalPage portalPage) {
+    public final Result verifyLogin(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
         // A logout form on the returned page means the login went through
-        if (!portalPage.getContent().contains(logoutFormName)) {
-            return Result.error(Result.ERROR.PORTAL_LOGIN_ERROR);
+        if (!portalPage.getBody().contains(logoutFormName)) {
+            return Result.error(ERROR.PORTAL_LOGIN_ERROR);
         }
 
         return Result.success();
     }
 
     @Override
-    public final Result<PortalResponse> prepareLogoutForm(PortalUtils.PortalPage portalPage) {
+    public final Result<HttpActionRequest> extractLogoutForm(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
-        Result<PortalResponse> portalResponseResult;
-        portalResponseResult = parseForm(logoutFormName, portalPage.getContent(), logoutFormName);
+        Result<HttpActionRequest> portalResponseResult;
+        portalResponseResult = parseFormByName(logoutFormName, portalPage.getBody(), logoutFormName);
         if (portalResponseResult.isSuccess()) {
             logoutForm = portalResponseResult.getData();
             Map<String, String> params = portalPage.getParams();
             // Adds the page's own params to the parsed logout form.
-            logoutForm.putParams(params);
+            logoutForm.getParams().putAll(params);
         }
         return portalResponseResult;
     }

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import pnf.this_.object.does.not.Exist;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
-import com.taobao.wifi.wificonnect.common.PortalResponse;
+import com.taobao.wifi.wificonnect.common.ERROR;
+import com.taobao.wifi.wificonnect.common.HttpActionRequest;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.database.entity.ApConnector;
-import com.taobao.wifi.wificonnect.utils.PasswordUtils;
-import com.taobao.wifi.wificonnect.utils.PortalUtils;
+import com.taobao.wifi.wificonnect.utils.HttpUtils.HttpResponse;
+import com.taobao.wifi.wificonnect.utils.PasswordEncoder;
 
 import java.util.Map;
 
@@ -45,34 +46,34 @@ public class CMCC_SDK_BJApConnector extends ClientConnector {
     }
 
     @Override
-    public final Result<PortalUtils.PortalPage> validate(PortalUtils.PortalPage portalPage) {
+    public final Result<HttpResponse> handleSuccess(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
         return Result.success(portalPage);
     }
 
 
     @Override
-    public final Result<PortalResponse> prepareLoginForm(PortalUtils.PortalPage portalPage) {
+    public final Result<HttpActionRequest> extractLoginForm(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
-        Result<PortalResponse> portalResponseResult;
-        String msg = portalPage.getContent();
+        Result<HttpActionRequest> portalResponseResult;
+        String msg = portalPage.getBody();
         TaoWifiSdkLog.e(TAG, msg);
         // Reads the login request from lines with loginRequestPrefix under the loginform key.
-        portalResponseResult = extractFormByName(loginRequestPrefix, msg, loginFormKey);
+        portalResponseResult = parseFormByName(loginRequestPrefix, msg, loginFormKey);
         if (portalResponseResult.isSuccess()) {
             loginForm = portalResponseResult.getData();
-            loginForm.putParam("USER", apConnector.getUsername());
-            loginForm.putParam("PWD", PasswordUtils.decode(context, apConnector.getPassword()));
-            loginForm.setUserAgent(apConnector.getUserAgent());
+            loginForm.addParam("USER", apConnector.getUsername());
+            loginForm.addParam("PWD", PasswordEncoder.encode(context, apConnector.getPassword()));
+            loginForm.setCookie(apConnector.getUserAgent());
         }
         return portalResponseResult;
     }
 
     @Override
-    public final Result checkLoginResult(PortalUtils.PortalPage portalPage) {
+    public final Result verifyLogin(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
         Result pageResult;
-        String msg = portalPage.getContent();
+        String msg = portalPage.getBody();
         TaoWifiSdkLog.e(TAG, msg);
 
         // Only status 0 in the login reply counts as success. Any other reply is a login error.
@@ -81,27 +82,27 @@ public class CMCC_SDK_BJApConnector extends ClientConnector {
             loginForm.getParams().remove("PWD");
             pageResult = Result.success();
         } else {
-            pageResult = Result.error(Result.ERROR.PORTAL_LOGIN_ERROR);
+            pageResult = Result.error(ERROR.PORTAL_LOGIN_ERROR);
         }
         return pageResult;
     }
 
     @Override
-    public final Result<PortalResponse> prepareLogoutForm(PortalUtils.PortalPage portalPage) {
+    public final Result<HttpActionRequest> extractLogoutForm(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
-        Result<PortalResponse> portalResponseResult;
-        String msg = portalPage.getContent();
+        Result<HttpActionRequest> portalResponseResult;
+        String msg = portalPage.getBody();
         TaoWifiSdkLog.e(TAG, msg);
         // The logout form is built from the login reply itself. It is given USER and PWD again, so
         // it still holds the decoded password.
-        portalResponseResult = extractForm(loginResponsePrefix, msg);
+        portalResponseResult = parseFirstForm(loginResponsePrefix, msg);
         if(portalResponseResult.isSuccess()) {
             logoutForm = portalResponseResult.getData();
-            logoutForm.putParam("USER", apConnector.getUsername());
-            logoutForm.putParam("PWD", PasswordUtils.decode(context, apConnector.getPassword()));
-            logoutForm.setUserAgent(apConnector.getUserAgent());
+            logoutForm.addParam("USER", apConnector.getUsername());
+            logoutForm.addParam("PWD", PasswordEncoder.encode(context, apConnector.getPassword()));
+            logoutForm.setCookie(apConnector.getUserAgent());
             Map<String, String> params = portalPage.getParams();
-            logoutForm.putParams(params);
+            logoutForm.getParams().putAll(params);
         }
         return portalResponseResult;
 

@@ -1,5 +1,4 @@
-// Stand-in written from its callers in the tree (wificonnect DeviceIdService, infsword DeviceInfo2):
-// the user-track SDK's device id. Gives a random id made once and kept in the app's preferences.
+/* Stand-in for the user-track SDK's device id, written from its callers in this tree. */
 package com.ut.device;
 
 import android.content.Context;
@@ -8,14 +7,16 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class UTDevice {
+    private static final String PREFS = "ut_device";
 
+    /** A random id made once per install and kept in the app's preferences. */
     public static synchronized String getUtdid(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("utdid", Context.MODE_PRIVATE);
-        String id = prefs.getString("utdid", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString("utdid", id).commit();
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String utdid = prefs.getString("utdid", null);
+        if (utdid == null) {
+            utdid = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("utdid", utdid).apply();
         }
-        return id;
+        return utdid;
     }
 }

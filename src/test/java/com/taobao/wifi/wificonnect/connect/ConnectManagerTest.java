@@ -12,10 +12,15 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import android.telephony.TelephonyManager;
+
+import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateRequest;
+import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateResponse;
 import com.taobao.wifi.business.service.LoginService;
 import com.taobao.wifi.wificonnect.common.ERROR;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
+import com.taobao.wifi.wificonnect.request.MtopRequester;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,9 +53,18 @@ public class ConnectManagerTest {
         Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
         assertTrue(new LoginService(context).autoLogin().isSuccess());
         backend.state().creditMinutes(USER, 30);
+        // the client licence: a code registered by the test, activated through the app's request
+        backend.state().registerActivationCode("CODE-1");
+        MtopAlicomTaowifiActivateRequest activate = new MtopAlicomTaowifiActivateRequest();
+        activate.setCode("CODE-1");
+        assertTrue(new MtopRequester(context).request(activate, MtopAlicomTaowifiActivateResponse.class).isSuccess());
         // the seeded CMCC account; the portal is started with the password it will take
         portal = PortalServer.start("portal-user-cmcc", portalPassword);
 
+        // no SIM: a failed account request ends instead of switching to mobile data
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        shadowOf(tm).setSimSerialNumber("");
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         ScanResult scan = new ScanResult();

@@ -134,4 +134,22 @@ public class ConnectManagerTest {
         assertFalse(portal.isLoggedIn());
         assertEquals(ConnectManager.ConnectStatus.UNCONNECTED, manager.getConnectStatus());
     }
+
+    @Test
+    public void cancelWhileFetchingThePortalEndsCanceledAndNotLoggedIn() throws Exception {
+        final ConnectManager manager = start("portal-pass");
+
+        Result result = manager.login("CMCC", true, new ConnectManager.CallBack() {
+            @Override
+            public void call(BaseConnect.ConnectProcess process) {
+                if (process == BaseConnect.ConnectProcess.GET_PORTALURLING) {
+                    assertTrue(manager.cancel().isSuccess());
+                }
+            }
+        });
+
+        assertEquals(ERROR.CONNECT_CANCELED.getErrCode(), result.getErrCode());
+        assertFalse(portal.isLoggedIn());
+        assertEquals(ConnectManager.ConnectStatus.UNCONNECTED, manager.getConnectStatus());
+    }
 }

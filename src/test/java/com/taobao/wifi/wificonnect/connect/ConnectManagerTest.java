@@ -16,10 +16,13 @@ import android.telephony.TelephonyManager;
 
 import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateRequest;
 import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateResponse;
+import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonSsidsRequest;
+import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonSsidsResponse;
+import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonSsidsResponseData;
 import com.taobao.wifi.business.service.LoginService;
 import com.taobao.wifi.wificonnect.common.ERROR;
 import com.taobao.wifi.wificonnect.common.Result;
-import com.taobao.wifi.wificonnect.database.entity.ApSsid;
+import com.taobao.wifi.wificonnect.mtop.dataobject.MtopResultHolder;
 import com.taobao.wifi.wificonnect.request.MtopRequester;
 
 import org.junit.After;
@@ -91,12 +94,10 @@ public class ConnectManagerTest {
         single.setAccessible(true);
         single.set(null, null);
         ConnectManager manager = ConnectManager.instance(context);
-        ApSsid cmcc = new ApSsid();
-        cmcc.setSsid("CMCC");
-        cmcc.setShowSsid("CMCC");
-        cmcc.setScheme("client");
-        cmcc.setType(1);
-        manager.initApSsid(Collections.singletonList(cmcc));
+        // the supported SSIDs as the backend lists them (common.ssids)
+        Result<MtopResultHolder<MtopAlicomTaowifiCommonSsidsResponseData>> ssids = new MtopRequester(context)
+                .request(new MtopAlicomTaowifiCommonSsidsRequest(), MtopAlicomTaowifiCommonSsidsResponse.class);
+        manager.initApSsid(ssids.getData().getData().getResult());
         return manager;
     }
 

@@ -1,17 +1,18 @@
 package com.ali.user.mobile.common.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.ali.user.mobile.login.DefaultLoginCaller;
+import com.ali.user.mobile.ui.custom.activity.LoginActivity;
 import com.ali.user.mobile.ui.custom.config.LoginUIConfig;
 
 /**
  * Stand-in for the login SDK's public entry, written from WifiAssistApplication, LoginManager and
- * LogoutBusiness. The sign-in service is not rebuilt: opening the login page sends the SDK's local
- * "page opened" broadcast (com.ali.user.sdk.login.OPEN) and nothing else; the registered
- * DefaultLoginCaller is kept for whoever completes a login (getLoginCaller).
+ * LogoutBusiness. Opening the login page starts the SDK's LoginActivity, which shows the app's
+ * login fragment (mUIConfig) and hands a finished login to the registered DefaultLoginCaller
+ * (getLoginCaller); the page itself sends the "page opened" broadcast (com.ali.user.sdk.login.OPEN).
  */
 public class AliUserLogin {
     public static final String ACTION_OPEN = "com.ali.user.sdk.login.OPEN";
@@ -38,7 +39,11 @@ public class AliUserLogin {
 
     public void openLoginPage(Context context) {
         if (context != null) {
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(ACTION_OPEN));
+            Intent intent = new Intent(context, LoginActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 }

@@ -7,7 +7,8 @@ import android.provider.Settings;
  * Stand-in for the login SDK's default app data provider, written from the app's WifiAppProvider
  * (which overrides the environment and deployment switches and keeps its own ttid through
  * setTtid/getTtid, so getTTID reads getTtid()) and WifiAssistApplication (setAppKey). The device
- * id is the Android id unless set; no app id is set unless given.
+ * id is the Android id unless set; the app id is "" unless given (LoginBusiness puts it in a
+ * Properties, which takes no null).
  */
 public class DefaultAppProvider implements IDataProvider {
     protected Context context;
@@ -64,7 +65,7 @@ public class DefaultAppProvider implements IDataProvider {
 
     @Override
     public String getAppId() {
-        return appId;
+        return appId == null ? "" : appId;
     }
 
     /** 1 daily, 2 pre-release, 3 online. */

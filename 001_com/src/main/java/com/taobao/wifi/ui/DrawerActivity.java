@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import butterknife.ButterKnife;
-import com.toolkit.lib.reflect.ReflectUtils;
+import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.ApiEnvironment;
 import com.taobao.wifi.app.WifiAssistApplication;
@@ -457,7 +457,7 @@ public class DrawerActivity extends BaseFragmentActivity {
         if(statusBarHeight == 0){
             try {
                 // The id is read by reflection from the internal resource class.
-                int resourceId = (Integer) ReflectUtils.getStaticProperty("com.android.internal.R$dimen","status_bar_height");
+                int resourceId = (Integer) ReflectionUtils.getStaticProperty("com.android.internal.R$dimen","status_bar_height");
                 statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             } catch (Throwable e) {
                 e.printStackTrace();

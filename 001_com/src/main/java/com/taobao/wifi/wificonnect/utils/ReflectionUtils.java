@@ -33,6 +33,15 @@ public class ReflectionUtils {
         return invokeStatic(className, methodName, paramTypes, args);
     }
 
+    /**
+     * 读取类的静态字段（含非 public），如 DrawerActivity 读取 com.android.internal.R$dimen.status_bar_height。
+     */
+    public static Object getStaticProperty(String className, String fieldName) throws Exception {
+        java.lang.reflect.Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
     private static Object call(Class<?> clazz, Object target, String methodName, Class<?>[] paramTypes, Object[] args) throws Exception {
         Method method = clazz.getMethod(methodName, paramTypes == null ? new Class<?>[0] : paramTypes);
         method.setAccessible(true);

@@ -51,6 +51,10 @@ public class LocalBroadcasts {
 
     public static final String ACTION_EXIT = "com.taobao.wifi.EXIT";
 
+    public static final String ACTION_ACTIVATE = "com.taobao.wifi.ACTIVATE";
+
+    public static final String ACTION_ACTIVATE_FAIL = "com.taobao.wifi.ACTIVATE_FAIL";
+
     /**
      * 用于通知 success 动画执行完毕
      */
@@ -73,6 +77,45 @@ public class LocalBroadcasts {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager
                 .getInstance(WifiAssistApplication.mContext);
         localBroadcastManager.sendBroadcast(intent);
+    }
+
+    /**
+     * 用于通知 登录失败
+     */
+    public static void notifyLoginFailed() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_LOGIN_FAIL));
+    }
+
+    /**
+     * 取消登录：the app closes, as SsoLoginCaller.cancelLogin does.
+     */
+    public static void notifyLoginCancel() {
+        exit();
+    }
+
+    /**
+     * 用于通知 退出登录
+     */
+    public static void notifyLogout() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_LOGOUT));
+    }
+
+    /**
+     * 用于通知 客户端激活成功
+     */
+    public static void notifyActivated() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_ACTIVATE));
+    }
+
+    /**
+     * 用于通知 客户端激活失败
+     */
+    public static void notifyActivateFailed() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_ACTIVATE_FAIL));
     }
 
     /**

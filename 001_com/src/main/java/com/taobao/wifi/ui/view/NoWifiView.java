@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.wifistate.WifiStateManager;
 import com.taobao.wifi.ui.main.fragment.connector.WifiGroupData;
-import com.taobao.wifi.utils.log.LogWriter;
+import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 /**
@@ -60,7 +60,7 @@ public class NoWifiView extends LinearLayout implements OnClickListener {
                 // Required because the activity is started from the application context, not from
                 // an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                WifiAssistApplication.appContext.startActivity(intent);
+                WifiAssistApplication.mContext.startActivity(intent);
             }
         }
 
@@ -120,11 +120,11 @@ public class NoWifiView extends LinearLayout implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn:
-                AppLogger.logEvent("NetworkListFragment", "openwifi");
-                LogWriter.write("开启WIFI");
+                EventTracker.ctrlClickedOnPage("NetworkListFragment", "openwifi");
+                AppLogUtils.appendLog("开启WIFI");
                 // Order matters: Wi-Fi is switched on and WifiStateManager is marked as opening
                 // before the progress layout replaces the no-Wi-Fi layout and polling starts.
-                NetWorkUtils.isOpenWifi(WifiAssistApplication.appContext, true);
+                NetWorkUtils.isOpenWifi(WifiAssistApplication.mContext, true);
                 WifiStateManager.setOpeningWifi(true);
                 findViewById(R.id.open_wifi).setVisibility(VISIBLE);
                 findViewById(R.id.no_wifi).setVisibility(GONE);

@@ -152,29 +152,26 @@ public class ConnectFragment extends BaseFragment {
     }
 
     /**
-     * 扫描结果已按信号由强到弱排好，取第一个淘WiFi支持的热点，没有时取信号最强的WiFi。
+     * 扫描结果已按信号由强到弱排好，取第一个淘WiFi支持的热点；没有时返回 null（其他WiFi经“其他”手动选择）。
      */
     private WifiSsid pickWifiSsid() {
         Result<List<WifiSsid>> result = WifiSsid.initWifiSsidList();
-        if (!result.isSuccess() || result.getData() == null || result.getData().isEmpty()) {
-            return null;
-        }
-        for (WifiSsid ssid : result.getData()) {
-            if (ssid.getWifiType() == WifiSsid.WifiType.TAOWIFI_SSID) {
-                return ssid;
+        if (result.isSuccess() && result.getData() != null) {
+            for (WifiSsid ssid : result.getData()) {
+                if (ssid.getWifiType() == WifiSsid.WifiType.TAOWIFI_SSID) {
+                    return ssid;
+                }
             }
         }
-        return result.getData().get(0);
+        return null;
     }
 
     private void showWifiSsid() {
         moveDownTv.setText(R.string.connect_move_down);
         if (wifiSsid == null) {
             moveDownTv2.setText(R.string.connect_no_free_wifi);
-        } else if (wifiSsid.getWifiType() == WifiSsid.WifiType.TAOWIFI_SSID) {
-            moveDownTv2.setText(wifiSsid.getSsid());
         } else {
-            moveDownTv2.setText(wifiSsid.getSsid() + "\n" + getString(R.string.connect_no_free_wifi));
+            moveDownTv2.setText(wifiSsid.getSsid());
         }
         logoIv.setDownScale(0);
         arrowIv.startAnimator();

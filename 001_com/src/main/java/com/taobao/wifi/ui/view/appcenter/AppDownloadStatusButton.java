@@ -18,7 +18,7 @@ import com.taobao.wifi.business.appcenter.download.AppInstallManager;
 import com.taobao.wifi.business.appcenter.download.DownloadManager;
 import com.taobao.wifi.business.appcenter.download.DownloadTask;
 import com.taobao.wifi.ui.main.fragment.connector.item.AppItem;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
  * List-row version of the download button. Binding and progress handling match the detail button,
@@ -263,7 +263,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                             if (hasUpdate) {
                                 DownloadManager.getInstance().startDownload(mAppItem, downloadListener);
                             } else {
-                                WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager()
+                                WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager()
                                         .getLaunchIntentForPackage(mAppItem.getPackageName()));
                             }
                         } catch (Exception e) {
@@ -283,7 +283,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                         if (fileExit) {
                             AppInstallManager.getInstance().install(mAppItem.getAppName());
                         } else {
-                            ToastUtil.show(getContext(), "文件已丢失，请重新下载");
+                            UiHelper.showToast(getContext(), "文件已丢失，请重新下载");
                             if (downloadTask != null) {
                                 // Back to 6 so the next bind and click treat the app as not
                                 // downloaded.
@@ -295,7 +295,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                     } else {
                         // start activity
                         AppInstallManager.getInstance().onAppInstalled(mAppItem.getAppName());
-                        WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
+                        WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
                     }
                     break;
                 case 10:
@@ -306,7 +306,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                         if (fileExit) {
                             AppInstallManager.getInstance().install(mAppItem.getAppName());
                         } else {
-                            ToastUtil.show(getContext(), "文件已丢失，请重新下载");
+                            UiHelper.showToast(getContext(), "文件已丢失，请重新下载");
                             if (downloadTask != null) {
                                 downloadTask.status = 6;
                             }
@@ -316,7 +316,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                     } else {
                         // start activity
                         AppInstallManager.getInstance().onAppInstalled(mAppItem.getAppName());
-                        WifiAssistApplication.instance.startActivity(WifiAssistApplication.instance.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
+                        WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
                     }
                     break;
                 default:

@@ -51,6 +51,8 @@ public class LocalBroadcasts {
 
     public static final String ACTION_EXIT = "com.taobao.wifi.EXIT";
 
+    public static final String ACTION_REFLASH_WIFI = "com.taobao.wifi.ACTION_REFLASH_WIFI";
+
     public static final String ACTION_ACTIVATE = "com.taobao.wifi.ACTIVATE";
 
     public static final String ACTION_ACTIVATE_FAIL = "com.taobao.wifi.ACTIVATE_FAIL";
@@ -127,6 +129,14 @@ public class LocalBroadcasts {
         intent.putExtra(KEY_AMOUNT, amount);
         LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
                 .sendBroadcast(intent);
+    }
+
+    /**
+     * 用于通知 wifi 列表需要刷新（如断开连接之后）
+     */
+    public static void notifyChanged() {
+        LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
+                .sendBroadcast(new Intent(ACTION_REFLASH_WIFI));
     }
 
     public static void exit() {

@@ -22,8 +22,8 @@ import com.taobao.login4android.Login;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.AppHelper;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.app.broadcast.BroadcastRegistry;
-import com.taobao.wifi.app.broadcast.LocalBroadcastRegistry;
+import com.taobao.wifi.app.broadcast.WifiStateBroadcasts;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.app.service.WifiService;
 import com.taobao.wifi.app.service.WifiServiceCall;
 import com.taobao.wifi.business.ParallelAsyncTask;
@@ -34,7 +34,7 @@ import com.taobao.wifi.business.history.ConnectHistory;
 import com.taobao.wifi.business.manager.DMengManager;
 import com.taobao.wifi.business.manager.NetworkChecker;
 import com.taobao.wifi.business.mtop.MtopResult;
-import com.taobao.wifi.business.scan.WifiScanHelper;
+import com.taobao.wifi.business.scan.ScanScheduler;
 import com.taobao.wifi.ui.AppLogActivity;
 import com.taobao.wifi.ui.BaseFragment;
 import com.taobao.wifi.ui.MineTimeActivity;
@@ -213,7 +213,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
     public void onRefresh() {
         // 重新扫描wifi
         mAdapter.setRefreshComplete(false);
-        WifiScanHelper.startScan(mContext);
+        ScanScheduler.startScan();
         // The connecting record is cleared only when no connection is running. Clearing it
         // mid-connect would lose the state onConnectResult falls back on.
         if (!mAdapter.isConnecting()) {
@@ -425,7 +425,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
             }
         });
         // 注册登录、验证、扫描等相关广播
-        LocalBroadcastRegistry.register(new String[] {
+        LocalBroadcasts.registerReceiver(new String[] {
                 "com.taobao.wifi.LOGIN_SUCCESS",
                 "com.taobao.wifi.LOGIN_FAIL",
                 "com.taobao.wifi.LOGOUT",
@@ -477,13 +477,13 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
         // Registered on every resume and unregistered in onPause, so Wi-Fi state changes are
         // handled only while the page is in the foreground.
-        BroadcastRegistry.register(
+        WifiStateBroadcasts.appContextRegisterReceiver(
                 new String[] { "android.net.wifi.WIFI_STATE_CHANGED" },
                 mWifiStateReceiver);
 
         reLogincTask();
 
-        WifiScanHelper.startScan(mContext);
+        ScanScheduler.startScan();
         AppHelper.onActivityResume(getActivity());
         wifiStateTask();
         super.onResume();
@@ -574,7 +574,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
             this.isAnimationEnd = true;
         }
         // 注销wifi状态广播
-        BroadcastRegistry.unregister(this.mWifiStateReceiver);
+        WifiStateBroadcasts.appContextUnregisterReciver(this.mWifiStateReceiver);
     }
 
     /**
@@ -605,7 +605,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         // this point can no longer reach the views.
         mNoSignalView = null;
         mNoWifiView = null;
-        LocalBroadcastRegistry.unregister(this.mLoginResultReceiver);
+        LocalBroadcasts.unregisterReciver(this.mLoginResultReceiver);
     }
 
     private void onLogoutReceived() {
@@ -759,7 +759,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
             super.onPostExecute(result);
             // The disconnect result is not inspected. Listeners are told to refresh whatever the
             // outcome was.
-            LocalBroadcastRegistry.notifyChanged();
+            LocalBroadcasts.notifyChanged();
         }
     }
 

@@ -124,6 +124,14 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/gw";
     }
 
+    /** The setting that overrides the update package's URL handed out by common.client.version. */
+    public static final String DOWNLOAD_URL_PROPERTY = "update.downloadUrl";
+
+    /** Where this server serves the update package. */
+    public String downloadUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/download/update.apk";
+    }
+
     public void stop() {
         if (http != null) {
             http.stop(0);
@@ -134,6 +142,15 @@ public class BackendServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/download/")) {
+            byte[] apk = state.updatePackage();
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            OutputStream out = ex.getResponseBody();
+            out.write(apk);
+            out.close();
+            return;
+        }
         Map<String, String> params = new HashMap<String, String>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
@@ -474,7 +491,12 @@ public class BackendServer {
             return null;
         });
         route(A + "common.client.ping", "1.0", false, c -> null);
-        route(A + "common.client.version", "1.0", false, c -> state.seed.getAsJsonObject("clientVersion").deepCopy());
+        route(A + "common.client.version", "1.0", false, c -> {
+            JsonObject out = state.seed.getAsJsonObject("clientVersion").deepCopy();
+            // the package to update to is served by this server (setting update.downloadUrl overrides)
+            out.addProperty("clientDownloadURL", System.getProperty(DOWNLOAD_URL_PROPERTY, downloadUrl()));
+            return out;
+        });
         route("mtop.sys.newDeviceId", "1.0", false, c -> {
             String global = c.str("device_global_id");
             String id = state.deviceIds.get(global);

@@ -136,6 +136,24 @@ public class BackendState {
 
     // ---- calls for tests (and only these give anything away) ----
 
+    /** Publishes a client version (updateType 2 = forced) that common.client.version then answers. */
+    public synchronized void publishVersion(String clientCode, int updateType) {
+        JsonObject v = seed.getAsJsonObject("clientVersion");
+        v.addProperty("clientCode", clientCode);
+        v.addProperty("updateType", updateType);
+    }
+
+    /** The bytes of the update package the server hands out for download. */
+    public byte[] updatePackage() {
+        return ("update package, version " + seed.getAsJsonObject("clientVersion").get("clientCode").getAsString())
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Feedback received (com.taobao.client.user.feedback), oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<JsonObject>(feedback);
+    }
+
     public synchronized void creditCoins(long userId, int coins) {
         users.get(userId).coins += coins;
     }

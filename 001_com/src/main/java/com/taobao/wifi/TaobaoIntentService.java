@@ -64,10 +64,13 @@ public final void notify(Context context,String payload) {
 	    	// notification's URL extra.
 	    	intent.setAction(Long.toString(System.currentTimeMillis()));
 	        
-	        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);	        
+	        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);	        
 	        Notification notification = createNotification(notificationBean.getTitle());
 			notification.tickerText = notificationBean.getTicker();
-			notification.setLatestEventInfo(context,notificationBean.getTitle(), notificationBean.getText(), pendingIntent);
+			// setLatestEventInfo is gone from the platform: title, text and tap intent set directly.
+			notification.extras.putCharSequence(Notification.EXTRA_TITLE, notificationBean.getTitle());
+			notification.extras.putCharSequence(Notification.EXTRA_TEXT, notificationBean.getText());
+			notification.contentIntent = pendingIntent;
 	        // A random id keeps notifications from replacing each other. A repeated id would
 	        // replace the older one.
 	        nm.notify(random.nextInt(), notification);

@@ -92,6 +92,10 @@ public final class TBS {
             Log.d(TAG, "event " + pageName + " " + eventId + " " + arg1);
         }
 
+        public static void commitEvent(int eventId, Object arg1, Object arg2, Object arg3) {
+            Log.d(TAG, "event " + eventId + " " + arg1 + " " + arg2);
+        }
+
         public static void commitEventBegin(String eventId, Properties args) {
         }
 

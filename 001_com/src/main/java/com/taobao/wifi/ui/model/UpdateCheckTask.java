@@ -10,14 +10,13 @@ import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonClientVersionResponseData;
-import com.taobao.wifi.business.service.ApSsidService;
 import com.taobao.wifi.business.service.ServerSyncService;
 import com.taobao.wifi.ui.view.widget.CommonHintDialog;
+import com.taobao.wifi.utils.AppUtils;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.utils.ui.UiHelper;
-import com.taobao.wifi.utils.ui.VersionUtils;
 
 /**
  * 异步更新
@@ -49,8 +48,7 @@ public class UpdateCheckTask extends ParallelAsyncTask {
   protected MtopResult checkVersion(String... params) {
     versionChecker=new ServerSyncService(activity);
     MtopResult<MtopAlicomTaowifiCommonClientVersionResponseData> result=versionChecker.checkVersionUpdate();
-    ApSsidService apListService=new ApSsidService(activity);
-    apListService.initApSsid();
+    versionChecker.getApSsids();
     return result;
   }
 
@@ -79,11 +77,11 @@ public class UpdateCheckTask extends ParallelAsyncTask {
     downloadUrl=data.getClientDownloadURL();
     try {
       newVersionCode = Integer.parseInt(data.getClientCode());
-      int versionCode = VersionUtils.getVersionCode(activity);
+      int versionCode = AppUtils.getAppVersionCode(activity);
       if (versionCode < newVersionCode)
         flag = true;
       AppLogUtils.appendLog("versionCode=" + newVersionCode+",oldVersionCode="+versionCode);
-    } catch (PackageManager.NameNotFoundException e) {
+    } catch (NumberFormatException e) {
       e.printStackTrace();
       AppLogUtils.appendLog(e.getMessage());
     }

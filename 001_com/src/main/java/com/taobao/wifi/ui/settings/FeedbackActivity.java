@@ -108,7 +108,7 @@ public class FeedbackActivity extends TwBaseActivity implements OnClickListener
 	    			"",//ROM
 	    			"",//RAM
 	    			"",//CPU
-	    			LoginState.getEquipId() // 设备ID
+	    			LoginState.getEquipId().getData() // 设备ID
 	    			);
 			TaoWifiSdkLog.d("feedback", "appInfo " + appInfo);
 			submitFeedback(contentEdit.getText().toString().trim(),appInfo);

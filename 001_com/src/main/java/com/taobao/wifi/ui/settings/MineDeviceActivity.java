@@ -35,6 +35,7 @@ public class MineDeviceActivity extends TwBaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mine_device);
         avatarView = (CircleImageView) findViewById(R.id.profile_user_icon);
         avatarView.setBitmapConvertor(new BitmapConvertor() {
             @Override
@@ -61,6 +62,7 @@ public class MineDeviceActivity extends TwBaseActivity implements View.OnClickLi
         }
 
         findViewById(R.id.change_account).setOnClickListener(this);
+        findViewById(R.id.activity_title_bar_right_icon).setOnClickListener(this);
 
         accountReceiver = new AccountChangeReceiver();
         // The receiver is kept in a field because onDestroy must unregister this same instance.

@@ -48,7 +48,7 @@ public class ShareDialog extends BaseDialog {
         View view = View.inflate(context, R.layout.share_dialog, this);
         ButterKnife.bind(view);
         setBackKeyCancel(true);// 可直接back
-        activateManager = new ActivateManager(mActivity);
+        activateManager = new ActivateManager(context);
         // The share content loads off the UI thread. Until it finishes, data and mShareBitmap stay
         // null, so a share uses an empty title, brief and URL and no picture.
         new LoadShareTask().executeParallel(new Void[0]);

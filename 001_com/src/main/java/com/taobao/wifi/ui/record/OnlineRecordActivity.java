@@ -10,19 +10,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.business.BaseAsyncTask;
+import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.ErrorCodeMap;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanResponseData;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
 import com.taobao.wifi.business.record.RecordManager;
 import com.taobao.wifi.ui.TwBaseActivity;
-import com.taobao.wifi.utils.common.DialogUtils;
+import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.ErrorToast;
 import com.taobao.wifi.utils.common.StringUtils;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils.NetType;
 
@@ -83,16 +83,16 @@ public class OnlineRecordActivity extends TwBaseActivity {
         
         // Without a network the page only shows a toast and does not load; the list stays as
         // inflated.
-        NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.appContext);
+        NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
         
         if (NetType.NO_NET == connType) {
-            ToastUtil.show(OnlineRecordActivity.this, R.string.network_not_connected);
+            UiHelper.showToast(OnlineRecordActivity.this, R.string.network_not_connected);
             
         } else {
             loadRecords();
         }
         
-        AppLogger.logOnlineRecordPage();
+        EventTracker.tbsOnlineRecordPV();
         
     }
     
@@ -123,7 +123,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
     }
     
     // 获取互联网设备上下线记录
-    class FetchRecordTask extends BaseAsyncTask {
+    class FetchRecordTask extends ParallelAsyncTask {
         
         @Override
         protected Object doInBackground(Object[] params) {
@@ -179,7 +179,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     }
                     
                 } else {
-                    ToastUtil.show(OnlineRecordActivity.this, getString(R.string.network_exception));
+                    UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.network_exception));
                 }
             }
             // The base onPostExecute runs after the result is handled, on every path.
@@ -188,7 +188,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
     };
     
     // 清空互联网设备上下线记录
-    class ClearRecordTask extends BaseAsyncTask {
+    class ClearRecordTask extends ParallelAsyncTask {
         
         @Override
         protected Object doInBackground(Object[] params) {
@@ -215,7 +215,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
             // A null result leaves the list as it was.
             if (result != null) {
                 if (result.isSuccess()) {
-                    ToastUtil.show(OnlineRecordActivity.this, getString(R.string.clear_success));
+                    UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.clear_success));
                     // On success the local list is emptied without fetching again.
                     adapter.clearRecords();
                     // This also hides the delete icon, so clearing cannot start again until
@@ -227,7 +227,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     // On failure the list is left unchanged.
                     ErrorToast.show(OnlineRecordActivity.this, result.getErrCode());
                 } else {
-                    ToastUtil.show(OnlineRecordActivity.this, getString(R.string.network_exception));
+                    UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.network_exception));
                     
                 }
             }
@@ -252,10 +252,10 @@ public class OnlineRecordActivity extends TwBaseActivity {
                             
                             // The network is checked when the user confirms, not when the dialog
                             // opens.
-                            NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.appContext);
+                            NetType connType = NetWorkUtils.netConnected(WifiAssistApplication.mContext);
                             
                             if (NetType.NO_NET == connType) {
-                                ToastUtil.show(OnlineRecordActivity.this, R.string.network_not_connected);
+                                UiHelper.showToast(OnlineRecordActivity.this, R.string.network_not_connected);
                                 
                             } else {
                                 clearRecords();
@@ -263,7 +263,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                             
                         }
                     });
-                    DialogUtils.show(OnlineRecordActivity.this, deleteComfirmDialog);
+                    DialogUtil.showDialog(OnlineRecordActivity.this, deleteComfirmDialog);
                     break;
                 
             }
@@ -312,7 +312,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
             emptyText.setText(msg);
         }
         
-        ToastUtil.show(OnlineRecordActivity.this, msg);
+        UiHelper.showToast(OnlineRecordActivity.this, msg);
     }
     
 }

@@ -1,20 +1,17 @@
 package com.taobao.wifi.app.login.logut;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.ali.user.mobile.app.common.init.LaunchInit;
-import com.ali.user.mobile.common.api.AliUserLogin;
 import com.ali.user.mobile.core.dataprovider.DefaultAppProvider;
+import com.ali.user.mobile.ui.custom.activity.LoginActivity;
 import com.taobao.wifi.app.login.session.SessionManager;
 
 import org.junit.After;
@@ -34,7 +31,6 @@ public class LogoutBusinessTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SessionManager session = SessionManager.getInstance(context);
     private BackendServer server;
-    private boolean loginPageOpened;
 
     @Before
     public void signedIn() throws Exception {
@@ -45,12 +41,6 @@ public class LogoutBusinessTest {
         session.setLoginToken("token1");
         session.setSsoToken("sso1");
         session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                loginPageOpened = true;
-            }
-        }, new IntentFilter(AliUserLogin.ACTION_OPEN));
     }
 
     @After
@@ -68,6 +58,7 @@ public class LogoutBusinessTest {
         assertFalse(session.checkSessionValid());
         assertNull(session.getLoginToken());
         assertNull(session.getSsoToken());
-        assertTrue(loginPageOpened);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), page.getComponent().getClassName());
     }
 }

@@ -3,7 +3,6 @@ package com.taobao.wifi.business.service;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.wifi.business.amount.AmountNotifier;
 import com.taobao.wifi.business.datebase.dao.TrafficSumDao;
 import com.taobao.wifi.business.datebase.entity.TrafficSum;
 import com.taobao.wifi.business.mtop.MtopResult;
@@ -52,8 +51,8 @@ public class TrafficService extends BaseBusinessService {
 	}
 
 	/**
-	 * Fetches the user's minutes; a success is stored as the user's sum and handed to
-	 * AmountNotifier (as a local broadcast: the open screen alerts on a used-up balance).
+	 * Fetches the user's minutes; a success is stored as the user's sum (what getTrafficSum shows
+	 * at once next time).
 	 */
 	public MtopResult<MtopAlicomTaowifiTrafficSumResponseData> requestTrafficSum() {
 		MtopResult<MtopAlicomTaowifiTrafficSumResponseData> mtopResult =
@@ -63,7 +62,6 @@ public class TrafficService extends BaseBusinessService {
 			TrafficSum trafficSum = loadTrafficSum(data.getUserId());
 			trafficSum.setMtopAlicomTaowifiTrafficSumResponseData(data);
 			saveTrafficSum(trafficSum);
-			AmountNotifier.updateAmount(data, false);
 		}
 		return mtopResult;
 	}

@@ -299,7 +299,8 @@ public class BackendServer {
         route(A + "banner", "1.0", false, c -> result(state.seed.getAsJsonArray("banners").deepCopy()));
         route(A + "user.coin", "1.0", true, c -> {
             JsonObject out = obj("coin", String.valueOf(c.user.coins));
-            out.addProperty("coinAmount", c.user.coins);
+            // coinAmount: the minutes bought with coins (the screens show it as such)
+            out.addProperty("coinAmount", c.user.amount);
             return out;
         });
         route(A + "packages", "1.0", true, c -> {
@@ -318,7 +319,7 @@ public class BackendServer {
         });
         route(A + "traffic.sum", "1.0", true, c -> {
             JsonObject out = balance(c.user);
-            out.addProperty("coinAmount", c.user.coins);
+            out.addProperty("coinAmount", c.user.amount);
             out.addProperty("activeAmount", 0);
             out.addProperty("online", c.user.online.isEmpty() ? "false" : "true");
             out.addProperty("needActivate", c.user.activated ? "false" : "true");

@@ -28,7 +28,7 @@ public class SpeedTesterTest {
     private HttpServer server;
     private final List<Integer> messages = new ArrayList<Integer>();
 
-    /** 10 chunks of 25.6 KB, 100 ms apart: 256 KB in a little over 0.9 s. */
+    /** 10 chunks of 25.6 KB, 100 ms apart: 256 KB in about 0.9 s, some 280 KB/s. */
     private void serve(final String contentType) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/download.zip", exchange -> {
@@ -78,7 +78,7 @@ public class SpeedTesterTest {
 
         assertTrue(messages.contains((int) SpeedTester.MSG_SPEED_DATA_ARRIVE));
         float speed = tester.getAverageSpeed();
-        assertTrue("speed " + speed, speed > 100 && speed <= 285);
+        assertTrue("speed " + speed, speed > 128 && speed <= 400);
     }
 
     @Test

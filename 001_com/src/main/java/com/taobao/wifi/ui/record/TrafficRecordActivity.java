@@ -91,7 +91,7 @@ public class TrafficRecordActivity extends TwBaseActivity implements OnClickList
 		if(queryTask == null || Status.FINISHED == queryTask.getStatus()){
 			queryTask = new QueryRecordTask();
 		}
-		queryTask.executeParallel(); 
+		queryTask.executeParallel(new Void[0]); 
 	}
 	
 	public void cleanTrafficRecord() {
@@ -99,7 +99,7 @@ public class TrafficRecordActivity extends TwBaseActivity implements OnClickList
 		if(cleanTask == null || Status.FINISHED == cleanTask.getStatus()){
 			cleanTask = new CleanRecordTask();
 		}
-		cleanTask.executeParallel();
+		cleanTask.executeParallel(new Void[0]);
 	}
 	
 	/**

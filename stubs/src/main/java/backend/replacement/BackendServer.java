@@ -550,10 +550,17 @@ public class BackendServer {
         });
         String wmc = "mtop.wmc.use.queryMessageService.";
         route(wmc + "queryMessageListByMessageTypeId", "1.0", true, c -> {
+            // newest first; a page of pageSize after fromId (older when isOld is "true", else newer)
             JsonArray list = new JsonArray();
             int unread = 0;
-            for (JsonObject m : c.user.messages) {
-                if (c.str("messageTypeId") == null || c.str("messageTypeId").equals(m.get("messageTypeId").getAsString())) {
+            long fromId = c.num("fromId", -1);
+            boolean older = !"false".equals(c.str("isOld"));
+            long pageSize = c.num("pageSize", 0) > 0 ? c.num("pageSize", 0) : Long.MAX_VALUE;
+            for (int i = c.user.messages.size() - 1; i >= 0; i--) {
+                JsonObject m = c.user.messages.get(i);
+                long id = m.get("id").getAsLong();
+                if ((c.str("messageTypeId") == null || c.str("messageTypeId").equals(m.get("messageTypeId").getAsString()))
+                        && (fromId < 0 || (older ? id < fromId : id > fromId)) && list.size() < pageSize) {
                     list.add(m);
                 }
                 unread += "false".equals(m.get("isRead").getAsString()) ? 1 : 0;

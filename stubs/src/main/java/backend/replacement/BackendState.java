@@ -12,8 +12,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -98,14 +100,23 @@ public class BackendState {
         User user = new User(userId, nick);
         user.shareCode = "S" + userId;
         for (JsonElement m : seed.getAsJsonArray("messages")) {
-            JsonObject msg = m.getAsJsonObject().deepCopy();
-            msg.addProperty("id", nextId++);
-            msg.addProperty("isRead", "false");
-            msg.addProperty("time", String.valueOf(System.currentTimeMillis()));
-            user.messages.add(msg);
+            deliver(user, m.getAsJsonObject().deepCopy());
         }
         users.put(userId, user);
         return user;
+    }
+
+    /** Adds a message to the user's box with the next id (ids grow: a higher id is newer). */
+    private JsonObject deliver(User user, JsonObject msg) {
+        msg.addProperty("id", nextId++);
+        msg.addProperty("isRead", "false");
+        msg.addProperty("time", now());
+        user.messages.add(msg);
+        return msg;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     User userByNick(String nick) {
@@ -142,6 +153,25 @@ public class BackendState {
 
     public synchronized void creditMinutes(long userId, int minutes) {
         users.get(userId).amount += minutes;
+    }
+
+    /** Sends the user a message of the app's message type; returns its id. */
+    public synchronized long sendMessage(long userId, String title, String text, String url) {
+        JsonObject templet = new JsonObject();
+        templet.addProperty("listTitle", title);
+        templet.addProperty("mainTitle", title);
+        templet.addProperty("text", text);
+        templet.addProperty("url", url);
+        JsonObject content = new JsonObject();
+        content.addProperty("messageType", 1);
+        content.addProperty("level", 0);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("messageTypeId", "20150130114603");
+        msg.addProperty("title", title);
+        msg.addProperty("summary", text);
+        msg.addProperty("content", content.toString());
+        msg.addProperty("contentTemplet", templet.toString());
+        return deliver(users.get(userId), msg).get("id").getAsLong();
     }
 
     public synchronized void registerActivationCode(String code) {

@@ -10,18 +10,16 @@ import android.widget.TextView;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.business.service.WmcUseService;
+import com.taobao.wifi.business.service.MessageManager;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdResponseData;
 import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseResponseDataModelMsg;
 import com.taobao.wifi.ui.view.widget.MessageActionDialog;
 import com.taobao.wifi.ui.view.widget.PagingListView;
-import com.taobao.wifi.utils.UrlParser;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Message box screen: loads messages page by page into the PagingListView, and a tap on a message
@@ -31,9 +29,9 @@ public class WmcUseActivity extends TwBaseActivity {
 
     private PagingListView pagingListView;
 
-    private MessageListAdapter messageAdapter;
+    private WmcUseListAdaper messageAdapter;
 
-    private WmcUseService messageService;
+    private MessageManager messageService;
 
     private MessageActionDialog actionDialog;
 
@@ -61,7 +59,7 @@ public class WmcUseActivity extends TwBaseActivity {
         });
 
         pagingListView = (PagingListView) findViewById(R.id.paging_list_view);
-        messageAdapter = new MessageListAdapter();
+        messageAdapter = new WmcUseListAdaper();
         pagingListView.setAdapter(messageAdapter);
         // Starting with hasMoreItems true lets the list ask for the first page itself; nothing
         // else here triggers the initial load.
@@ -122,15 +120,10 @@ public class WmcUseActivity extends TwBaseActivity {
                     try {
                         MtopWmcUseResponseDataModelMsg data = messageAdapter.getMessage(position);
 
-                        // The messageId extra comes from the action URL's query parameters. If it
-                        // is absent, the detail page starts without it. Any exception here makes
-                        // the tap do nothing.
-                        Map<String, String> paramMap = UrlParser.parse(data.getActionUrl()).getParamMap();
-
+                        // The detail page reads the message itself from the "msg" extra, as
+                        // WmcUseFragment passes it. Any exception here makes the tap do nothing.
                         Intent intent = new Intent(WmcUseActivity.this, WmcUseDetailActivity.class);
-                        if (paramMap != null && paramMap.size() > 0) {
-                            intent.putExtra("messageId", paramMap.get("messageId"));
-                        }
+                        intent.putExtra("msg", data);
 
 
                         startActivity(intent);
@@ -141,7 +134,7 @@ public class WmcUseActivity extends TwBaseActivity {
         });
 
 
-        messageService = new WmcUseService(this);
+        messageService = new MessageManager(this);
 
         EventTracker.tbsWMCListPV();
         // -1 is Activity.RESULT_OK. It is set up front, so the caller gets OK however this page
@@ -178,7 +171,7 @@ public class WmcUseActivity extends TwBaseActivity {
             } catch (Exception e) {
             }
 
-            return messageService.queryMessageList("20150130114603", 10, "true",
+            return messageService.queryMessageListByMessageTypeId("20150130114603", 10, "true",
                 lastMessageId);
         }
 
@@ -228,7 +221,7 @@ public class WmcUseActivity extends TwBaseActivity {
 
         protected MtopResult fetchDetail(String... params) {
             String messageId = params[0];
-            return messageService.queryMessageDetail("20150130114603", messageId);
+            return messageService.getMessageDetail("20150130114603", messageId);
         }
 
         protected void onDetailLoaded(MtopResult result) {

@@ -25,7 +25,7 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
     private static final int TYPE_1 = 1;
 
     @Override
-    public Object getItem(int paramInt) {
+    public MtopWmcUseResponseDataModelMsg getItem(int paramInt) {
         return getMessage(paramInt);
     }
 
@@ -65,6 +65,18 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
 
     public MtopWmcUseResponseDataModelMsg getMessage(int paramInt) {
         return this.items.get(paramInt);
+    }
+
+    /**
+     * Puts the given copy of a message in place of the listed one with its id and redraws.
+     */
+    public void updateMessage(MtopWmcUseResponseDataModelMsg message) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == message.getId()) {
+                items.set(i, message);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     public void removeItem(MtopWmcUseResponseDataModelMsg paramMessage) {

@@ -13,15 +13,15 @@ import com.taobao.wifi.R;
 import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.ParallelAsyncTask;
-import com.taobao.wifi.business.ErrorCodeMap;
+import com.taobao.wifi.business.BizErrorCodes;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanResponseData;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
-import com.taobao.wifi.business.record.RecordManager;
+import com.taobao.wifi.business.service.ServerSyncService;
 import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.utils.common.DialogUtil;
-import com.taobao.wifi.utils.common.ErrorToast;
-import com.taobao.wifi.utils.common.StringUtils;
+import com.taobao.wifi.utils.common.ErrorRemind;
+import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils.NetType;
@@ -35,7 +35,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
     
     private ClearRecordTask clearTask;
     
-    private RecordManager recordManager;
+    private ServerSyncService recordManager;
     
     private ActionClickListener clickListener = new ActionClickListener();
     
@@ -79,7 +79,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
         
         titleLayout = (LinearLayout) findViewById(R.id.online_record_all_title_text);
         
-        recordManager = new RecordManager(OnlineRecordActivity.this);
+        recordManager = new ServerSyncService(OnlineRecordActivity.this);
         
         // Without a network the page only shows a toast and does not load; the list stays as
         // inflated.
@@ -119,7 +119,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
         if (fetchTask == null || AsyncTask.Status.FINISHED == fetchTask.getStatus()) {
             fetchTask = new FetchRecordTask();
         }
-        fetchTask.start(new Void[0]);
+        fetchTask.executeParallel(new Void[0]);
     }
     
     // 获取互联网设备上下线记录
@@ -142,7 +142,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
          * 抓取所有上下线记录
          */
         protected MtopResult fetchRecords(Void... params) {
-            MtopResult<MtopAlicomTaowifiEquipOnlineRecordResponseData> result = recordManager.getOnlineRecords(20, 0);
+            MtopResult<MtopAlicomTaowifiEquipOnlineRecordResponseData> result = recordManager.requestOnlineRecord(20, 0);
             return result;
         }
         
@@ -156,7 +156,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     MtopAlicomTaowifiEquipOnlineRecordResponseData data = (MtopAlicomTaowifiEquipOnlineRecordResponseData) result.getData();
                     // A successful reply with no data is shown as empty.
                     if (data != null && data.getResult() != null) {
-                        adapter.setRecords(data.getResult());
+                        adapter.init(data.getResult());
                         // Runs before the message below, so an empty list already gets the default
                         // text from updateEmptyState.
                         updateEmptyState(data.getResult().size() == 0);
@@ -167,14 +167,14 @@ public class OnlineRecordActivity extends TwBaseActivity {
                     } else {
                         updateEmptyState(true);
                     }
-                } else if (result != null && ErrorCodeMap.errorCodes.containsKey(result.getErrCode())) {
+                } else if (result != null && BizErrorCodes.mErrMap.containsKey(result.getErrCode())) {
                     // These two codes get their own text on the empty label and no ErrorToast.
                     if (result.getErrCode().equals("FAIL_BIZ_NOT_REAL_AUTH")) {
                         showMessage(getString(R.string.no_online_record_auth));
                     } else if (result.getErrCode().equals("FAIL_BIZ_ERROR_USER_NEED_ACTIVATE")) {
                         showMessage(getString(R.string.no_online_record_activate));
                     } else {
-                        ErrorToast.show(OnlineRecordActivity.this, result.getErrCode());
+                        ErrorRemind.EorMsgRemind(OnlineRecordActivity.this, result.getErrCode());
                         showMessage(getString(R.string.no_online_record));
                     }
                     
@@ -204,7 +204,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
          * 用户确定清空，发起清空动作
          */
         protected MtopResult requestClear(Void... params) {
-            MtopResult<MtopAlicomTaowifiEquipOnlineCleanResponseData> result = recordManager.clearOnlineRecords();
+            MtopResult<MtopAlicomTaowifiEquipOnlineCleanResponseData> result = recordManager.requestCleanRecord();
             return result;
         }
         
@@ -217,15 +217,15 @@ public class OnlineRecordActivity extends TwBaseActivity {
                 if (result.isSuccess()) {
                     UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.clear_success));
                     // On success the local list is emptied without fetching again.
-                    adapter.clearRecords();
+                    adapter.clear();
                     // This also hides the delete icon, so clearing cannot start again until
                     // records are shown.
                     updateEmptyState(true);
                     adapter.notifyDataSetChanged();
                     
-                } else if (result != null && ErrorCodeMap.errorCodes.containsKey(result.getErrCode())) {
+                } else if (result != null && BizErrorCodes.mErrMap.containsKey(result.getErrCode())) {
                     // On failure the list is left unchanged.
-                    ErrorToast.show(OnlineRecordActivity.this, result.getErrCode());
+                    ErrorRemind.EorMsgRemind(OnlineRecordActivity.this, result.getErrCode());
                 } else {
                     UiHelper.showToast(OnlineRecordActivity.this, getString(R.string.network_exception));
                     
@@ -280,7 +280,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
         if (clearTask == null || AsyncTask.Status.FINISHED == clearTask.getStatus()) {
             clearTask = new ClearRecordTask();
         }
-        clearTask.start(new Void[0]);
+        clearTask.executeParallel(new Void[0]);
     }
     
     /**
@@ -306,7 +306,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
     private void showMessage(String msg) {
         // An empty message falls back to the default text on the label; the toast still gets msg
         // as passed.
-        if (StringUtils.isEmpty(msg)) {
+        if (StringUtils2.isEmpty(msg)) {
             emptyText.setText(getString(R.string.no_online_record));
         } else {
             emptyText.setText(msg);

@@ -83,6 +83,8 @@ public class MtopWmcUseResponseDataModelMsg implements Serializable {
 	}
 
 	public MtopWmcUseResponseDataModelMsgContent getContent() {
+		// 按字段解析 JSON 时只填了 content 字符串，此处补解析
+		setContent(content);
 		return msgContent;
 	}
 
@@ -102,6 +104,7 @@ public class MtopWmcUseResponseDataModelMsg implements Serializable {
 	}
 
 	public MtopWmcUseResponseDataModelMsgContentTemplet getContentTemplet() {
+		setContentTemplet(contentTemplet);
 		return msgContentTemplet;
 	}
 

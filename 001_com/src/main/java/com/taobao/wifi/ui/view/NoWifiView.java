@@ -9,15 +9,16 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppLogger;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.wifistate.WifiStateManager;
 import com.taobao.wifi.ui.main.fragment.connector.WifiGroupData;
-import com.taobao.wifi.utils.log.LogWriter;
+import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 /**
@@ -119,8 +120,8 @@ public class NoWifiView extends LinearLayout implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn:
-                AppLogger.logEvent("NetworkListFragment", "openwifi");
-                LogWriter.write("开启WIFI");
+                EventTracker.ctrlClickedOnPage("NetworkListFragment", "openwifi");
+                AppLogUtils.appendLog("开启WIFI");
                 // Order matters: Wi-Fi is switched on and WifiStateManager is marked as opening
                 // before the progress layout replaces the no-Wi-Fi layout and polling starts.
                 NetWorkUtils.isOpenWifi(WifiAssistApplication.mContext, true);

@@ -15,8 +15,6 @@ import com.ali.user.mobile.ui.custom.config.LoginUIConfig;
  * (getLoginCaller); the page itself sends the "page opened" broadcast (com.ali.user.sdk.login.OPEN).
  */
 public class AliUserLogin {
-    public static final String ACTION_OPEN = "com.ali.user.sdk.login.OPEN";
-
     /** Login page look; set by the app at start-up. */
     public static LoginUIConfig mUIConfig;
 

@@ -49,6 +49,7 @@ import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.ConfigReader;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.connect.ConnectManager;
+import com.taobao.wifi.ui.main.fragment.connector.WifiGroupData;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 import com.taobao.wireless.security.sdk.SecurityGuardManager;
@@ -79,6 +80,7 @@ public class WifiAssistApplication extends Application {
 	private static ApSsid connectedApSsid; // 当前锁定热点
 	private static User user; // 用户对象
 	private static AppSet appSet; // app启动对象
+	private static WifiGroupData wifiGroupData; // 当前连接中的热点
 
 	/** 当前锁定热点全局入口同步 */
 	private static Object syncConnectedApSsid = new Object();
@@ -88,6 +90,8 @@ public class WifiAssistApplication extends Application {
   private static Object syncUser = new Object();
   /** 启动信息同步 */
   private static Object syncAppSet = new Object();
+	/** 当前连接中的热点同步 */
+	private static Object syncWifiGroupData = new Object();
 	/** 通知栏是否已经存在 */
 	public static boolean notificationIsExist = false;
 	/** 全局保存ApSslds */
@@ -518,6 +522,25 @@ public class WifiAssistApplication extends Application {
 		}
 	}
 
+
+	/**
+	 * 获取当前连接中的热点，通过同步方法
+	 */
+	public static WifiGroupData getWifiGroupData() {
+		synchronized (syncWifiGroupData) {
+			return wifiGroupData;
+		}
+	}
+
+	/**
+	 * 设置当前连接中的热点，通过同步方法
+	 * @param wifiGroupData
+	 */
+	public static void setWifiGroupData(WifiGroupData wifiGroupData) {
+		synchronized (syncWifiGroupData) {
+			WifiAssistApplication.wifiGroupData = wifiGroupData;
+		}
+	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void setStrictMode() {

@@ -26,6 +26,32 @@ public class ConnectHistory {
     }
 
     /**
+     * Whether the current connection was made by this app: TRUE while a connection of ours is
+     * recorded (lastSsid set), null when none is.
+     */
+    public static synchronized Boolean isNetByUs() {
+        return lastSsid != null ? Boolean.TRUE : null;
+    }
+
+    /**
+     * 已连接的时间(分钟): minutes since the recorded connection, 0 when none is recorded.
+     */
+    public static synchronized long getConnectedTime() {
+        if (lastConnectTime == 0) {
+            return 0;
+        }
+        return (System.currentTimeMillis() - lastConnectTime) / (60 * 1000L);
+    }
+
+    /**
+     * Drops the connection time only (shown as unknown while disconnecting); the ssid stays until
+     * clear().
+     */
+    public static synchronized void clearConnectedTime() {
+        lastConnectTime = 0;
+    }
+
+    /**
      * 断开后清除记录
      */
     public static synchronized void clear() {

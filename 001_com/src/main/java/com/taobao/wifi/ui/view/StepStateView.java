@@ -14,14 +14,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.login4android.Login;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.business.connect.ConnectHistory;
+import com.taobao.wifi.app.login.biz.auth.LoginManager;
+import com.taobao.wifi.business.history.ConnectHistory;
 import com.taobao.wifi.ui.main.ConnectorHostContainer;
 import com.taobao.wifi.ui.record.PackageListActivity;
 import com.taobao.wifi.ui.view.connector.ConnectorTextView;
-import com.taobao.wifi.utils.text.StringUtils;
+import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
@@ -55,7 +55,7 @@ public class StepStateView extends LinearLayout {
 				if (v.getId() == R.id.list_child_btn) {
 					// Taps on the button are ignored while no SSID is set. In step4 and step5 the
 					// switch has no case, so the button does nothing.
-					if (!StringUtils.isEmpty(currentSsid)) {
+					if (!StringUtils2.isEmpty(currentSsid)) {
 						switch (state) {
 						case step1:
 							connectorHostContainer.connect(currentSsid);
@@ -298,7 +298,7 @@ public class StepStateView extends LinearLayout {
 		updateTitleAndButton(getContext().getString(R.string.wifi_state_not_connect), getContext().getString(R.string.wifi_state_connect),
 				R.drawable.selector_btn_green);
 		connectorView.setVisibility(View.VISIBLE);
-		connectorView.reset();
+		connectorView.showInitText();
 		connectedLayout.setVisibility(View.GONE);
 		otherNetLayout.setVisibility(View.GONE);
 		actionButton.setClickable(true);
@@ -320,13 +320,13 @@ public class StepStateView extends LinearLayout {
 		// r selects which of the four connector steps is shown. Any other value leaves
 		// connectorView unchanged.
 		if (r == 1) {
-			connectorView.showFirstStep(f, msg);
+			connectorView.updateStep0(f, msg);
 		} else if (r == 2) {
-			connectorView.showSecondStep(f, msg);
+			connectorView.updateStep1(f, msg);
 		} else if (r == 3) {
-			connectorView.showThirdStep(f, msg);
+			connectorView.updateStep2(f, msg);
 		} else if (r == 4) {
-			connectorView.showFourthStep(f, msg);
+			connectorView.updateStep3(f, msg);
 		}
 		// Both fields are cleared on each call so that a message from an earlier error code cannot
 		// carry over when the new code matches none of the branches.
@@ -356,7 +356,7 @@ public class StepStateView extends LinearLayout {
 			messageSpan = new SpannableString(retryString);
 			ClickableSpan clickableSpan = new ClickableSpan() {
 				public void onClick(View widget) {
-					Login.login(true);
+					new LoginManager().userLogin(true);
 				}
 			};
 			// Same four-character rule as above: the 19-character text gets a span from 15 to 19,

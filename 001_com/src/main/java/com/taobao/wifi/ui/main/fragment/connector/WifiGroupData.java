@@ -244,7 +244,7 @@ public class WifiGroupData implements Cloneable, Comparable {
         
         // An empty or null showSsid is never active.
         if (TextUtils.isEmpty(this.showSsid) == false) {
-            WifiGroupData w = WifiAssistApplication.getConnectingGroup();
+            WifiGroupData w = WifiAssistApplication.getWifiGroupData();
             if (w != null) {
                 String ssid = w.getShowSsid();
                 StepState ss = w.getStepState();

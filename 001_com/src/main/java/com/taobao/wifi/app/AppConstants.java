@@ -13,6 +13,8 @@ public class AppConstants {
 
     public static final String WEIXIN_APPID = "YOUR_WEIXIN_APPID";
     public static final String WIFI_NOTIFITYON_URL_PREFIX = "notifitionUrl";
+    // NetWorkUtils.pingWithTimeout 连接此主机的443端口判断外网是否可达(系统属性 ping.host 可改)
+    public static final String PING_HOST = System.getProperty("ping.host", "client.aliyun.com");
     
 	public static class WifiSettings {
 		public static int WIFI_MIX_LEVEL = 0;

@@ -15,10 +15,10 @@ import com.taobao.wifi.device.sim.DualSimInterface;
 import com.taobao.wifi.device.sim.SimUtils;
 import com.taobao.wifi.app.AppConstants;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.business.datebase.entity.ApSsid;
-import com.taobao.wifi.utils.string.SsidUtils;
-import com.taobao.wifi.utils.log.LogUtils;
-import com.taobao.wifi.utils.log.PerfTracer;
+import com.taobao.wifi.utils.applog.AppLogUtils;
+import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
+import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -38,7 +38,7 @@ public class NetWorkUtils {
 			// instead of throwing.
 			ret = mWifiManager.isWifiEnabled();
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return ret;
 	}
@@ -58,7 +58,7 @@ public class NetWorkUtils {
 		}
 		catch(Exception e)
 		{
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		
 		return flag;
@@ -73,7 +73,7 @@ public class NetWorkUtils {
 		}
 		catch(Exception e)
 		{
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return info;
 	}
@@ -101,7 +101,7 @@ public class NetWorkUtils {
 		}
 		catch(Exception e)
 		{
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return flag;
 	}
@@ -121,7 +121,7 @@ public class NetWorkUtils {
 			}
 			result = mWifiManager.disconnect();
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return result;
 	}
@@ -138,7 +138,7 @@ public class NetWorkUtils {
 		}
 		catch(Exception e)
 		{
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 	}
 
@@ -162,7 +162,7 @@ public class NetWorkUtils {
 			}
 			
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 	}
 
@@ -201,7 +201,7 @@ public class NetWorkUtils {
 			}
 
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 			return false;
 		}
 
@@ -215,7 +215,7 @@ public class NetWorkUtils {
 			WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			mWifiInfo = mWifiManager.getConnectionInfo();
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return mWifiInfo;
 	}
@@ -235,7 +235,7 @@ public class NetWorkUtils {
 			}
 
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return result;
 	}
@@ -252,13 +252,13 @@ public class NetWorkUtils {
 			client.connect(server, select_timeout);
 			isConenct = true;
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		} finally {
 			if (client != null) {
 				try {
 					client.close();
 				} catch (Exception e) {
-					LogUtils.logException(e);
+					TaoWifiSdkLog.printStackTrace(e);
 				}
 			}
 		}
@@ -267,11 +267,10 @@ public class NetWorkUtils {
 
 	public static boolean pingWithTimeout(Integer connectTimeOut) {
 		long time = System.currentTimeMillis();
-		PerfTracer.start("socketPing");
 		if (connectTimeOut == null)
 			connectTimeOut = 5 * 1000;
 		boolean success = isSocketConnectable(AppConstants.PING_HOST, 443, connectTimeOut);
-		PerfTracer.end("socketPing..." + success, System.currentTimeMillis() - time);
+		AppLogUtils.appendLog("socketPing..." + success, System.currentTimeMillis() - time);
 		return success;
 	}
 
@@ -285,7 +284,7 @@ public class NetWorkUtils {
 			if (configurationslist != null) {
 				for (WifiConfiguration wifiConfig : configurationslist) {
 					// 删除同名的已配置网络
-					if (ssid.equals(SsidUtils.stripQuotes(wifiConfig.SSID))) {
+					if (ssid.equals(StringUtils2.trimQuotation(wifiConfig.SSID))) {
 						mWifiManager.removeNetwork(wifiConfig.networkId);
 					}
 				}
@@ -298,7 +297,7 @@ public class NetWorkUtils {
 			// is steered to this one.
 			result = mWifiManager.enableNetwork(existingConfigTaoWifiId, true);
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return result;
 	}
@@ -312,7 +311,7 @@ public class NetWorkUtils {
 		mTaoWifiConfig.allowedPairwiseCiphers.clear();
 		mTaoWifiConfig.allowedProtocols.clear();
 		// WifiConfiguration takes a plain-text SSID wrapped in double quotes. Readers strip them
-		// again with SsidUtils.stripQuotes.
+		// again with StringUtils2.trimQuotation.
 		mTaoWifiConfig.SSID = "\"" + ssid + "\"";
 		// KeyMgmt.NONE marks an open network, so no key or password is set.
 		mTaoWifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
@@ -335,11 +334,11 @@ public class NetWorkUtils {
 				// An IP of 0 means the link is up but has no address yet, which counts as not
 				// connected. The result is null in that case.
 				if (info != null && info.getIpAddress() != 0) {
-					ssid = SsidUtils.stripQuotes(info.getSSID());
+					ssid = StringUtils2.trimQuotation(info.getSSID());
 				}
 			}
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return ssid;
 	}
@@ -351,10 +350,10 @@ public class NetWorkUtils {
 			NetworkInfo networkInfo = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if (networkInfo.isConnected() && networkInfo.isAvailable()) {
 				WifiInfo info = getConnectionInfo(contex);
-				if( info == null || SsidUtils.isEmpty(info.getSSID())){
+				if( info == null || StringUtils2.isEmpty(info.getSSID())){
 					return false;
 				}
-				String currentSsid = SsidUtils.stripQuotes(info.getSSID());
+				String currentSsid = StringUtils2.trimQuotation(info.getSSID());
 				// Both the name and an assigned IP must match. A null ssid never equals, so the
 				// result is false.
 				if (currentSsid.equals(ssid) && info.getIpAddress() != 0) {
@@ -362,7 +361,7 @@ public class NetWorkUtils {
 				}
 			}
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return false;
 	}
@@ -400,7 +399,7 @@ public class NetWorkUtils {
 			WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			results = mWifiManager.getScanResults();
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return results;
 	}
@@ -412,7 +411,7 @@ public class NetWorkUtils {
 			WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			result = mWifiManager.reassociate();
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return result;
 	}
@@ -424,7 +423,7 @@ public class NetWorkUtils {
 			WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			result = mWifiManager.reconnect();
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return result;
 	}
@@ -438,9 +437,21 @@ public class NetWorkUtils {
 				flag = mWifiManager.startScan();
 			}
 		} catch (Exception e) {
-			LogUtils.logException(e);
+			TaoWifiSdkLog.printStackTrace(e);
 		}
 		return flag;
+	}
+
+	// 当前是否有已连接的网络(WiFi或移动数据)
+	public static boolean isConnected(Context context) {
+		NetworkInfo info = getActiveNetworkInfo(context);
+		return info != null && info.isConnected();
+	}
+
+	// 当前是否连着WiFi
+	public static boolean isWifiConnected(Context context) {
+		NetworkInfo info = getActiveNetworkInfo(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
 	// 返回网络类型

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.taobao.threadpool2.ThreadPage;
-import android.taobao.util.NetWork;
-import android.taobao.util.SafeHandler;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
-import com.taobao.wifi.business.BaseAsyncTask;
+import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.account.LoginPrecheck;
 import com.taobao.wifi.business.account.LoginRequest;
 import com.taobao.wifi.business.client.ClientActivate;
@@ -42,7 +42,6 @@ import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.ui.view.SafeEditText;
 import com.taobao.wifi.ui.view.SafeKeyboard;
 import com.taobao.wifi.ui.view.dialog.WaitingDialog;
-import com.taobao.wifi.utils.text.StringUtil;
 import com.taobao.wifi.utils.ui.UiHelper;
 
 import java.io.IOException;
@@ -53,7 +52,7 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 
 public class MtopLoginActivity extends TwBaseActivity implements
 		android.os.Handler.Callback,
-		SafeKeyboard.OnDoneListener {
+		SafeKeyboard.OnEnterListener {
 	
 	private static final String TAG = MtopLoginActivity.class.getSimpleName();
 	
@@ -74,7 +73,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 
 	private ThreadPage imageThreadPage;
 
-	private SafeHandler handler;
+	private Handler handler;
 
 	private static final int MSG_LOAD_CHECKCODE = 1;
 	
@@ -97,12 +96,11 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		getWindow().setLayout(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		scrollArea =findViewById(R.id.scrollAreaLayout);
 		createTime = System.currentTimeMillis();
-		handler = new SafeHandler(this);
+		handler = new Handler(this);
 		usernameInput = (EditText)findViewById(R.id.actv_username);
 		passwordInput = (SafeEditText)(findViewById(R.id.et_pwd));
 		keyboard = (SafeKeyboard)(findViewById(R.id.keyboard));
-		keyboard.setSecure(true);
-		keyboard.setOnDoneListener(this);
+		keyboard.setOnEnterListener(this);
 		passwordInput.bindKeyboard( keyboard);
 		
 
@@ -173,7 +171,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(hasFocus){
-					keyboard.hide();
+					keyboard.dismiss(true);
 				}
 				
 			}});
@@ -267,7 +265,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		// finishing this instance once it is destroyed.
 		LocalBroadcasts.unregisterReciver(resultReceiver);
 		if(keyboard != null) {
-			keyboard.setOnDoneListener((SafeKeyboard.OnDoneListener)null);
+			keyboard.setOnEnterListener((SafeKeyboard.OnEnterListener)null);
 			keyboard.release();
 			keyboard = null;
 		}
@@ -291,7 +289,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		// activity.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			if(keyboard.isShown()) {
-				keyboard.hide();
+				keyboard.dismiss(true);
 			} else {
 				finish();
 			}
@@ -317,20 +315,20 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		// null.
 		if(checkCodeLayout.getVisibility() == View.VISIBLE) {
 			checkcode = checkCodeInput.getText().toString();
-			if(StringUtil.isEmpty(checkcode)) {
+			if(TextUtils.isEmpty(checkcode)) {
 				UiHelper.showToast(this, R.string.login_checkcodenull);
 				return;
 			}
 		}
 
-		if(StringUtil.isEmpty(username)) {
+		if(TextUtils.isEmpty(username)) {
 			UiHelper.showToast(this, R.string.login_usrnull);
 			return;
 		}
 
-		if(StringUtil.isEmpty(password)) {
+		if(TextUtils.isEmpty(password)) {
 			UiHelper.showToast(this, R.string.login_pwdnull);
-		} else if(!NetWork.isNetworkAvailable(this)) {
+		} else if(!NetWorkUtils.isConnected(this)) {
 			UiHelper.showToast(this, R.string.network_err_tip);
 		} else {
 			this.loadingDialog = new WaitingDialog(this);
@@ -347,7 +345,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		this.setCheckCodeVisibility(View.GONE);
 		// The check code row is hidden first and shown again only when the error code, id and url
 		// are all non-empty, so a failure without a new challenge removes any earlier one.
-		if(!StringUtil.isEmpty(errorCode) && !StringUtil.isEmpty(checkCodeID) && !StringUtil.isEmpty(checkCodeUrl)) {
+		if(!TextUtils.isEmpty(errorCode) && !TextUtils.isEmpty(checkCodeID) && !TextUtils.isEmpty(checkCodeUrl)) {
 			checkCodeId = checkCodeID;
 			this.checkCodeUrl = checkCodeUrl;
 			this.setCheckCodeVisibility(View.VISIBLE);
@@ -393,8 +391,6 @@ public class MtopLoginActivity extends TwBaseActivity implements
 				if(!LoginManager.isClientActivated()){
 					ClientActivate.getInstance(MtopLoginActivity.this).setState(ClientState.step1);
 				}
-				// Clearing loginCallback after success so it is not used again.
-				WifiAssistApplication.loginCallback=null;
 				finish();
 			} else {
 				try {
@@ -461,13 +457,13 @@ public class MtopLoginActivity extends TwBaseActivity implements
 	}
 
 	@Override
-	public void onDone() {
+	public void onEnter() {
 		attemptLogin();
 	}
 	
 	private TextWatcher textWatcher = new InputTextWatcher(this);
 	
-	class NetworkCheckTask extends BaseAsyncTask<Void, Void, Void> {
+	class NetworkCheckTask extends ParallelAsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
@@ -478,7 +474,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 				}
 				NetWorkUtils.Type type = NetWorkUtils.getNetworkType(MtopLoginActivity.this);
 				if(NetWorkUtils.Type.WIFI == type) {
-					NetWorkUtils.reconnectWifi(MtopLoginActivity.this);
+					NetWorkUtils.reconnect(MtopLoginActivity.this);
 				}
 				
 				Boolean mobile= NetWorkUtils.isMobileDataEnabled(MtopLoginActivity.this);

@@ -82,4 +82,12 @@ public class SafeEditText extends EditText implements View.OnFocusChangeListener
             keyboard.onTargetFocusChange(v, hasFocus);
         }
     }
+
+    /**
+     * 绑定安全键盘：获得焦点时由它输入
+     */
+    public void bindKeyboard(SafeKeyboard keyboard)
+    {
+        this.keyboard = keyboard;
+    }
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.utils.CallbackHandler;
 import com.taobao.wifi.utils.common.ScreenUtil;
 
 /**
@@ -108,7 +107,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
     private int[] keyboardLocation = new int[2];
 
     // Handler
-    private CallbackHandler keyHandler;
+    private Handler keyHandler;
 
     // flag
     private boolean deleting = false;
@@ -140,6 +139,8 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
     {
         if (hasFocus)
         {
+            if (target instanceof EditText)
+                targetEditText = (EditText) target;
             if (this.getVisibility() != View.VISIBLE)
                 this.show();
             // Message 3 hides the system soft input. It is sent at 300 ms and again at 1000 ms, so
@@ -197,7 +198,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         this.addView(popupPreview);
 
         // 键盘事件消息处理器
-        keyHandler = new CallbackHandler(this);
+        keyHandler = new Handler(this);
 
         // 根据设备参数动态设置按键大小
         int keyWidth = (int) ((ScreenUtil.getScreenWidth() - 5.33 * ScreenUtil.getScreenDensity() * 2 - keyMargin * 9) / 10);
@@ -788,6 +789,22 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         } else
         {
             this.setVisibility(View.GONE);
+        }
+    }
+
+    public void setOnEnterListener(OnEnterListener listener)
+    {
+        this.enterListener = listener;
+    }
+
+    /**
+     * 页面销毁时调用：清除未处理的按键、预览和隐藏消息
+     */
+    public void release()
+    {
+        if (keyHandler != null)
+        {
+            keyHandler.removeCallbacksAndMessages(null);
         }
     }
 }

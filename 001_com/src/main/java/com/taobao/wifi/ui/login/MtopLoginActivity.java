@@ -374,7 +374,7 @@ public class MtopLoginActivity extends TwBaseActivity implements
 			precheck.check();
 			LoginRequest request=new LoginRequest(MtopLoginActivity.this);
 			MtopResult<IMTOPDataObject> result = request.login(arg0[0], arg0[1], arg0[2], arg0[3]);
-			checkCodeId = arg0[2];
+			checkCodeId = arg0[3];
 			return result;
 		}
 

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.taobao.login4android.session.ISession;
+import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.login.biz.auth.LoginData;
 import com.taobao.wifi.app.login.biz.autologin.AutoLoginRequest;
 import com.taobao.wifi.app.login.biz.autologin.mtop.ComTaobaoMtopLoginAutoLoginResponse;
 import com.taobao.wifi.app.login.biz.autologin.mtop.ComTaobaoMtopLoginAutoLoginResponseData;
 import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.business.datebase.dao.UserDao;
+import com.taobao.wifi.business.datebase.entity.User;
 import com.taobao.wifi.business.mtop.MtopResult;
 
 import mtopsdk.mtop.domain.BaseOutDo;
@@ -18,14 +21,39 @@ import mtopsdk.mtop.util.MtopConvert;
 import mtopsdk.xstate.XState;
 
 /**
- * 登录服务 (only what the expired-session path of BaseMtopApi calls so far).
+ * 登录服务：会话失效后的重新登录，以及登录后本地用户的初始化
  */
-public class LoginService {
-
-    private Context context;
+public class LoginService extends BaseBusinessService {
 
     public LoginService(Context context) {
-        this.context = context;
+        super(context);
+    }
+
+    /**
+     * 登录成功或会话有效时：把会话中的用户存入本地用户表（首次登录时新建），并设为当前用户
+     */
+    public void initAliUser() {
+        SessionManager session = SessionManager.getInstance(context);
+        String nick = session.getNick();
+        if (TextUtils.isEmpty(nick) || TextUtils.isEmpty(session.getUserId()) || TextUtils.isEmpty(session.getSid())) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        UserDao userDao = getDatabaseHelper().getUserDao();
+        User user = userDao.getUserByNick(nick);
+        if (user == null) {
+            user = new User();
+            user.setFirstLoginTime(now);
+        }
+        user.setNick(nick);
+        user.setUid(session.getUserId());
+        user.setSid(session.getSid());
+        user.setEcode(session.getEcode());
+        user.setSsoToken(session.getSsoToken());
+        user.setAutoToken(session.getLoginToken());
+        user.setLastLoginTime(now);
+        userDao.createOrUpdate(user);
+        WifiAssistApplication.setUser(user);
     }
 
     /**

@@ -1,10 +1,14 @@
 package com.taobao.dm.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,7 @@ public class DMManagerTest {
     @Test
     public void flowWallOpensWithTheUserIdSet() {
         DMManager.init(activity, "flow-key");
-        assertEquals(DMService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertTrue(startedServices().contains(DMService.class.getName()));
         DMManager.getInstance(activity).setUserId("u-1001");
         DMManager.getInstance(activity).showOfferWall(activity);
 
@@ -30,6 +34,15 @@ public class DMManagerTest {
         assertEquals("flow-key", wall.getStringExtra("ipb"));
         Robolectric.buildActivity(com.taobao.dm.android.ui.OfferWallActivity.class, wall).setup();
         Robolectric.buildService(DMService.class).create().destroy();
+    }
+
+    /** The services started so far (the application's own init starts the push service too). */
+    private List<String> startedServices() {
+        List<String> started = new ArrayList<>();
+        for (Intent service; (service = shadowOf(activity).getNextStartedService()) != null; ) {
+            started.add(service.getComponent().getClassName());
+        }
+        return started;
     }
 
     @Test

@@ -12,8 +12,6 @@ import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.coin.MtopAlicomTaowifiUserCoinRequest;
 import com.taobao.wifi.business.mtop.coin.MtopAlicomTaowifiUserCoinResponse;
 import com.taobao.wifi.business.mtop.coin.MtopAlicomTaowifiUserCoinResponseData;
-import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficSumRequest;
-import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficSumResponse;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficSumResponseData;
 import com.taobao.wifi.business.service.LoginService;
 import com.taobao.wifi.wificonnect.common.ERROR;
@@ -71,9 +69,7 @@ public class MtopCallsTest {
         assertTrue(consumed.isSuccess());
         assertEquals(25, consumed.getData().getData().getTotalAmount());
 
-        MtopResult<MtopAlicomTaowifiTrafficSumResponseData> sum = new BaseMtopApi(context).request(
-                new MtopAlicomTaowifiTrafficSumRequest(), MtopAlicomTaowifiTrafficSumResponse.class,
-                MtopAlicomTaowifiTrafficSumResponseData.class);
+        MtopResult<MtopAlicomTaowifiTrafficSumResponseData> sum = new TrafficService(context).getTrafficSumResult("E1");
         assertEquals(25, sum.getData().getTotalAmount());
 
         consume.setAmount(100);

@@ -4,12 +4,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.taobao.wifi.business.connect.Connect;
+import com.taobao.wifi.business.connect.CustomConnectManager;
 
 public class TaoWifiService extends Service {
     private final IWifiService.Stub binder = new ServiceBinder(this);
     ServiceListener serviceListener;
-    Connect connect;
+    CustomConnectManager connect;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -19,8 +19,7 @@ public class TaoWifiService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The first getInstance call in the process fixes Connect's context; later calls reuse
-        // that same instance.
-        connect = Connect.getInstance(this);
+        // One connect facade per process, shared with the screens.
+        connect = CustomConnectManager.getInstance();
     }
 }

@@ -1,0 +1,124 @@
+package com.taobao.wifi.ui.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.wifi.R;
+import com.taobao.wifi.business.message.ActivateShareApi;
+import com.taobao.wifi.business.service.LoginService;
+import com.taobao.wifi.ui.MineTimeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.replacement.BackendServer;
+import mtopsdk.mtop.intf.Mtop;
+
+/** Buying time packages with coins, my time and the exchange records, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageListActivityTest {
+
+    private static final long USER = 1001;
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer().startAndUse();
+        // a signed-in user
+        Mtop.instance(RuntimeEnvironment.getApplication()).registerSessionInfo(null, null, String.valueOf(USER));
+        new LoginService(RuntimeEnvironment.getApplication()).autoLogin();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void buyingAPackageSpendsCoinsAddsMinutesAndARecordTheRecordScreenLists() throws Exception {
+        server.state().creditCoins(USER, 15);
+        PackageListActivity screen = Robolectric.setupActivity(PackageListActivity.class);
+        waitUntil(() -> "15".equals(screen.tvTaoCoins.getText().toString()));
+
+        buy(screen, 0);
+        waitUntil(() -> "5".equals(screen.tvTaoCoins.getText().toString()));
+        assertEquals(screen.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.tao_coin_exchange_time, 60), screen.tvUsableTime.getText().toString());
+
+        // my time shows the bought minutes and the coins left
+        MineTimeActivity mine = Robolectric.setupActivity(MineTimeActivity.class);
+        TextView bought = (TextView) mine.findViewById(R.id.tao_coin_tv);
+        TextView coins = (TextView) mine.findViewById(R.id.textView8);
+        waitUntil(() -> mine.getString(R.string.tao_coin_exchange, 60).equals(bought.getText().toString())
+                && mine.getString(R.string.tao_coin_exchange_hint, "5").equals(coins.getText().toString()));
+
+        // the record list is for activated accounts
+        server.state().registerActivationCode("A1");
+        assertTrue(new ActivateShareApi(screen).activity("A1").isSuccess());
+        TrafficRecordActivity records = Robolectric.setupActivity(TrafficRecordActivity.class);
+        ListView list = (ListView) records.findViewById(R.id.traffic_record_list);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+
+        records.findViewById(R.id.activity_title_bar_right_text).performClick();
+        confirm(records);
+        waitUntil(() -> list.getAdapter().getCount() == 0);
+        assertTrue(server.state().user(USER).exchangeRecords.isEmpty());
+    }
+
+    @Test
+    public void buyingWithoutEnoughCoinsShowsTheServersMessageAndChangesNothing() throws Exception {
+        server.state().creditCoins(USER, 5);
+        PackageListActivity screen = Robolectric.setupActivity(PackageListActivity.class);
+        waitUntil(() -> "5".equals(screen.tvTaoCoins.getText().toString()));
+
+        buy(screen, 0);
+        String message = screen.getString(R.string.fail_biz_not_enough_coin);
+        waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, server.state().user(USER).coins);
+        assertEquals(0, server.state().user(USER).amount);
+        assertTrue(server.state().user(USER).exchangeRecords.isEmpty());
+    }
+
+    /** Taps the exchange button of the row, then the dialog's confirm button. */
+    private static void buy(PackageListActivity screen, int row) {
+        screen.packageListLayout.getChildAt(row).findViewById(R.id.btn_exchange).performClick();
+        confirm(screen);
+    }
+
+    /** The confirm (right) button of the hint dialog the screen last put on its window. */
+    private static void confirm(Activity screen) {
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
+        List<View> views = windows.getViews();
+        views.get(views.size() - 1).findViewById(R.id.right_btn).performClick();
+    }
+
+    /** The screens' tasks run on the AsyncTask pool and post back to the main looper. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -2,7 +2,7 @@ package com.taobao.login4android.thread;
 
 import android.util.Log;
 
-import com.taobao.login4android.constants.LoginStatus;
+import com.taobao.wifi.app.login.constants.LoginConstants;
 
 public abstract class LoginTask implements Runnable {
     public static final String TAG = "LoginTask";
@@ -19,7 +19,7 @@ public abstract class LoginTask implements Runnable {
         try {
             this.excuteTask();
         } catch (Exception e) {
-            LoginStatus.resetLoginFlag();
+            LoginConstants.resetLoginFlag();
             Log.w(TAG, "LoginTask excute failed, reset login status; message=" + e.getMessage());
             e.printStackTrace();
         }

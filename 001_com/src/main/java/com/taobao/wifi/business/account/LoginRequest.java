@@ -2,16 +2,18 @@ package com.taobao.wifi.business.account;
 
 import android.content.Context;
 
+import com.ali.user.mobile.app.service.BizServiceManager;
+import com.ali.user.mobile.login.param.LoginParam;
+import com.alipay.aliusergw.biz.shared.processer.login.UnifyLoginRes;
 import com.taobao.wifi.business.mtop.MtopResult;
 
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * 用户名密码登录请求。账号登录服务在本构建中不可用：每次登录都返回失败结果，
- * 由登录页显示错误信息(没有 response，所以不会出现验证码)。
+ * 用户名密码登录请求：交给登录SDK的登录服务(淘宝网关)，与SDK登录页的登录走同一服务。
+ * 失败时错误码与信息是服务返回的，由登录页显示。
  */
 public class LoginRequest {
-	public static final String ERR_LOGIN_UNAVAILABLE = "ERR_LOGIN_UNAVAILABLE";
 
 	private final Context context;
 
@@ -21,10 +23,15 @@ public class LoginRequest {
 
 	/**
 	 * 参数顺序与登录页 LoginTask 相同：用户名、密码、验证码、验证码id。
-	 * 错误信息为空，登录页显示通用的登录失败提示。
 	 */
 	@SuppressWarnings("unchecked")
 	public MtopResult<IMTOPDataObject> login(String username, String password, String checkCode, String checkCodeId) {
-		return MtopResult.errorCodeResult(ERR_LOGIN_UNAVAILABLE, null);
+		LoginParam param = new LoginParam();
+		param.loginAccount = username;
+		param.loginPassword = password;
+		param.checkCode = checkCode;
+		param.checkCodeId = checkCodeId;
+		UnifyLoginRes res = BizServiceManager.getUserLoginService().unifyLoginWithTaobaoGW(param);
+		return "200".equals(res.code) ? MtopResult.successResult(res) : MtopResult.errorCodeResult(res.code, res.msg);
 	}
 }

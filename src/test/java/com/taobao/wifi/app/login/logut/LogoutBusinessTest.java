@@ -3,8 +3,10 @@ package com.taobao.wifi.app.login.logut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +14,7 @@ import android.os.Looper;
 import com.ali.user.mobile.app.common.init.LaunchInit;
 import com.ali.user.mobile.core.dataprovider.DefaultAppProvider;
 import com.ali.user.mobile.ui.custom.activity.LoginActivity;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.app.login.session.SessionManager;
 
 import org.junit.After;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import backend.replacement.BackendServer;
 
-/** Logout: the stored session and auto-login token are gone and the sign-in page is asked for. */
+/** Logout: the stored session and auto-login token are gone, the app hears of it (through the manifest's login receiver) and the sign-in page is asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutBusinessTest {
 
@@ -51,6 +54,13 @@ public class LogoutBusinessTest {
 
     @Test
     public void logoutClearsTheSessionAndOpensTheSignInPage() {
+        boolean[] heard = new boolean[1];
+        LocalBroadcasts.registerReceiver(new String[]{LocalBroadcasts.ACTION_LOGOUT}, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                heard[0] = true;
+            }
+        });
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         new LogoutBusiness().logoutFrom(context);
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,6 +68,7 @@ public class LogoutBusinessTest {
         assertFalse(session.checkSessionValid());
         assertNull(session.getLoginToken());
         assertNull(session.getSsoToken());
+        assertTrue(heard[0]);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), page.getComponent().getClassName());
     }

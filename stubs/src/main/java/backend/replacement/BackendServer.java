@@ -446,6 +446,8 @@ public class BackendServer {
             online.addProperty("start", now);
             online.addProperty("charged", now);
             c.user.online.put(equipId, online);
+            // a successful connection to this access point, counted for poi.wifi.state
+            state.connSuccess.merge(hotspotKey(c.str("apMac"), c.str("ssid")), 1, Integer::sum);
             return obj("offlineTask", 0);
         };
         route(A + "clientLoginAck", "1.0", true, ack);
@@ -520,6 +522,10 @@ public class BackendServer {
                     for (String k : new String[]{"bssid", "ssid", "latitude", "longitude", "type", "trust"}) {
                         item.add(k, p.get(k));
                     }
+                    // distance from the centre sent (the user): 0 within 500 m, 1 within 2 km, 2 farther
+                    double metres = distance(c.dbl("latitude", 0), c.dbl("longitude", 0), lat, lng);
+                    item.addProperty("distanceValue", Math.round(metres));
+                    item.addProperty("distianceType", metres <= 500 ? 0 : metres <= 2000 ? 1 : 2);
                     module.add(item);
                 }
             }
@@ -539,7 +545,7 @@ public class BackendServer {
             p.addProperty("ssid", c.str("ssid"));
             p.addProperty("latitude", c.dbl("latitude", 0));
             p.addProperty("longitude", c.dbl("longitude", 0));
-            p.addProperty("type", 0);
+            p.addProperty("type", 3); // 0-2 are the three operators (WifiPOI.getTypeStr), 3 any other
             p.addProperty("trust", false);
             p.addProperty("password", c.str("password"));
             state.pois.add(p);
@@ -547,17 +553,17 @@ public class BackendServer {
         });
         route(A + "poi.wifi.state", "1.0", false, c -> {
             JsonArray list = new JsonArray();
+            // each id is a BSSID (17 characters) followed by the SSID; connSuc is its count of
+            // successful connections
             String ids = c.str("ids");
             for (String id : ids == null ? new String[0] : ids.split(",")) {
-                for (JsonObject p : state.pois) {
-                    if (p.get("bssid").getAsString().equalsIgnoreCase(id.trim())) {
-                        JsonObject s = new JsonObject();
-                        s.add("ssid", p.get("ssid"));
-                        s.add("bssid", p.get("bssid"));
-                        s.addProperty("connSuc", p.get("trust").getAsBoolean() ? "true" : "false");
-                        list.add(s);
-                    }
-                }
+                String bssid = id.substring(0, Math.min(17, id.length()));
+                String ssid = id.substring(bssid.length());
+                JsonObject s = new JsonObject();
+                s.addProperty("ssid", ssid);
+                s.addProperty("bssid", bssid);
+                s.addProperty("connSuc", String.valueOf(state.connSuccess.getOrDefault(hotspotKey(bssid, ssid), 0)));
+                list.add(s);
             }
             return result(list);
         });
@@ -643,6 +649,18 @@ public class BackendServer {
             throw new Refusal("FAIL_BIZ_ERROR_USER_NEED_ACTIVATE", "账号尚未激活");
         }
         return c.user;
+    }
+
+    static String hotspotKey(String bssid, String ssid) {
+        return String.valueOf(bssid).toLowerCase() + ssid;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     private JsonObject portalAccount(String ssid) throws Refusal {

@@ -67,6 +67,8 @@ public class BackendState {
     final Map<String, Session> sessions = new HashMap<String, Session>();
     final Set<String> activationCodes = new HashSet<String>();
     final List<JsonObject> pois = new ArrayList<JsonObject>();
+    /** successful connections by BackendServer.hotspotKey (BSSID + SSID); seeded from the POIs' connSuc */
+    final Map<String, Integer> connSuccess = new HashMap<String, Integer>();
     final Map<String, String> deviceIds = new HashMap<String, String>();
     final List<String> clientLogs = new ArrayList<String>();
     final List<JsonObject> feedback = new ArrayList<JsonObject>();
@@ -83,7 +85,12 @@ public class BackendState {
             addUser(u.get("userId").getAsLong(), u.get("nick").getAsString());
         }
         for (JsonElement e : seed.getAsJsonArray("pois")) {
-            pois.add(e.getAsJsonObject().deepCopy());
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            pois.add(p);
+            if (p.has("connSuc")) {
+                connSuccess.put(BackendServer.hotspotKey(p.get("bssid").getAsString(), p.get("ssid").getAsString()),
+                        p.get("connSuc").getAsInt());
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.ali.user.mobile.core.dataprovider.DataProviderFactory;
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.login.biz.auth.LoginManager;
 import com.taobao.wifi.app.login.session.SessionManager;
@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,17 +33,16 @@ import backend.replacement.BackendServer;
 
 /** Client activation: the server asks for a code, a wrong code is refused with its message, a registered one activates. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ActivationActivityTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
     private BackendServer server;
 
     @Before
     public void signIn() throws Exception {
+        app = (Application) InitializedApp.get();
         server = new BackendServer().startAndUse();
-        for (int i = 0; i < 200 && DataProviderFactory.getApplicationContext() != app; i++) {
-            Thread.sleep(25);
-        }
         SessionManager.getInstance(app).setUserId("1001");
         SessionManager.getInstance(app).setLoginToken("stored-token");
         new LoginManager().autoLogin(false);

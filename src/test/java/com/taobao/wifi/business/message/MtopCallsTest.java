@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.coin.MtopAlicomTaowifiUserCoinRequest;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
@@ -37,15 +39,17 @@ import mtopsdk.xstate.XState;
 
 /** The app's remote calls against the backend replacement running on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MtopCallsTest {
 
     private static final long USER = 1001;
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private Context context;
     private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
+        context = InitializedApp.get();
         server = new BackendServer().startAndUse();
         Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
     }

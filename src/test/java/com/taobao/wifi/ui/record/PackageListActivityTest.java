@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.business.message.ActivateShareApi;
 import com.taobao.wifi.business.service.LoginService;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,7 @@ import mtopsdk.mtop.intf.Mtop;
 
 /** Buying time packages with coins, my time and the exchange records, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PackageListActivityTest {
 
     private static final long USER = 1001;
@@ -43,10 +46,11 @@ public class PackageListActivityTest {
 
     @Before
     public void startBackend() throws Exception {
+        Context context = InitializedApp.get();
         server = new BackendServer().startAndUse();
         // a signed-in user
-        Mtop.instance(RuntimeEnvironment.getApplication()).registerSessionInfo(null, null, String.valueOf(USER));
-        new LoginService(RuntimeEnvironment.getApplication()).autoLogin();
+        Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
+        new LoginService(context).autoLogin();
     }
 
     @After

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ali.user.mobile.core.dataprovider.DataProviderFactory;
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.app.login.session.SessionManager;
 
@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -28,19 +29,19 @@ import mtopsdk.xstate.XState;
 
 /** Auto-login with the stored token, against the backend replacement, once the application's own init has run. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginManagerTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final SessionManager session = SessionManager.getInstance(context);
+    private Context context;
+    private SessionManager session;
     private final List<String> heard = new ArrayList<String>();
     private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
+        context = InitializedApp.get();
+        session = SessionManager.getInstance(context);
         server = new BackendServer().startAndUse();
-        for (int i = 0; i < 200 && DataProviderFactory.getApplicationContext() != context; i++) {
-            Thread.sleep(25);
-        }
     }
 
     @After

@@ -6,18 +6,14 @@ import android.text.TextUtils;
 import com.taobao.login4android.session.ISession;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.login.biz.auth.LoginData;
-import com.taobao.wifi.app.login.biz.autologin.AutoLoginRequest;
-import com.taobao.wifi.app.login.biz.autologin.mtop.ComTaobaoMtopLoginAutoLoginResponse;
-import com.taobao.wifi.app.login.biz.autologin.mtop.ComTaobaoMtopLoginAutoLoginResponseData;
+import com.taobao.wifi.app.login.biz.easylogin.mtop.ComTaobaoMtopLoginMockLoginResponseData;
 import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.business.message.SystemService;
 import com.taobao.wifi.business.datebase.dao.UserDao;
 import com.taobao.wifi.business.datebase.entity.User;
 import com.taobao.wifi.business.mtop.MtopResult;
 
-import mtopsdk.mtop.domain.BaseOutDo;
-import mtopsdk.mtop.domain.MtopResponse;
 import mtopsdk.mtop.intf.Mtop;
-import mtopsdk.mtop.util.MtopConvert;
 import mtopsdk.xstate.XState;
 
 /**
@@ -72,15 +68,14 @@ public class LoginService extends BaseBusinessService {
             return MtopResult.errorResult("用户ID错误", userId);
         }
         ISession session = SessionManager.getInstance(context);
-        MtopResponse response = new AutoLoginRequest().autoLogin(session.getLoginToken(), uid, false, null);
-        if (!response.isApiSuccess()) {
-            return MtopResult.errorResult(response, response.getResponseCode(), response.getRetCode(), response.getRetMsg());
+        MtopResult<ComTaobaoMtopLoginMockLoginResponseData> result =
+                new SystemService(context).mtopAutoLogin(session.getLoginToken(), uid);
+        if (!result.isSuccess()) {
+            return result;
         }
-        BaseOutDo outDo = MtopConvert.mtopResponseToOutputDO(response, ComTaobaoMtopLoginAutoLoginResponse.class);
-        Object data = outDo == null ? null : outDo.getData();
-        LoginData model = data instanceof ComTaobaoMtopLoginAutoLoginResponseData ? ((ComTaobaoMtopLoginAutoLoginResponseData) data).model : null;
+        LoginData model = result.getData() == null ? null : result.getData().model;
         if (model == null || TextUtils.isEmpty(model.sid)) {
-            return MtopResult.errorResult("登录返回错误", response.toString());
+            return MtopResult.errorResult("登录返回错误");
         }
         Mtop.instance(context).registerSessionInfo(model.sid, model.ecode, model.userId);
         // The new session is kept, so a restart does not send the expired sid again.
@@ -91,6 +86,6 @@ public class LoginService extends BaseBusinessService {
         if (!TextUtils.isEmpty(model.autoLoginToken)) {
             session.setLoginToken(model.autoLoginToken);
         }
-        return MtopResult.successResult(response, model);
+        return MtopResult.successResult(model);
     }
 }

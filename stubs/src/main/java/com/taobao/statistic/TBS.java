@@ -42,6 +42,14 @@ public final class TBS {
     public static final class CrashHandler {
         public static void turnOff() {
         }
+
+        /** The crash listener type the tree's TBSAE takes; no member of it is called. */
+        public interface OnCrashCaughtListener {
+        }
+
+        /** The daemon-thread crash listener type the tree's TBSAE takes; no member of it is called. */
+        public interface OnDaemonThreadCrashCaughtListener {
+        }
     }
 
     public static final class Page {

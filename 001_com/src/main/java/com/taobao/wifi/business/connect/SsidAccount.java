@@ -2,7 +2,7 @@ package com.taobao.wifi.business.connect;
 
 import android.text.TextUtils;
 
-import com.taobao.wifi.business.datebase.entity.BaseEntity;
+import com.taobao.wifi.wificonnect.database.entity.BaseEntity;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -2,10 +2,12 @@ package com.taobao.wifi.wificonnect.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -14,28 +16,38 @@ import android.net.wifi.WifiManager;
 
 import android.telephony.TelephonyManager;
 
+import com.google.gson.JsonObject;
+import com.taobao.wifi.R;
+import com.taobao.wifi.app.WifiAssistApplication;
+import com.taobao.wifi.app.heart.HeartBeetService;
+import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateRequest;
 import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateResponse;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonSsidsRequest;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonSsidsResponse;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonSsidsResponseData;
+import com.taobao.wifi.business.service.AppStarter;
 import com.taobao.wifi.business.service.LoginService;
+import com.taobao.wifi.business.service.ServerSyncService;
+import com.taobao.wifi.common.WifiSsid;
+import com.taobao.wifi.ui.DrawerActivity;
+import com.taobao.wifi.ui.main.fragment.ConnectOkFragment;
 import com.taobao.wifi.wificonnect.common.ERROR;
 import com.taobao.wifi.wificonnect.common.Result;
-import com.taobao.wifi.wificonnect.mtop.dataobject.MtopResultHolder;
 import com.taobao.wifi.wificonnect.request.MtopRequester;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
 import mtopsdk.mtop.intf.Mtop;
@@ -89,15 +101,19 @@ public class ConnectManagerTest {
         shadowOf(cm).setActiveNetworkInfo(wifiNet);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifiNet);
 
-        // a fresh process: the manager is a process singleton
-        Field single = ConnectManager.class.getDeclaredField("sInstance");
-        single.setAccessible(true);
-        single.set(null, null);
+        // a fresh process: the managers are process singletons
+        for (Field single : new Field[] {ConnectManager.class.getDeclaredField("sInstance"),
+                CustomConnectManager.class.getDeclaredField("instance")}) {
+            single.setAccessible(true);
+            single.set(null, null);
+        }
         ConnectManager manager = ConnectManager.instance(context);
-        // the supported SSIDs as the backend lists them (common.ssids)
-        Result<MtopResultHolder<MtopAlicomTaowifiCommonSsidsResponseData>> ssids = new MtopRequester(context)
-                .request(new MtopAlicomTaowifiCommonSsidsRequest(), MtopAlicomTaowifiCommonSsidsResponse.class);
-        manager.initApSsid(ssids.getData().getData().getResult());
+        // the supported SSIDs as the backend lists them (common.ssids), synced as the update check does
+        // after the splash has recorded the app's first opening
+        new AppStarter(context).openApp();
+        ServerSyncService sync = new ServerSyncService(context);
+        assertTrue(sync.checkVersionUpdate().isSuccess());
+        assertTrue(sync.getApSsids().isSuccess());
         return manager;
     }
 
@@ -152,5 +168,87 @@ public class ConnectManagerTest {
         assertEquals(ERROR.CONNECT_CANCELED.getErrCode(), result.getErrCode());
         assertFalse(portal.isLoggedIn());
         assertEquals(ConnectManager.ConnectStatus.UNCONNECTED, manager.getConnectStatus());
+    }
+
+    @Test
+    public void ssidSyncReplacesTheSeededHotspotsInTheDatabaseAndTheAppMaps() throws Exception {
+        ConnectManager manager = start("portal-pass");
+
+        // the seed asset lists CMCC-WEB, the backend does not
+        assertNull(manager.getApSsid("CMCC-WEB"));
+        assertFalse(WifiAssistApplication.apSsidMap.containsKey("CMCC-WEB"));
+        assertTrue(WifiAssistApplication.showSsidMap.containsKey("ChinaNet"));
+    }
+
+    @Test
+    public void tapToConnectStartsTheHeartbeatWhichLowersTheBalanceAndDisconnectsAtZero() throws Exception {
+        start("portal-pass");
+        // the home screen: a tap on the logo connects to CMCC and shows the connected page
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        home.findViewById(R.id.logo_iv).performClick();
+        for (int i = 0; i < 200 && !(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof ConnectOkFragment); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ConnectOkFragment);
+        Intent heartbeat;
+        do {
+            heartbeat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!HeartBeetService.class.getName().equals(heartbeat.getComponent().getClassName()));
+
+        // 10 of the 30 minutes online: the first report charges them, the connection stays
+        onlineFor(10);
+        ServiceController<HeartBeetService> service = Robolectric.buildService(HeartBeetService.class, heartbeat).create();
+        awaitBalance(20);
+        Thread.sleep(1000); // one tick of the heartbeat: a disconnect would have ended by now
+        service.destroy();
+        assertTrue(portal.isLoggedIn());
+        assertEquals(1, backend.state().user(USER).online.size());
+
+        // the other 20: the report brings the balance to 0 and the heartbeat disconnects
+        onlineFor(20);
+        service = Robolectric.buildService(HeartBeetService.class, heartbeat).create();
+        awaitBalance(0);
+        for (int i = 0; i < 100 && CustomConnectManager.getInstance().getConnectStatus() != ConnectManager.ConnectStatus.UNCONNECTED; i++) {
+            Thread.sleep(100);
+        }
+        service.destroy();
+        assertEquals(ConnectManager.ConnectStatus.UNCONNECTED, CustomConnectManager.getInstance().getConnectStatus());
+        assertTrue(backend.state().user(USER).online.isEmpty());
+        assertFalse(portal.isLoggedIn());
+        assertEquals(HeartBeetService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aThirdConnectToTheSameHotspotWithinAMinuteIsRefused() throws Exception {
+        start("portal-pass");
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiSsid cmcc = new WifiSsid(wifi.getScanResults().get(0));
+        CustomConnectManager connect = CustomConnectManager.getInstance();
+        assertTrue(connect.connect(cmcc, null).isSuccess());
+        // a second tap finds the network open (the probe passes): counted as a connect too
+        assertEquals(ERROR.NETWORK_CONNECTED.getErrCode(), connect.connect(cmcc, null).getErrCode());
+
+        assertEquals(com.taobao.wifi.common.ERROR.MORE_THAN_CONNECT_TIMES.getErrCode(), connect.connect(cmcc, null).getErrCode());
+        assertEquals(ConnectManager.ConnectStatus.CONNECTED, connect.getConnectStatus());
+        assertTrue(connect.disConnect().isSuccess());
+    }
+
+    /** The backend last charged this device's online time the given minutes ago. */
+    private void onlineFor(int minutes) {
+        synchronized (backend.state()) {
+            for (JsonObject online : backend.state().user(USER).online.values()) {
+                online.addProperty("charged", System.currentTimeMillis() - minutes * 60000L);
+            }
+        }
+    }
+
+    private void awaitBalance(int minutes) throws InterruptedException {
+        for (int i = 0; i < 100 && backend.state().user(USER).amount != minutes; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(minutes, backend.state().user(USER).amount);
     }
 }

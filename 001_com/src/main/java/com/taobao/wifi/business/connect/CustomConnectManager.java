@@ -5,6 +5,7 @@ import android.content.Context;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.heart.HeartBeetService;
 import com.taobao.wifi.business.history.ConnectHistory;
+import com.taobao.wifi.business.service.ApSsidManager;
 import com.taobao.wifi.common.ERROR;
 import com.taobao.wifi.common.WifiSsid;
 import com.taobao.wifi.wificonnect.common.Result;
@@ -128,6 +129,10 @@ public class CustomConnectManager {
 
     public void initApSsid(List<ApSsid> apSsids) {
         connectManager.initApSsid(apSsids);
+        // 应用的热点表随之刷新
+        ApSsidManager apSsidManager = new ApSsidManager(context);
+        apSsidManager.initApSsidMap();
+        apSsidManager.initShowSsidMap();
     }
 
     public ApSsid getApSsid(String ssid) {

@@ -88,11 +88,10 @@ public class PagingListView extends ListView {
 	}
 
 	/**
-	 * 设置监听后若列表已到底部（如还是空的），立即要第一页
+	 * 第一页在列表布局时（空列表的最后一项即可见）才要，调用方可在此之后再备好取数据的对象
 	 */
 	public void setPagingableListener(Pagingable pagingableListener) {
 		this.pagingableListener = pagingableListener;
-		loadMore();
 	}
 
 	/**

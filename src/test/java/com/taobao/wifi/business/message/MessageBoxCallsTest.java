@@ -1,33 +1,17 @@
 package com.taobao.wifi.business.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import com.taobao.wifi.business.mtop.MtopResult;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanRequest;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanResponse;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanResponseData;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordRequest;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponse;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiLoginAckRequest;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiLoginAckResponse;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiLoginAckResponseData;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiLogoutRequest;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiLogoutResponse;
-import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiLogoutResponseData;
-import com.taobao.wifi.business.mtop.wmcuse.MtopAlicomTaowifiMessageGetDetailRequest;
-import com.taobao.wifi.business.mtop.wmcuse.MtopAlicomTaowifiMessageGetDetailResponse;
 import com.taobao.wifi.business.mtop.wmcuse.MtopAlicomTaowifiMessageGetDetailResponseData;
-import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseQueryMessageServiceDeleteMessageRequest;
-import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseQueryMessageServiceDeleteMessageResponse;
-import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseQueryMessageServiceDeleteMessageResponseData;
-import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdRequest;
-import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdResponse;
-import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdResponseData;
-import com.taobao.wifi.business.mtop.wmcuse.MtopWmcUseResponseDataModelMsg;
+import com.taobao.wifi.business.service.MessageManager;
+import com.taobao.wifi.business.service.ServerSyncService;
+import com.taobao.wifi.ui.MessageActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,14 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.replacement.BackendServer;
 import mtopsdk.mtop.intf.Mtop;
 
 /**
- * Message box and online-record calls as the app's request classes make them, against the backend
- * replacement (the screens' services join in once the app class compiles).
+ * What the message box and online-record screens do not show: the message detail call (the message
+ * list's "mark read" action), record pages past the first, and the activation that records need.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxCallsTest {
@@ -56,6 +40,11 @@ public class MessageBoxCallsTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the application's init registers its own (empty) session in the background: let it finish first
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
         server = new BackendServer().startAndUse();
         Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
     }
@@ -66,77 +55,31 @@ public class MessageBoxCallsTest {
         System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
-    private List<MtopWmcUseResponseDataModelMsg> page(String fromId) {
-        MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdRequest request =
-                new MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdRequest();
-        request.setMessageTypeId(TYPE);
-        request.setPageSize(10);
-        if (fromId != null) {
-            request.setIsOld("true");
-            request.setFromId(fromId);
-        }
-        MtopResult<MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdResponseData> result =
-                new BaseMtopApi(context).request(request,
-                        MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdResponse.class,
-                        MtopWmcUseQueryMessageServiceQueryMessageListByMessageTypeIdResponseData.class);
-        assertTrue(result.isSuccess());
-        return result.getData().getModel().getList();
+    @Test
+    public void detailMarksTheMessageReadAndAnUnknownIdIsRefused() {
+        long id = server.state().sendMessage(USER, "m1", "text 1", "");
+        MessageManager messages = new MessageManager(context);
+
+        MtopResult shown = messages.getMessageDetail(TYPE, String.valueOf(id));
+        assertEquals("m1", ((MtopAlicomTaowifiMessageGetDetailResponseData) shown.getData()).getModel().getMessage().getTitle());
+        assertEquals("true", server.state().user(USER).messages.get(1).get("isRead").getAsString());
+
+        MtopResult missing = messages.getMessageDetail(TYPE, "999999");
+        assertFalse(missing.isSuccess());
+        assertEquals("FAIL_BIZ_MESSAGE_NOT_EXIST", missing.getErrCode());
     }
 
     @Test
-    public void messagesPageNewestFirstShowTheirDetailAndDeleteRemovesOne() {
-        for (int i = 1; i <= 11; i++) {
-            server.state().sendMessage(USER, "m" + i, "text " + i, "");
-        }
+    public void recordsPageByOffsetAndNeedAnActivatedAccount() {
+        ServerSyncService records = new ServerSyncService(context);
+        assertEquals("FAIL_BIZ_ERROR_USER_NEED_ACTIVATE", records.requestOnlineRecord(20, 0).getErrCode());
 
-        List<MtopWmcUseResponseDataModelMsg> first = page(null);
-        assertEquals(10, first.size());
-        assertEquals("m11", first.get(0).getTitle());
-        assertEquals("text 11", first.get(0).getContentTemplet().getText());
-        List<MtopWmcUseResponseDataModelMsg> second = page(String.valueOf(first.get(9).getId()));
-        assertEquals("m1", second.get(0).getTitle());
-        assertEquals("Welcome", second.get(1).getTitle());
-        assertEquals(0, page(String.valueOf(second.get(1).getId())).size());
-
-        MtopAlicomTaowifiMessageGetDetailRequest detail = new MtopAlicomTaowifiMessageGetDetailRequest();
-        detail.setCode(String.valueOf(first.get(3).getId()));
-        MtopResult<MtopAlicomTaowifiMessageGetDetailResponseData> shown = new BaseMtopApi(context).request(detail,
-                MtopAlicomTaowifiMessageGetDetailResponse.class, MtopAlicomTaowifiMessageGetDetailResponseData.class);
-        assertEquals("m8", shown.getData().getModel().getMessage().getTitle());
-
-        MtopWmcUseQueryMessageServiceDeleteMessageRequest delete = new MtopWmcUseQueryMessageServiceDeleteMessageRequest();
-        delete.setMessageTypeId(TYPE);
-        delete.setIds(String.valueOf(first.get(0).getId()));
-        assertTrue(new BaseMtopApi(context).request(delete, MtopWmcUseQueryMessageServiceDeleteMessageResponse.class,
-                MtopWmcUseQueryMessageServiceDeleteMessageResponseData.class).isSuccess());
-        assertEquals("m10", page(null).get(0).getTitle());
-    }
-
-    @Test
-    public void onlineRecordsListTheSessionsAndCleanEmptiesThem() {
         server.state().user(USER).activated = true;
-        MtopAlicomTaowifiLoginAckRequest ack = new MtopAlicomTaowifiLoginAckRequest();
-        ack.setEquipId("E1");
-        ack.setSsid("CMCC");
-        assertTrue(new BaseMtopApi(context).request(ack, MtopAlicomTaowifiLoginAckResponse.class,
-                MtopAlicomTaowifiLoginAckResponseData.class).isSuccess());
-        MtopAlicomTaowifiLogoutRequest logout = new MtopAlicomTaowifiLogoutRequest();
-        logout.setEquipId("E1");
-        assertTrue(new BaseMtopApi(context).request(logout, MtopAlicomTaowifiLogoutResponse.class,
-                MtopAlicomTaowifiLogoutResponseData.class).isSuccess());
-
-        MtopAlicomTaowifiEquipOnlineRecordRequest records = new MtopAlicomTaowifiEquipOnlineRecordRequest();
-        records.setLimit(20);
-        MtopResult<MtopAlicomTaowifiEquipOnlineRecordResponseData> listed = new BaseMtopApi(context).request(records,
-                MtopAlicomTaowifiEquipOnlineRecordResponse.class, MtopAlicomTaowifiEquipOnlineRecordResponseData.class);
-        assertEquals(1, listed.getData().getResult().size());
-        assertEquals("E1", listed.getData().getResult().get(0).getEquipName());
-
-        assertTrue(new BaseMtopApi(context).request(new MtopAlicomTaowifiEquipOnlineCleanRequest(),
-                MtopAlicomTaowifiEquipOnlineCleanResponse.class, MtopAlicomTaowifiEquipOnlineCleanResponseData.class)
-                .isSuccess());
-        listed = new BaseMtopApi(context).request(records,
-                MtopAlicomTaowifiEquipOnlineRecordResponse.class, MtopAlicomTaowifiEquipOnlineRecordResponseData.class);
-        assertEquals(0, listed.getData().getResult().size());
+        for (String equipId : new String[] {"E1", "E2", "E3"}) {
+            MessageActivityTest.recordSession(context, equipId);
+        }
+        MtopResult<MtopAlicomTaowifiEquipOnlineRecordResponseData> second = records.requestOnlineRecord(2, 2);
+        assertEquals(1, second.getData().getResult().size());
+        assertEquals("E1", second.getData().getResult().get(0).getEquipName());
     }
 }

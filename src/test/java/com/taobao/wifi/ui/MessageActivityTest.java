@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.business.message.BaseMtopApi;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiLoginAckRequest;
@@ -30,12 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -44,18 +44,17 @@ import mtopsdk.mtop.intf.Mtop;
 
 /** The message box (messages and online history tabs) and its other two screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageActivityTest {
 
     private static final long USER = 1001;
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private Context context;
     private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
-        // the application's own init registers its (empty) session in the background: let it finish first
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        context = InitializedApp.get();
         server = new BackendServer().startAndUse();
         // signed in, as the app is once started
         Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
 import com.taobao.wifi.business.mtop.wmcuse.MtopAlicomTaowifiMessageGetDetailResponseData;
@@ -18,9 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.replacement.BackendServer;
 import mtopsdk.mtop.intf.Mtop;
@@ -30,21 +30,18 @@ import mtopsdk.mtop.intf.Mtop;
  * list's "mark read" action), record pages past the first, and the activation that records need.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageBoxCallsTest {
 
     private static final long USER = 1001;
     private static final String TYPE = "20150130114603";
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private Context context;
     private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
-        // the application's init registers its own (empty) session in the background: let it finish first
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
+        context = InitializedApp.get();
         server = new BackendServer().startAndUse();
         Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
     }

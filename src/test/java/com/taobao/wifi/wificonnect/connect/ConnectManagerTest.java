@@ -17,6 +17,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 import com.google.gson.JsonObject;
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.heart.HeartBeetService;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,15 +57,17 @@ import portal.replacement.PortalServer;
 
 /** One-tap connect (ConnectManager): the device is joined to "CMCC", whose portal is the replacement. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ConnectManagerTest {
 
     private static final long USER = 1001;
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private Context context;
     private BackendServer backend;
     private PortalServer portal;
 
     private ConnectManager start(String portalPassword) throws Exception {
+        context = InitializedApp.get();
         backend = new BackendServer().startAndUse();
         Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
         assertTrue(new LoginService(context).autoLogin().isSuccess());

@@ -1,5 +1,6 @@
 package com.taobao.wifi.ui.main.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.wifi.R;
+import com.taobao.wifi.business.ParallelAsyncTask;
+import com.taobao.wifi.business.mtop.MtopResult;
+import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiShareGetResponseData;
+import com.taobao.wifi.business.service.ActivateManager;
 import com.taobao.wifi.ui.BaseFragment;
 import com.taobao.wifi.ui.DrawerActivity;
 import com.taobao.wifi.ui.MessageActivity;
@@ -64,7 +69,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 target = AboutAndHelpActivity.class;
                 break;
             case R.id.mine_share:
-                target = ShareActivity.class;
+                // 分享页要带上 share.get 取回的分享码和分享内容
+                new ShareLoadTask(getActivity()).executeParallel();
                 break;
             case R.id.mine_update:
                 // 手动检查：没有新版本时也提示；UpdateCheckTask 按 String[] 取参数
@@ -76,6 +82,25 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
         if (getActivity() instanceof DrawerActivity) {
             ((DrawerActivity) getActivity()).closeDrawer();
+        }
+    }
+
+    static class ShareLoadTask extends ParallelAsyncTask<Void, Void, MtopResult<MtopAlicomTaowifiShareGetResponseData>> {
+        private final Activity activity;
+
+        ShareLoadTask(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected MtopResult<MtopAlicomTaowifiShareGetResponseData> doInBackground(Void... params) {
+            return new ActivateManager(activity).getShareCode();
+        }
+
+        @Override
+        protected void onPostExecute(MtopResult<MtopAlicomTaowifiShareGetResponseData> result) {
+            MtopAlicomTaowifiShareGetResponseData data = result.isSuccess() ? result.getData() : null;
+            ShareActivity.launch(activity, data == null ? null : data.getCode(), data);
         }
     }
 }

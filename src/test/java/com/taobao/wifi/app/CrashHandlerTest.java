@@ -1,0 +1,31 @@
+package com.taobao.wifi.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.taobao.wifi.R;
+import com.taobao.wifi.ui.AppLogActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A crash on any thread is written to the app log, which the log screen shows. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashHandlerTest {
+
+    @Test
+    public void crashIsWrittenToTheLogTheLogScreenShows() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("portal gone");
+        });
+        worker.start();
+        worker.join();
+
+        AppLogActivity log = Robolectric.buildActivity(AppLogActivity.class).setup().get();
+        String shown = ((TextView) log.findViewById(R.id.textView)).getText().toString();
+        assertTrue(shown.contains("crash log:\nportal gone"));
+    }
+}

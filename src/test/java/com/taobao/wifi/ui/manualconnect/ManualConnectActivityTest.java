@@ -118,6 +118,7 @@ public class ManualConnectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((PasswordView) dialog.findViewById(R.id.password_pv)).setText("secret123");
         dialog.findViewById(R.id.right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         assertEquals("\"Office\"", wifi.getConfiguredNetworks().get(0).SSID);

@@ -1,0 +1,78 @@
+package com.taobao.wifi.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.taobao.windvane.webview.WVViewController;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.taobao.wifi.R;
+import com.taobao.wifi.ui.CommonFragmentActivity;
+import com.taobao.wifi.ui.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.replacement.BackendServer;
+import mtopsdk.mtop.intf.Mtop;
+
+/** The discovery page: the backend's banners in the pager, a tap opens the banner's page. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer().startAndUse();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void bannersFromTheBackendOpenTheirPageWhenTapped() throws Exception {
+        Mtop.instance(RuntimeEnvironment.getApplication()).registerSessionInfo(null, null, "1001");
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class)
+                .putExtra(CommonFragmentActivity.FRAGMENT_NAME, DiscoveryFragment.class.getName());
+        CommonFragmentActivity activity = Robolectric.buildActivity(CommonFragmentActivity.class, host).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertNotNull(pager.getAdapter());
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ll_point_group)).getChildCount());
+
+        ((ViewGroup) pager).getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("about:blank", page.getStringExtra(WebViewActivity.PARAM_URL));
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        ViewGroup content = (ViewGroup) web.findViewById(R.id.content_ll);
+        WebView webView = ((WVViewController) content.getChildAt(content.getChildCount() - 1)).getWebView();
+        for (int i = 0; i < 200 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("about:blank", shadowOf(webView).getLastLoadedUrl());
+    }
+}

@@ -202,6 +202,7 @@ public class UserPrefs {
 
         prefFileNames.put(KEY_NEW_ACTION_SHARECODE, "key_new_action");
         prefFileNames.put(KEY_NEW_ACTION_SET, "key_new_action");
+        prefFileNames.put("isNew_flowWallet", "key_new_action");
         
     }
 

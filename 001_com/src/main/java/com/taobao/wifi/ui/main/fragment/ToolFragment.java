@@ -17,7 +17,7 @@ import com.taobao.wifi.ui.SpeedTestActivity;
 import com.taobao.wifi.ui.WebViewActivity;
 import com.taobao.wifi.ui.view.dialog.CustomDialog;
 import com.taobao.wifi.utils.common.DialogUtil;
-import com.taobao.wifi.utils.common.PrefsUtils;
+import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.utils.ui.UiHelper;
 
 /**
@@ -97,7 +97,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
 			MobileNetDialog customDialog = new MobileNetDialog(getActivity());
 			DialogUtil.showDialog(getActivity(), customDialog);
 		} else {
-			WebViewActivity.start(getActivity(), R.string.flow_wallet_url, R.string.flow_wallet);
+			WebViewActivity.callMe(getActivity(), R.string.flow_wallet_url, R.string.flow_wallet, true);
 		}
 	}
 
@@ -105,7 +105,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
 		View redView = walletEntry.findViewById(R.id.red_point_iv);
 
 		// Defaults to true: the dot shows until the preference is stored as false.
-		boolean isNewFlowWallet = PrefsUtils.getBoolean("isNew_flowWallet", true);
+		boolean isNewFlowWallet = UserPrefs.getUserPref("isNew_flowWallet", true);
 		if (isNewFlowWallet) {
 			redView.setVisibility(View.VISIBLE);
 		} else {
@@ -123,7 +123,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
 			super(context, null, new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					WebViewActivity.start(ToolFragment.this.getActivity(), R.string.flow_wallet_url, R.string.flow_wallet);
+					WebViewActivity.callMe(ToolFragment.this.getActivity(), R.string.flow_wallet_url, R.string.flow_wallet, true);
 				}
 			});
 			setTitle(context.getString(R.string.notifi_title));

@@ -94,6 +94,7 @@ public class WifiAssistApplication extends Application {
 	private static Object syncWifiGroupData = new Object();
 	/** 通知栏是否已经存在 */
 	public static boolean notificationIsExist = false;
+	public static boolean firstLaunch = true; // 主界面尚未打开过
 	/** 全局保存ApSslds */
 	public static Hashtable<String, ApSsid> apSsidMap = new Hashtable<String, ApSsid>();
 	/** 全局保存显示的ApSslds */

@@ -21,7 +21,7 @@ import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.ParallelAsyncTask;
-import com.taobao.wifi.business.device.DeviceInfo;
+import com.taobao.wifi.business.login.LoginState;
 import com.taobao.wifi.business.sync.AccountDataSyncer;
 import com.taobao.wifi.business.sync.LocalDataSyncer;
 import com.taobao.wifi.business.service.StateHelper;
@@ -31,13 +31,14 @@ import com.taobao.wifi.ui.main.fragment.DiscoveryFragment;
 import com.taobao.wifi.ui.main.fragment.FragmentAppSet;
 import com.taobao.wifi.ui.main.fragment.MineFragment;
 import com.taobao.wifi.ui.main.fragment.NetworkListFragment;
-import com.taobao.wifi.ui.model.DataLoadTask;
+import com.taobao.wifi.ui.model.UpdateCheckTask;
 import com.taobao.wifi.ui.record.PackageListActivity;
 import com.taobao.wifi.ui.view.DummyTabContentFactory;
 import com.taobao.wifi.ui.view.TipDialog;
 import com.taobao.wifi.utils.ConnectedApUtils;
 import com.taobao.wifi.utils.common.DialogUtil;
-import com.taobao.wifi.utils.common.GiveTimeRecord;
+import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.ui.DoubleClick;
 import com.taobao.wifi.utils.ui.UiHelper;
@@ -83,7 +84,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
             viewPager.setCurrentItem(pos, false);
 
             EventTracker.tbsTabhost(pos + "");
-            EventTracker.tabClickedOnPage(getPageName(), pos);
+            EventTracker.tabClickedOnPage(getActivityNameForTBS(), pos);
         }
     };
 
@@ -183,9 +184,9 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
     }
 
     private void requestData() {
-        DataLoadTask request =
-                new DataLoadTask(this, true);
-        request.load();
+        UpdateCheckTask request =
+                new UpdateCheckTask(this, true);
+        request.executeParallel(new String[0]);
     }
 
     @Override
@@ -227,7 +228,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
         // 设置图片
         ImageView imageView = (ImageView) tabIndicator.findViewById(R.id.tab_image);
         imageView.setImageResource(imgResId);
-        TabHost.TabSpec tabSpec = tabHost.newTabSpec(MainTabType.CONNECT.tabId);
+        TabHost.TabSpec tabSpec = tabHost.newTabSpec(mainTabType.tabId);
 
         // 设置Tab按钮的图标和文字
         tabSpec.setIndicator(tabIndicator);
@@ -335,7 +336,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
-            DoubleClick.ClickResult result = doubleClick.click();
+            DoubleClick.ClickResult result = doubleClick.clicked();
             if (result == DoubleClick.ClickResult.FIRST_CLICKED) {
                 UiHelper.showToast(MainFragmentActivity.this,
                         getString(R.string.press_one_more_time_to_quit));
@@ -359,13 +360,13 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
         protected Void runStartupTasks(Void... params) {
             // Local data sync and the update-center call run only when sync is enabled. Any
             // exception from the update-center call is swallowed. Account sync always runs.
-            if (DeviceInfo.isSyncEnabled()) {
+            if (LoginState.hasLogin()) {
                 LocalDataSyncer localDataSyncer = new LocalDataSyncer(
                         WifiAssistApplication.mContext);
                 localDataSyncer.sync();
 
                 try {
-                    com.taobao.updatecenter.a.a_2.a().a(ApiEnvironment.getCurrentEnv());
+                    com.taobao.updatecenter.a.a_2.a().a(ApiEnvironment.GetEnv().value());
                 } catch (Exception e) {}
             }
 
@@ -377,14 +378,15 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
     }
 
     private void checkGiveTime() {
-        if (DeviceInfo.isGiveTimeEnabled()) {
-            if (!GiveTimeRecord.isGiveTimeShown()) {
+        String userId = LoginState.getUserId();
+        if (LoginState.hasLogin() && UserPrefs.getKeyGiveMinutesToast(userId)) {
+            if (!StringUtils2.getCurrentTime().equals(UserPrefs.getKeyGiveMinutes(userId))) {
                 startActivity(new Intent(this, GiveTimeActivity.class));
             }
 
             // Marked as shown on every call, so GiveTimeActivity opens only while the record still
             // reports it as not shown.
-            GiveTimeRecord.setGiveTimeShown();
+            UserPrefs.setKeyGiveMinutes(userId);
         }
     }
 }

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.taobao.windvane.webview.WVViewController;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.ui.CommonFragmentActivity;
+import com.taobao.wifi.business.service.AppStarter;
+import com.taobao.wifi.ui.main.MainFragmentActivity;
+import com.taobao.wifi.ui.main.MainTabType;
 import com.taobao.wifi.ui.WebViewActivity;
 
 import org.junit.After;
@@ -28,8 +32,9 @@ import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
 import mtopsdk.mtop.intf.Mtop;
+import portal.replacement.PortalServer;
 
-/** The discovery page: the backend's banners in the pager, a tap opens the banner's page. */
+/** The main screen's discovery tab: the backend's banners in the pager, a tap opens the banner's page. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
@@ -38,6 +43,9 @@ public class DiscoveryFragmentTest {
     @Before
     public void startBackend() throws Exception {
         server = new BackendServer().startAndUse();
+        // the network check after start probes the portal replacement, not the operator's probe host
+        PortalServer.start("portal-user-cmcc", "portal-pass");
+        new AppStarter(RuntimeEnvironment.getApplication()).openApp();
     }
 
     @After
@@ -49,17 +57,18 @@ public class DiscoveryFragmentTest {
     @Test
     public void bannersFromTheBackendOpenTheirPageWhenTapped() throws Exception {
         Mtop.instance(RuntimeEnvironment.getApplication()).registerSessionInfo(null, null, "1001");
-        Intent host = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class)
-                .putExtra(CommonFragmentActivity.FRAGMENT_NAME, DiscoveryFragment.class.getName());
-        CommonFragmentActivity activity = Robolectric.buildActivity(CommonFragmentActivity.class, host).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        ((TabHost) activity.findViewById(R.id.tabhost)).setCurrentTabByTag(MainTabType.DISCOVERY.tabId);
+        ShadowLooper.idleMainLooper();
+        View discovery = ((ViewPager) activity.findViewById(R.id.viewpager)).getChildAt(1);
+        ViewPager pager = (ViewPager) discovery.findViewById(R.id.viewpager);
         for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         assertNotNull(pager.getAdapter());
         assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ll_point_group)).getChildCount());
+        assertEquals(1, ((LinearLayout) discovery.findViewById(R.id.ll_point_group)).getChildCount());
 
         ((ViewGroup) pager).getChildAt(0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -9,6 +9,10 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.content.ComponentName;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,26 +22,27 @@ import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import com.taobao.login4android.Login;
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppHelper;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.broadcast.WifiStateBroadcasts;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
+import com.taobao.wifi.app.login.biz.auth.LoginManager;
 import com.taobao.wifi.app.service.WifiService;
 import com.taobao.wifi.app.service.WifiServiceCall;
 import com.taobao.wifi.business.ParallelAsyncTask;
-import com.taobao.wifi.business.connect.Connect;
+import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.business.connect.NetWorkUtils;
-import com.taobao.wifi.business.datebase.entity.ApSsid;
-import com.taobao.wifi.business.history.ConnectHistory;
-import com.taobao.wifi.business.manager.DMengManager;
-import com.taobao.wifi.business.manager.NetworkChecker;
+import com.taobao.wifi.wificonnect.database.entity.ApSsid;
+import com.taobao.wifi.business.login.LoginState;
+import com.taobao.wifi.business.service.OfferWallService;
+import com.taobao.wifi.business.service.WebPageLauncher;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.scan.ScanScheduler;
 import com.taobao.wifi.ui.AppLogActivity;
 import com.taobao.wifi.ui.BaseFragment;
 import com.taobao.wifi.ui.MineTimeActivity;
+import com.taobao.wifi.ui.SpeedTestActivity;
+import com.taobao.wifi.ui.login.MtopLoginActivity;
 import com.taobao.wifi.ui.main.ConnectorHostContainer;
 import com.taobao.wifi.ui.main.fragment.connector.ConnectorAdapter;
 import com.taobao.wifi.ui.main.fragment.connector.WifiGroupData;
@@ -46,11 +51,18 @@ import com.taobao.wifi.ui.view.NoWifiView;
 import com.taobao.wifi.ui.view.StepStateView;
 import com.taobao.wifi.ui.view.anim.ExpandAnimation;
 import com.taobao.wifi.ui.view.pull2refresh.PullToRefreshView;
-import com.taobao.wifi.utils.AppVersionUtils;
+import com.taobao.wifi.common.WifiSsid;
+import com.taobao.wifi.wificonnect.common.Result;
+import com.taobao.wifi.wificonnect.connect.BaseConnect;
+import com.taobao.wifi.wificonnect.connect.ConnectManager;
+import com.taobao.wifi.utils.AppUtils;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.text.SsidUtils;
+import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.utils.ui.UiHelper;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
 
 /**
  * 搜索到的WIFI列表显示逻辑：未开启wifi、没有搜索到WIFI、显示搜索到的WIFI列表
@@ -99,7 +111,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
     WifiServiceCall wifiServiceCall;
 
-    DMengManager dMengManager;
+    OfferWallService dMengManager;
 
     private ServiceConnection serviceConnection;
 
@@ -182,11 +194,11 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                     } else if ("com.taobao.wifi.LOGOUT_FORCE".equals(action)) {
                         // A forced logout disconnects only when an access point is recorded as
                         // connected.
-                        if (WifiAssistApplication.connectedAp != null) {
-                            disConnectAsyncTask(WifiAssistApplication.connectedAp);
+                        if (WifiAssistApplication.getConnectedApSsid() != null) {
+                            disConnectAsyncTask(WifiAssistApplication.getConnectedApSsid());
                         }
                     } else if ("com.taobao.wifi.ACTION_REFLASH_WIFI".equals(action)) {
-                        Connect.getInstance(context).restoreConnection();
+                        restoreConnection();
                         refreshWifi();
                     }
                 }
@@ -217,7 +229,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         // The connecting record is cleared only when no connection is running. Clearing it
         // mid-connect would lose the state onConnectResult falls back on.
         if (!mAdapter.isConnecting()) {
-            WifiAssistApplication.connectingWifi = null;
+            WifiAssistApplication.setWifiGroupData(null);
         }
         // This message is a fallback that fires after 3000 ms. The pull state is also ended
         // earlier when the WIFI_SCAN_COMPLETE broadcast arrives.
@@ -234,7 +246,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dMengManager = new DMengManager(getActivity());
+        dMengManager = new OfferWallService(getActivity());
     }
 
     @Override
@@ -305,7 +317,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 // Tapping the map refreshes the list only when no connection is in progress, and
                 // it first clears the connecting record.
                 if (mAdapter != null && !mAdapter.isConnecting()) {
-                    WifiAssistApplication.connectingWifi = null;
+                    WifiAssistApplication.setWifiGroupData(null);
                     refreshWifi();
                 }
             }
@@ -326,7 +338,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 if (null != mAdapter.getWifiGroup(position)) {
                     // Rows at position 0 and rows that are not selectable are ignored. A click is
                     // also dropped while any expand or slide animation is still running.
-                    if (mAdapter.getWifiGroup(position).isSelectable() && position >= 1
+                    if (mAdapter.getWifiGroup(position).isActive() && position >= 1
                             && isAnimationEnd) {
                         // While a connection is in progress, only the top row at position 1
                         // reacts. Clicks on other rows fall to the toast below, which names the
@@ -402,18 +414,18 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                                         });
                             }
                         } else {
-                            if (WifiAssistApplication.connectedAp != null) {
+                            if (WifiAssistApplication.getConnectedApSsid() != null) {
                                 UiHelper.showToast(getActivity(),
-                                        WifiAssistApplication.connectedAp.getShowSsid()
+                                        WifiAssistApplication.getConnectedApSsid().getShowSsid()
                                                 + "已连接" + "，"
                                                 + getString(
                                                         R.string.please_disconneect)
                                 );
-                            } else if (WifiAssistApplication.connectingWifi != null
-                                    && WifiAssistApplication.connectingWifi
+                            } else if (WifiAssistApplication.getWifiGroupData() != null
+                                    && WifiAssistApplication.getWifiGroupData()
                                             .getShowSsid() != null) {
                                 UiHelper.showToast(getActivity(), "正在连接"
-                                        + WifiAssistApplication.connectingWifi
+                                        + WifiAssistApplication.getWifiGroupData()
                                                 .getShowSsid() + "，"
                                         + getString(
                                                 R.string.please_cancelconneect)
@@ -453,7 +465,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 || AsyncTask.Status.FINISHED == reLogincTask.getStatus()) {
             reLogincTask = new ReLoginTask();
         }
-        reLogincTask.start(new Void[0]);
+        reLogincTask.executeParallel(new Void[0]);
     }
 
     private void wifiStateTask() {
@@ -461,17 +473,11 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 || AsyncTask.Status.FINISHED == wifiStateTask.getStatus()) {
             wifiStateTask = new WifiStateTask();
         }
-        wifiStateTask.start(new Void[0]);
+        wifiStateTask.executeParallel(new Void[0]);
     }
 
     @Override
     public void onResume() {
-
-        // Any error from resetting the start time is ignored, so the rest of onResume still runs.
-        try {
-            ConnectHistory.setStartTime(0l);
-        } catch (Throwable t) {
-        }
 
         TaoWifiSdkLog.d(TAG, "onresume");
 
@@ -484,7 +490,6 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         reLogincTask();
 
         ScanScheduler.startScan();
-        AppHelper.onActivityResume(getActivity());
         wifiStateTask();
         super.onResume();
     }
@@ -548,7 +553,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                         View.GONE);
                 mNoWifiView.findViewById(R.id.no_wifi).setVisibility(
                         View.VISIBLE);
-                mNoWifiView.showNoWifi = false;
+                mNoWifiView.waitingForWifi = false;
                 // An empty adapter after refreshData shows the no-signal view instead of the list.
                 if (mAdapter.getCount() > 0) {
                     // 显示到listview中
@@ -564,10 +569,6 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
     @Override
     public void onPause() {
         super.onPause();
-        if (ConnectHistory.isCounting()) {
-            ConnectHistory.stopCounting();
-        }
-
         // An animation interrupted by pausing may never report its end. Forcing the flag back to
         // true keeps clicks and refreshWifi from staying blocked.
         if (!this.isAnimationEnd) {
@@ -612,7 +613,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         // The row of the network currently joined is reset to its initial state. Nothing happens
         // when no SSID is reported.
         String ssidConnected = NetWorkUtils.getShowSsid(mContext);
-        if (!SsidUtils.isEmpty(ssidConnected)) {
+        if (!StringUtils2.isEmpty(ssidConnected)) {
             WifiGroupData connectWifi = new WifiGroupData(ssidConnected,
                     StepStateView.StepState.step1, 1, 0, null, null);
             mAdapter.updateConnectState(connectWifi);
@@ -695,7 +696,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
                         // 展开指定位置并连接
                         if (ssidIndex != -1
-                                && mAdapter.getWifiGroup(ssidIndex).isSelectable()) {
+                                && mAdapter.getWifiGroup(ssidIndex).isActive()) {
 
                             // Position 1 is already the top slot, so only rows further down are
                             // moved before connecting.
@@ -715,7 +716,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                     startActivity(intent);
                     break;
                 case REQUEST_CODE_MTOPLOGIN_GET_TIME:
-                    dMengManager.requestTime();
+                    dMengManager.openTimeOfferWall();
                     break;
 
                 default:
@@ -752,7 +753,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         }
 
         protected MtopResult disconnectInBackground(Void... args) {
-            return Connect.getInstance(mContext).disconnect();
+            return MtopResult.instence(CustomConnectManager.getInstance().disConnect());
         }
 
         protected void onDisconnectResult(MtopResult result) {
@@ -768,7 +769,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 || AsyncTask.Status.FINISHED == disConnectAsyncTask.getStatus()) {
             disConnectAsyncTask = new DisconnectTask(apSsid);
         }
-        disConnectAsyncTask.start(new Void[0]);
+        disConnectAsyncTask.executeParallel(new Void[0]);
     }
 
     class CancelConnectTask extends ParallelAsyncTask {
@@ -790,7 +791,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         }
 
         protected MtopResult cancelConnect(Void... args) {
-            return Connect.getInstance(mContext).cancelConnect();
+            return MtopResult.instence(CustomConnectManager.getInstance().cancelConnect());
         }
 
         protected void onCancelResult(MtopResult result) {
@@ -808,7 +809,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 || AsyncTask.Status.FINISHED == cancelConnectAsyncTask.getStatus()) {
             cancelConnectAsyncTask = new CancelConnectTask(apSsid);
         }
-        cancelConnectAsyncTask.start(new Void[0]);
+        cancelConnectAsyncTask.executeParallel(new Void[0]);
     }
 
     class ConnectTask extends ParallelAsyncTask {
@@ -841,34 +842,28 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
             String mobileModel = android.os.Build.MODEL + " " + "系统版本："
                     + android.os.Build.VERSION.RELEASE + " " + "应用版本："
-                    + AppVersionUtils.getVersionName(getActivity());
+                    + AppUtils.getAppVersionName(getActivity());
 
             AppLogUtils.appendLog("点击链接 ssid：" + apSsid.getShowSsid() + "["
                     + apSsid.getSsid() + "] 手机型号：" + mobileModel + " ttid;"
                     + getString(R.string.ttid));
 
-            // The listener is called from the background connect work. It forwards each state
-            // change through publishProgress so that onConnectPreogress updates the adapter on the
-            // UI thread.
-            Connect.ConnectListener onConnectPostListen = new Connect.ConnectListener() {
+            // The callback is called from the background connect work. It forwards each step
+            // through publishProgress so that onConnectProgress updates the adapter on the UI
+            // thread.
+            ConnectManager.CallBack onConnectPostListen = new ConnectManager.CallBack() {
 
                 @Override
-                public void onStateChanged(Connect.ConnectState state,
-                        Connect.ExecuteState doState, MtopResult result) {
+                public void call(BaseConnect.ConnectProcess process) {
                     ConnectProgress connectProgress = new ConnectProgress();
-                    connectProgress.setConnectState(state);
-                    connectProgress.setExecuteState(doState);
-                    connectProgress.setResult(result);
+                    connectProgress.setExecuteState(process);
+                    connectProgress.setResult(MtopResult.successResult(null));
                     ConnectTask.this.publishProgress(new ConnectProgress[] {connectProgress});
                 }
             };
 
-            Connect connect = Connect.getInstance(mContext);
-            // The Connect instance is shared, so each new ConnectTask replaces the listener set by
-            // the previous one.
-            connect.setOnConnectListener(onConnectPostListen);
-
-            MtopResult result = connect.connect(apSsid.getSsid());
+            MtopResult result = MtopResult.instence(CustomConnectManager.getInstance()
+                    .connect(findWifiSsid(apSsid.getSsid()), onConnectPostListen));
             if (!result.isSuccess()) {
                 AppLogUtils.appendLog("连接失败：" + result.getErrMsg());
             }
@@ -878,12 +873,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
             // Both still run on the background thread, before onPostExecute.
             if (result.isSuccess()) {
                 // 连接成功后检测网络
-                NetworkChecker networkChecker = new NetworkChecker(
-                        getActivity());
-                networkChecker.check();
-
-                // 记录连接成功
-                ConnectHistory.setConnectSucceeded(Boolean.valueOf(true));
+                ConnectManager.instance(getActivity()).checkConnnect(5000);
             }
             return result;
         }
@@ -898,7 +888,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
             // Only the first progress value is read. Every publishProgress call in ConnectTask
             // sends exactly one value.
-            Connect.ExecuteState connectState = values[0].getExecuteState();
+            BaseConnect.ConnectProcess connectState = values[0].getExecuteState();
             MtopResult result = values[0].getResult();
 
             String cancelMessage = null;
@@ -911,28 +901,24 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 cancelMessage = (String) result.getData();
             }
 
-            if (Connect.ExecuteState.connectStep1 == connectState) {
+            // Steps: 1 joining the hotspot, 2 getting the address and checking the network, 3 the
+            // portal or client login, 4 checking the network once connected.
+            if (BaseConnect.ConnectProcess.WIFI_CONNECTING == connectState
+                    || BaseConnect.ConnectProcess.MOBILE_CONNECTING == connectState) {
                 stepState = 1;
-            } else if (Connect.ExecuteState.connectStep2 == connectState) {
+            } else if (BaseConnect.ConnectProcess.IP_GETTING == connectState
+                    || BaseConnect.ConnectProcess.NET_CHECKING == connectState) {
                 stepState = 2;
-            } else if (Connect.ExecuteState.connectStep3 == connectState) {
-                stepState = 3;
-            } else if (Connect.ExecuteState.connectStep4 == connectState) {
+            } else if (BaseConnect.ConnectProcess.CONNECTED_NET_CHECKING == connectState) {
                 stepState = 4;
+            } else {
+                stepState = 3;
             }
 
-            // Only the connecting and connected states update the row, and any other state is
-            // ignored. The connected state always shows step 4 with result type 2.
-            if (Connect.ConnectState.connecting == values[0].getConnectState()) {
-                WifiGroupData connectWifi = new WifiGroupData(
-                        apSsid.getShowSsid(), StepStateView.StepState.step2, stepState,
-                        connectResultType, cancelMessage, result.getErrCode());
-                mAdapter.updateConnectState(connectWifi);
-            } else if (Connect.ConnectState.connected == values[0].getConnectState()) {
-                WifiGroupData connectWifi = new WifiGroupData(
-                        apSsid.getShowSsid(), StepStateView.StepState.step2, 4, 2, null, null);
-                mAdapter.updateConnectState(connectWifi);
-            }
+            WifiGroupData connectWifi = new WifiGroupData(
+                    apSsid.getShowSsid(), StepStateView.StepState.step2, stepState,
+                    connectResultType, cancelMessage, result.getErrCode());
+            mAdapter.updateConnectState(connectWifi);
         }
 
         protected void onConnectResult(MtopResult result) {
@@ -941,13 +927,12 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
             if (result.isSuccess()) {
                 onVerifySuccess();
-                ConnectHistory.setOnline(true);
             } else {
 
                 // The login prompt and the toast do not stop the row update that follows. A
                 // failure can trigger both, and the row still changes.
                 if (result.isSessionInvalid()) {
-                    Login.login(true);
+                    new LoginManager().autoLogin(true);
                 }
 
                 if ("ERR_CODE_TOAST".equals(result.getErrCode())) {
@@ -971,11 +956,12 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                     String cn = null;
                     String cc = null;
 
-                    if (WifiAssistApplication.connectingWifi != null) {
-                        s = WifiAssistApplication.connectingWifi.getViewType();
-                        r = WifiAssistApplication.connectingWifi.getType();
-                        cn = WifiAssistApplication.connectingWifi.getMessage();
-                        cc = WifiAssistApplication.connectingWifi.getErrorCode();
+                    WifiGroupData connectingWifi = WifiAssistApplication.getWifiGroupData();
+                    if (connectingWifi != null) {
+                        s = connectingWifi.getViewType();
+                        r = connectingWifi.getType();
+                        cn = connectingWifi.getMsg();
+                        cc = connectingWifi.getErrCode();
                     }
 
                     WifiGroupData connectWifi = new WifiGroupData(
@@ -991,7 +977,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                 || AsyncTask.Status.FINISHED == connectAsyncTask.getStatus()) {
             connectAsyncTask = new ConnectTask(apSsid);
         }
-        connectAsyncTask.start(new Void[0]);
+        connectAsyncTask.executeParallel(new Void[0]);
     }
 
     class ReLoginTask extends ParallelAsyncTask {
@@ -1007,17 +993,12 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         }
 
         protected Boolean reconnectInBackground(Void... args) {
-            return Connect.getInstance(getActivity()).restoreConnection();
+            return restoreConnection();
         }
 
         protected void onReconnectResult(Boolean result) {
             super.onPostExecute(result);
             refreshWifi();
-            // The list is refreshed after every restore attempt, and the page is marked online
-            // only when the restore reports true.
-            if (result) {
-                ConnectHistory.setOnline(true);
-            }
         }
     }
 
@@ -1033,8 +1014,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         protected Void checkNetwork(Void... args) {
             // The network check runs only when some network connection exists.
             if (NetWorkUtils.getNetworkType(mContext) != NetWorkUtils.Type.NO_Net) {
-                NetworkChecker checker = new NetworkChecker(mContext);
-                checker.check();
+                ConnectManager.instance(mContext).checkConnnect(5000);
             }
             return null;
         }
@@ -1048,25 +1028,15 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
      */
     class ConnectProgress {
 
-        private Connect.ConnectState connectState;
-
-        private Connect.ExecuteState executeState;
+        private BaseConnect.ConnectProcess executeState;
 
         private MtopResult result;
 
-        public Connect.ConnectState getConnectState() {
-            return connectState;
-        }
-
-        public void setConnectState(Connect.ConnectState connectState) {
-            this.connectState = connectState;
-        }
-
-        public Connect.ExecuteState getExecuteState() {
+        public BaseConnect.ConnectProcess getExecuteState() {
             return executeState;
         }
 
-        public void setExecuteState(Connect.ExecuteState executeState) {
+        public void setExecuteState(BaseConnect.ConnectProcess executeState) {
             this.executeState = executeState;
         }
 
@@ -1076,6 +1046,154 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
         public void setResult(MtopResult result) {
             this.result = result;
+        }
+    }
+
+    /**
+     * 是否已由本应用连上热点
+     */
+    private boolean restoreConnection() {
+        return CustomConnectManager.getInstance().getConnectStatus() == ConnectManager.ConnectStatus.CONNECTED;
+    }
+
+    /**
+     * 扫描结果中的该热点，未扫描到时为 null
+     */
+    private static WifiSsid findWifiSsid(String ssid) {
+        Result<List<WifiSsid>> result = WifiSsid.initWifiSsidList();
+        if (result.isSuccess()) {
+            for (WifiSsid wifiSsid : result.getData()) {
+                if (wifiSsid.getSsid().equals(ssid)) {
+                    return wifiSsid;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 登录后再回到本页处理 requestCode 对应的操作
+     */
+    private void startLogin(int requestCode) {
+        isLoginByUs = true;
+        startActivityForResult(new Intent(getActivity(), MtopLoginActivity.class), requestCode);
+    }
+
+    /**
+     * Ends the pull-to-refresh state that the scan-complete broadcast has not ended in time.
+     */
+    static class NetworkListHandler extends Handler {
+
+        private final WeakReference<NetworkListFragment> fragmentRef;
+
+        NetworkListHandler(NetworkListFragment fragment) {
+            super(Looper.getMainLooper());
+            fragmentRef = new WeakReference<NetworkListFragment>(fragment);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            NetworkListFragment fragment = fragmentRef.get();
+            if (fragment == null || fragment.mListView == null) {
+                return;
+            }
+            if (msg.what == fragment.MESSAGE_REFLASH_COMPLETE && fragment.mListView.isRefreshing()) {
+                fragment.mListView.onRefreshComplete();
+                fragment.mAdapter.setRefreshComplete(true);
+                fragment.refreshWifi();
+            }
+        }
+    }
+
+    /**
+     * What the hotspot rows ask of this page.
+     */
+    class ConnectorHostContainerImpl implements ConnectorHostContainer {
+
+        ConnectorHostContainerImpl(NetworkListFragment fragment) {
+        }
+
+        @Override
+        public void connect(String ssid) {
+            ApSsid apSsid = CustomConnectManager.getInstance().getApSsid(ssid);
+            if (apSsid == null) {
+                return;
+            }
+            mCurrentApSsid = apSsid;
+            if (!LoginState.hasLogin()) {
+                startLogin(REQUEST_CODE_MTOPLOGIN);
+            } else {
+                connectAsyncTask(apSsid);
+            }
+        }
+
+        @Override
+        public void cancelConnect(String ssid) {
+            ApSsid apSsid = CustomConnectManager.getInstance().getApSsid(ssid);
+            if (apSsid != null) {
+                cancelConnectAsyncTask(apSsid);
+            }
+        }
+
+        @Override
+        public void disconnect(String ssid) {
+            ApSsid apSsid = CustomConnectManager.getInstance().getApSsid(ssid);
+            if (apSsid != null) {
+                mCurrentApSsid = apSsid;
+                disConnectAsyncTask(apSsid);
+            }
+        }
+
+        @Override
+        public void onConnectedTimeClick() {
+            if (!LoginState.hasLogin()) {
+                startLogin(REQUEST_CODE_MTOPLOGIN_MINE_TIME);
+            } else {
+                startActivity(new Intent(getActivity(), MineTimeActivity.class));
+            }
+        }
+
+        @Override
+        public void onConnectedSpeedClick() {
+            startActivity(new Intent(getActivity(), SpeedTestActivity.class));
+        }
+
+        @Override
+        public void onConnectedDownloadClick() {
+            new WebPageLauncher(getActivity()).toBoutiquePage();
+        }
+    }
+
+    /**
+     * Keeps the Wi-Fi service binder while the page is bound to it.
+     */
+    class NetworkServiceConnection implements ServiceConnection {
+
+        NetworkServiceConnection(NetworkListFragment fragment) {
+        }
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            wifiService = service instanceof WifiService ? (WifiService) service : null;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            wifiService = null;
+        }
+    }
+
+    /**
+     * The Wi-Fi service's callback into this page: a change refreshes the list.
+     */
+    class WifiServiceCallImpl implements WifiServiceCall {
+
+        WifiServiceCallImpl(NetworkListFragment fragment) {
+        }
+
+        @Override
+        public void onWifiChanged() {
+            refreshWifi();
         }
     }
 

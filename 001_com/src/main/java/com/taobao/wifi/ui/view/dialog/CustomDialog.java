@@ -5,25 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.ui.view.widget.CommonHintDialog;
+import com.taobao.wifi.ui.view.ConfirmDialog;
 
 /**
- * 确认弹窗：the common hint window with a message and a confirm button; confirming closes it
- * before the confirm listener runs.
+ * 确认弹窗 whose title, message and confirm text the caller sets.
  */
-public class CustomDialog extends CommonHintDialog {
+public class CustomDialog extends ConfirmDialog {
 
-    public CustomDialog(Context context, String message, final View.OnClickListener confirmListener) {
-        super(context, null, message, null, null, null, null);
-        findViewById(R.id.right_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                close();
-                if (confirmListener != null) {
-                    confirmListener.onClick(v);
-                }
-            }
-        });
+    public CustomDialog(Context context, String message, View.OnClickListener onConfirm) {
+        super(context, message, onConfirm);
     }
 
     public void setTitle(String title) {

@@ -240,4 +240,26 @@ public class ApiEnvironment {
 	}
 
 
+
+	/**
+	 * 应用中心首页(H5)，在 Constants.domain 上
+	 */
+	public static String getHomeUrl(){
+		return "http://" + Constants.domain + "/";
+	}
+
+	public static String getDefaultUrl(){
+		return getHomeUrl();
+	}
+
+	/**
+	 * 应用中心接口服务器：华北(北京)与华东(杭州)；系统属性 appcenter.baseUrl 把两者指向别的服务器
+	 */
+	public static String getBjServerUrl(){
+		return System.getProperty("appcenter.baseUrl", "http://" + Constants.domain + "/api");
+	}
+
+	public static String getHzServerUrl(){
+		return System.getProperty("appcenter.baseUrl", "http://hz." + Constants.domain + "/api");
+	}
 }

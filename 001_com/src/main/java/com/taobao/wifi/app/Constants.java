@@ -156,7 +156,7 @@ public class Constants {
 	public static String getAppKey() {
 		// Cached after the first non-empty value; the test environment gets the placeholder key.
 		if(TextUtils.isEmpty(appKey)) {
-			if(ApiEnvironment.isTestEnvironment())
+			if(ApiEnvironment.isDaily())
 				appKey = "YOUR_TEST_APP_KEY";
 			else
 				appKey = ConfigReader.getString(R.string.appkey);

@@ -28,7 +28,8 @@ import com.taobao.wifi.R;
 import com.taobao.wifi.app.ApiEnvironment;
 import com.taobao.wifi.business.connect.NetWorkUtils;
 import com.taobao.wifi.business.login.LoginManager;
-import com.taobao.wifi.business.web.Messenger;
+import com.taobao.wifi.business.web.JsBridge;
+import com.taobao.wifi.ui.main.MainTabType;
 import com.taobao.wifi.ui.main.NetworkStateListener;
 import com.taobao.wifi.ui.navigation.NavigationHub;
 import com.taobao.wifi.ui.view.DataLoadingView;
@@ -57,7 +58,7 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 	private LinearLayout refreshButton;
 
 	private SafeHandler handler;
-	private Messenger webMessenger;
+	private JsBridge webMessenger;
 	private DataLoadingView dataLoadingView;
 	private NetTipsBar netTipsBar;
 
@@ -136,7 +137,7 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 		// The handler and webMessenger must exist before the chrome client is set, because
 		// onReceivedTitle posts through webMessenger.
 		handler = new SafeHandler(this);
-		webMessenger = new Messenger(handler);
+		webMessenger = new JsBridge(handler);
 		webView.setUrlFilter(webMessenger);
 		
         chromeClient = new CustomViewChromeClient();
@@ -233,7 +234,7 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 		// On Wi-Fi without authentication, the page is flagged as failed before it loads, so the
 		// finish event shows the network error. reloadPage repeats this reset.
 		hasWebError = NetWorkUtils.isWifiConnected(this)
-				&& !LoginManager.isAuthenticated();
+				&& !LoginManager.isLoggedIn();
 		webView.loadUrl(url);
 	}
 
@@ -309,7 +310,7 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 	 */
 	public void reloadPage() {
 		hasWebError = NetWorkUtils.isWifiConnected(this)
-				&& !LoginManager.isAuthenticated();
+				&& !LoginManager.isLoggedIn();
 		webView.reload();
 	}
 
@@ -402,6 +403,22 @@ public class SecondPageActivity extends TwBaseActivity implements Handler.Callba
 				customViewContainer.removeView(customView);
 				customViewCallback.onCustomViewHidden();
 				customView = null;
+			}
+		}
+	}
+
+	/**
+	 * A request to go to the login tab (from the tips bar or the error view) opens the login page.
+	 */
+	static class SecondPageNavigationListener implements NavigationHub.Listener {
+
+		SecondPageNavigationListener(SecondPageActivity activity) {
+		}
+
+		@Override
+		public void onNavigation(NavigationHub.NavigationEvent event) {
+			if (event.tab == MainTabType.LOGIN) {
+				new com.taobao.wifi.app.login.biz.auth.LoginManager().autoLogin(true);
 			}
 		}
 	}

@@ -200,4 +200,23 @@ public class AppFragment extends BaseFragment implements Handler.Callback, Netwo
 	public void onNetworkStateChanged(boolean flag) {
 	}
 
+	/**
+	 * A login reloads the store's home page.
+	 */
+	static class LoginReceiver extends BroadcastReceiver {
+
+		private final AppFragment fragment;
+
+		LoginReceiver(AppFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (fragment.webView != null) {
+				fragment.refresh();
+			}
+		}
+	}
+
 }

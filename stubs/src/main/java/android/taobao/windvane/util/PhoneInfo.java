@@ -1,11 +1,15 @@
 package android.taobao.windvane.util;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 /**
- * Stand-in for the web container SDK's phone info helper, written from WifiAssistApplication:
- * reads IMEI and IMSI from the telephony service, "" when not allowed or absent.
+ * Stand-in for the web container SDK's phone info helper, written from WifiAssistApplication and
+ * BaseTaoappBusiness: reads IMEI and IMSI from the telephony service, the Wi-Fi MAC, the serial
+ * number and the Android id, "" when not allowed or absent.
  */
 public final class PhoneInfo {
     private PhoneInfo() {
@@ -29,5 +33,24 @@ public final class PhoneInfo {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    public static String getLocalMacAddress(Context context) {
+        try {
+            WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            String mac = wm == null ? null : wm.getConnectionInfo().getMacAddress();
+            return mac == null ? "" : mac;
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    public static String getSerialNum() {
+        return Build.SERIAL == null ? "" : Build.SERIAL;
+    }
+
+    public static String getAndroidId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

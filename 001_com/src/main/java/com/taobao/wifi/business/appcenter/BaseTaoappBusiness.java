@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.taobao.deviceid.DeviceIDManager;
-import android.taobao.util.PhoneInfo;
+import android.taobao.windvane.util.PhoneInfo;
 import android.text.TextUtils;
 
 import com.dyuproject.protostuff.LinkedBuffer;
@@ -32,7 +32,7 @@ import com.taobao.wifi.business.appcenter.network.NetworkResponse;
 import com.taobao.wifi.business.appcenter.network.RequestProperty;
 import com.taobao.wifi.business.login.LoginManager;
 import com.taobao.statistic.util.PrefsCompat;
-import com.taobao.wifi.utils.common.ResourceUtils;
+import com.taobao.wifi.utils.common.ConfigReader;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.io.ByteArrayInputStream;
@@ -265,7 +265,7 @@ public abstract class BaseTaoappBusiness {
             if (cachedHeader == null) {
                 cachedHeader = new RequestHeaderPacket();
 
-                cachedHeader.setClientVer(Constants.getClientVersion());
+                cachedHeader.setClientVer(Constants.getVersionName());
                 cachedHeader.setAppKey(Constants.getAppKey());
                 cachedHeader.setDeviceId(DeviceIDManager.getInstance().getLocalDeviceID(WifiAssistApplication.mContext,
                         Constants.getAppKey()));
@@ -276,7 +276,7 @@ public abstract class BaseTaoappBusiness {
                 cachedHeader.setUdid(PhoneInfo.getAndroidId(WifiAssistApplication.mContext));
                 cachedHeader.setOsType("android");
                 cachedHeader.setOsVer("" + android.os.Build.VERSION.SDK_INT);
-                cachedHeader.setFirstActivatedAt(Constants.getFirstActivatedAt());
+                cachedHeader.setFirstActivatedAt(Constants.getStartupTime());
 
                 try {
                     WifiAssistApplication.mContext.getPackageManager().getPackageInfo(
@@ -294,7 +294,7 @@ public abstract class BaseTaoappBusiness {
         }
 
         // 设置请求的签名
-        request.setAppKey(ResourceUtils.getString(R.string.appkey));
+        request.setAppKey(ConfigReader.getString(R.string.appkey));
 
         // The same API version is sent in the request and copied into the signed data.
         request.setApiVer(2);

@@ -1,0 +1,14 @@
+// Stand-in for a message of the app-centre API that the tree lacks, written from the messages that nest it; nothing reads its fields, so it has none.
+package com.taobao.taoapp.api;
+
+import com.dyuproject.protostuff.Schema;
+import com.taobao.software.api.message.FieldListMessage;
+
+public final class FileScanResult extends FieldListMessage<FileScanResult> {
+
+    static final FileScanResult DEFAULT_INSTANCE = new FileScanResult();
+
+    public static Schema<FileScanResult> getSchema() {
+        return DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a message of the app-centre API that the tree lacks, written from the messages that nest it; nothing reads its fields, so it has none.
+package com.taobao.taoapp.api;
+
+import com.dyuproject.protostuff.Schema;
+import com.taobao.software.api.message.FieldListMessage;
+
+public final class MusicFile extends FieldListMessage<MusicFile> {
+
+    static final MusicFile DEFAULT_INSTANCE = new MusicFile();
+
+    public static Schema<MusicFile> getSchema() {
+        return DEFAULT_INSTANCE;
+    }
+}

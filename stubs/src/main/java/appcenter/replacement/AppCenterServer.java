@@ -4,8 +4,10 @@
  * protostuff ApiRequestPacket a POST carries, checks its signature (HMAC-MD5 of the serialized
  * ApiRequestSignData keyed with the packet's app key, as the security stand-in signs it), hands out
  * an ltsid to a request that has none, and answers each call from its own catalogue
- * (catalogue.json): "amuseRec" (the entertainment page's cards), "getAppDetail" and
- * "getItemsOfSubject" (a topic and its apps). Any other API answers API_NOT_EXIST.
+ * (catalogue.json): "amuseRec" (the entertainment page's cards), "getAppDetail",
+ * "getItemsOfSubject" (a topic and its apps), "querySoftwareRemarkList" (an app's remarks) and
+ * "downloadApp" (where the package is: GET /download/{apkId}.apk on this server serves a package
+ * file made of the app's name). Any other API answers API_NOT_EXIST.
  */
 package appcenter.replacement;
 
@@ -34,10 +36,16 @@ import com.taobao.taoapp.api.CardItem;
 import com.taobao.taoapp.api.CardItemType;
 import com.taobao.taoapp.api.Category;
 import com.taobao.taoapp.api.Req_GetAppDetail;
+import com.taobao.taoapp.api.Req_DownloadApp;
 import com.taobao.taoapp.api.Req_GetItemsOfSubject;
+import com.taobao.taoapp.api.Req_QuerySoftwareRemarkList;
 import com.taobao.taoapp.api.Res_GetAppDetail;
+import com.taobao.taoapp.api.Res_DownloadApp;
 import com.taobao.taoapp.api.Res_GetItemsOfSubject;
+import com.taobao.taoapp.api.Res_QuerySoftwareRemarkList;
 import com.taobao.taoapp.api.SoftwareItem;
+import com.taobao.taoapp.api.SoftwareRemark;
+import com.taobao.taoapp.api.SoftwareVersion;
 import com.taobao.taoapp.api.SubjectInfo;
 import com.taobao.taoapp.api.SubjectItem;
 import com.taobao.taoapp.api.SubjectItemType;
@@ -81,6 +89,7 @@ public class AppCenterServer {
     public AppCenterServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        http.createContext("/download/", this::download);
         http.start();
         return this;
     }
@@ -163,6 +172,10 @@ public class AppCenterServer {
             value = appDetail(read(parameter, new Req_GetAppDetail()));
         } else if ("getItemsOfSubject".equals(call.getApiName())) {
             value = itemsOfSubject(read(parameter, new Req_GetItemsOfSubject()));
+        } else if ("querySoftwareRemarkList".equals(call.getApiName())) {
+            value = remarks(read(parameter, new Req_QuerySoftwareRemarkList()));
+        } else if ("downloadApp".equals(call.getApiName())) {
+            value = downloadApp(read(parameter, new Req_DownloadApp()));
         } else {
             ApiResultPacket result = new ApiResultPacket(call.getRequestNo(), ApiErrorCodes.API_NOT_EXIST.getValue());
             result.setErrorMessage("no api " + call.getApiName());
@@ -221,8 +234,16 @@ public class AppCenterServer {
         item.setGeneralScore(a.get("score").getAsFloat());
         item.setRemark(a.get("desc").getAsString());
         item.setCategory(category(a));
+        SoftwareVersion version = new SoftwareVersion();
+        version.setId(a.get("apkId").getAsLong());
+        version.setAppId(item.getAppId());
+        version.setVersionName(a.get("versionName").getAsString());
+        version.setVersionCode(a.get("versionCode").getAsInt());
+        version.setAppSize(a.get("appSize").getAsInt());
+        version.setBigLogoSrc("");
         AppDetail detail = new AppDetail();
         detail.setSoftwareItem(item);
+        detail.setSoftwareVersion(version);
         detail.setAppSizeFormat(String.format("%.1fM", a.get("appSize").getAsLong() / 1024f / 1024f));
         detail.setGoodRemarkScore(a.get("score").getAsFloat());
         List<AppInfo> recommend = new ArrayList<AppInfo>();
@@ -263,6 +284,60 @@ public class AppCenterServer {
         }
         res.setItemsList(items);
         return res;
+    }
+
+    /** An app's remarks, a page of them from startIdx. */
+    private Res_QuerySoftwareRemarkList remarks(Req_QuerySoftwareRemarkList req) {
+        List<SoftwareRemark> all = new ArrayList<SoftwareRemark>();
+        for (JsonElement e : array(catalogue, "remarks")) {
+            JsonObject r = e.getAsJsonObject();
+            if (req.getAppId() != null && r.get("appId").getAsLong() == req.getAppId()) {
+                SoftwareRemark remark = new SoftwareRemark();
+                remark.setUserNick(r.get("nick").getAsString());
+                remark.setContent(r.get("content").getAsString());
+                remark.setScore(r.get("score").getAsInt());
+                remark.setGmtCreate(r.get("time").getAsLong());
+                all.add(remark);
+            }
+        }
+        int from = req.getStartIdx() == null ? 0 : req.getStartIdx();
+        int num = req.getNum() == null ? all.size() : req.getNum();
+        Res_QuerySoftwareRemarkList res = new Res_QuerySoftwareRemarkList();
+        res.setTotalCount(all.size());
+        res.setRemarks(new ArrayList<SoftwareRemark>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + num))));
+        return res;
+    }
+
+    private Res_DownloadApp downloadApp(Req_DownloadApp req) {
+        Res_DownloadApp res = new Res_DownloadApp();
+        for (JsonElement e : catalogue.getAsJsonArray("apps")) {
+            if (req.getApkId() != null && e.getAsJsonObject().get("apkId").getAsLong() == req.getApkId()) {
+                res.setDownloadUrl("http://127.0.0.1:" + http.getAddress().getPort() + "/download/" + req.getApkId() + ".apk");
+            }
+        }
+        return res;
+    }
+
+    /** GET /download/{apkId}.apk: the package file of a catalogue app. */
+    private void download(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceAll(".*/", "").replace(".apk", "");
+        JsonObject app = null;
+        for (JsonElement e : catalogue.getAsJsonArray("apps")) {
+            if (String.valueOf(e.getAsJsonObject().get("apkId").getAsLong()).equals(name)) {
+                app = e.getAsJsonObject();
+            }
+        }
+        if (app == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = ("package " + app.get("packageName").getAsString() + " " + app.get("versionName").getAsString())
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
     }
 
     private AppInfo appInfo(JsonObject a) {

@@ -1,5 +1,7 @@
 package com.taobao.wifi.ui.main;
 
+import java.lang.ref.WeakReference;
+import android.os.Message;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -12,7 +14,7 @@ import com.taobao.software.api.message.ApiResponsePacket;
 import com.taobao.taoapp.api.AppDetail;
 import com.taobao.taoapp.api.Res_GetAppDetail;
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppEventTracker;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.business.appcenter.BaseTaoappBusiness;
 import com.taobao.wifi.business.appcenter.detail.AppDetailBusiness;
@@ -124,7 +126,7 @@ public class DetailActivity extends TwBaseActivity implements BaseTaoappBusiness
         appDetailBusiness.loadDetail(appDetailParams.appId, appDetailParams.apkId, 8);
         
         if(appItem!=null)
-        	AppEventTracker.trackAppView(appItem.getAppName(), appItem.getPackageName(), appItem.getApkId(),appItem.getAppId());
+        	EventTracker.tbsDetailActivity(appItem.getAppName(), appItem.getPackageName(), appItem.getApkId(),appItem.getAppId());
 	}
 
     /**
@@ -237,4 +239,87 @@ public class DetailActivity extends TwBaseActivity implements BaseTaoappBusiness
 		
 	}
 
+
+    /**
+     * Shows the detail once it has come (message 0), on the thread that built the activity.
+     */
+    static class DetailHandler extends Handler {
+
+        private final WeakReference<DetailActivity> activityRef;
+
+        DetailHandler(DetailActivity activity) {
+            activityRef = new WeakReference<DetailActivity>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            DetailActivity activity = activityRef.get();
+            if (activity == null || activity.isFinishing() || activity.appDetailResponse == null) {
+                return;
+            }
+            activity.loadingView.hide();
+            activity.showAppDetail(activity.appDetailResponse.getAppDetail());
+        }
+    }
+
+    /**
+     * The header's height changed: the pager is sized again.
+     */
+    static class DetailHeightChangeListener implements SenseHeightChangeView.HeightChangeListener {
+
+        private final DetailActivity activity;
+
+        DetailHeightChangeListener(DetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onHeightChanged(int height) {
+            if (activity.viewPager != null) {
+                activity.adjustViewPagerHeight();
+            }
+        }
+    }
+
+    /**
+     * A tab tapped shows its page.
+     */
+    static class TabSelectListener implements TabNavigationView.OnTabSelectListener {
+
+        private final DetailActivity activity;
+
+        TabSelectListener(DetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTabSelected(View view, int position) {
+            activity.viewPager.setCurrentItem(position);
+        }
+    }
+
+    /**
+     * A page swiped to marks its tab.
+     */
+    static class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
+
+        private final DetailActivity activity;
+
+        DetailPageChangeListener(DetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.tabNavigationBar.setCurrentTab(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
 }

@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.taobao.taoapp.api.SubjectInfo;
 import com.taobao.taoapp.api.SubjectType;
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppEventTracker;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.business.appcenter.ImageOptions;
 import com.taobao.wifi.ui.TwBaseActivity;
@@ -33,11 +33,11 @@ import com.taobao.wifi.ui.main.fragment.connector.CenteredImageSpan;
 import com.taobao.wifi.ui.main.fragment.connector.item.AppItem;
 import com.taobao.wifi.ui.main.fragment.connector.item.ListItem;
 import com.taobao.wifi.ui.main.fragment.connector.item.TopicListItem;
-import com.taobao.wifi.ui.main.loader.CommentList;
+import com.taobao.wifi.ui.main.list.CommentList;
 import com.taobao.wifi.ui.main.loader.TopicLoader;
 import com.taobao.wifi.ui.view.appcenter.DataLoadingView;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
-import com.taobao.wifi.utils.ui.ToastUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
         // TopicAdapter constructor.
         contentLayout.addView(createListView());
         if (topicInfo != null) {
-            AppEventTracker.track(topicInfo.getTitle(),  "" + topicInfo.getId());
+            EventTracker.tbsBannerActivity(topicInfo.getTitle(),  "" + topicInfo.getId());
         }
     }
 
@@ -190,7 +190,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
                     }
                     
                     String iconUrl = subjectInfo.getIconUrl();
-                    String requestURL = ToastUtil.getImageUrl(iconUrl, ImageOptions.DEFAULT);
+                    String requestURL = UiHelper.picUrlProcess(iconUrl, ImageOptions.DEFAULT);
                     subjectInfo.setTitle(null);
 
                 } else if (o instanceof AppItem) {
@@ -228,7 +228,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
             if (o instanceof SubjectInfo) {
                 SubjectInfo subjectInfo = (SubjectInfo) topicItem.getData();
                 String iconUrl = subjectInfo.getIconUrl();
-                String requestURL = ToastUtil.getImageUrl(iconUrl, ImageOptions.DEFAULT);
+                String requestURL = UiHelper.picUrlProcess(iconUrl, ImageOptions.DEFAULT);
                 loadHeaderImage(requestURL, subjectInfo);
 
             } else if (o instanceof AppItem) {
@@ -282,7 +282,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
                 }
                 // The leading img tag puts an icon before the text, resolved through imgGetter
                 // above.
-                Spanned spanned = Html.fromHtml("<img src=\"2130837591\"> " + d, imgGetter, null);
+                Spanned spanned = Html.fromHtml("<img src=\"" + R.drawable.icon_topic_desc + "\"> " + d, imgGetter, null);
 
                 // Replace image spans with centered ones
                 if (spanned instanceof SpannableStringBuilder) {
@@ -313,7 +313,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
             try {
                 activity.startActivity(intent);
             } catch (Exception e) {
-                TaoWifiSdkLog.d(e);
+                TaoWifiSdkLog.printStackTrace(e);
             }
         }
     }
@@ -323,4 +323,22 @@ public class TopicDetailListActivity extends TwBaseActivity {
      * hands it to the loader.
      */
     CommentList.CommentLoadListener loadListener = new TopicLoadListener(this);
+
+    /**
+     * A page of the topic has come: the loading view goes and the list shows it.
+     */
+    static class TopicLoadListener implements CommentList.CommentLoadListener {
+
+        private final TopicDetailListActivity activity;
+
+        TopicLoadListener(TopicDetailListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onLoaded() {
+            activity.loadingView.hide();
+            activity.refreshTopicList();
+        }
+    }
 }

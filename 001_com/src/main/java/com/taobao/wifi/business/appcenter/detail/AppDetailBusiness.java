@@ -12,10 +12,10 @@ public class AppDetailBusiness extends BaseTaoappBusiness {
     /**
      * @param recommendNum how many recommended apps the detail carries
      */
-    public void loadDetail(Long appId, Long apkId, int recommendNum) {
+    public void loadDetail(String appId, String apkId, int recommendNum) {
         Req_GetAppDetail req = new Req_GetAppDetail();
-        req.setAppId(appId);
-        req.setApkId(apkId);
+        req.setAppId(appId == null ? null : Long.valueOf(appId));
+        req.setApkId(apkId == null ? null : Long.valueOf(apkId));
         req.setRecommendNum(recommendNum);
         sendRequest(new ApiRequestBuilder().addCall(1, "getAppDetail", req));
     }

@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.taobao.taoapp.api.SubjectInfo;
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppEventTracker;
+import com.taobao.statistic.TBS;
+
+import java.util.Properties;
 import com.taobao.wifi.ui.BaseFragment;
 import com.taobao.wifi.ui.main.loader.AppListLoader;
 import com.taobao.wifi.ui.main.DetailActivity;
 import com.taobao.wifi.ui.main.TopicDetailListActivity;
-import com.taobao.wifi.ui.main.loader.CommentList;
+import com.taobao.wifi.ui.main.list.CommentList;
 import com.taobao.wifi.ui.main.fragment.connector.RecommendAdapter;
 import com.taobao.wifi.ui.main.fragment.connector.item.AppItem;
 import com.taobao.wifi.ui.main.fragment.connector.item.ListItem;
@@ -160,7 +162,7 @@ public class EntertainmentFragment extends BaseFragment {
 
 		loadData();
 
-		AppEventTracker.trackEvent("ENTERTAINMENT");
+		TBS.Ext.commitEvent("ENTERTAINMENT", new Properties());
 		
 		return view;
 	}

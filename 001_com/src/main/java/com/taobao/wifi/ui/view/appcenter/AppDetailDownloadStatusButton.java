@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppEventTracker;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.appcenter.download.AppDownloadListener;
 import com.taobao.wifi.business.appcenter.download.AppInstallManager;
@@ -312,8 +312,51 @@ public class AppDetailDownloadStatusButton extends FrameLayout {
             }
             // Every AppItem click is tracked after its action, whatever the status.
             if (mAppItem != null) {
-                AppEventTracker.trackDetailClick(mAppItem.getAppName(), mAppItem.getPackageName(), mAppItem.getApkId(), mAppItem.getAppId());
+                EventTracker.tbsDownloadDetailApp(mAppItem.getAppName(), mAppItem.getPackageName(), mAppItem.getApkId(), mAppItem.getAppId());
             }
+        }
+    }
+
+    /**
+     * Shows a download's progress (message 0, progress in arg1) on the button's thread.
+     */
+    static class DetailButtonHandler extends Handler {
+
+        private final AppDetailDownloadStatusButton button;
+
+        DetailButtonHandler(AppDetailDownloadStatusButton button) {
+            this.button = button;
+        }
+
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 0) {
+                button.updateProgress(msg.arg1);
+            } else {
+                button.bindItem(button.appItem);
+            }
+        }
+    }
+
+    /**
+     * Hands the download's progress and status changes to the button's handler.
+     */
+    static class DetailDownloadListener implements AppDownloadListener {
+
+        private final AppDetailDownloadStatusButton button;
+
+        DetailDownloadListener(AppDetailDownloadStatusButton button) {
+            this.button = button;
+        }
+
+        @Override
+        public void onProgress(int progress) {
+            button.handler.obtainMessage(0, progress, 0).sendToTarget();
+        }
+
+        @Override
+        public void onStatusChanged(int status) {
+            button.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.app.AppEventTracker;
+import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.appcenter.download.AppDownloadListener;
 import com.taobao.wifi.business.appcenter.download.AppInstallManager;
@@ -324,8 +324,51 @@ public class AppDownloadStatusButton extends FrameLayout {
             }
             // Every AppItem click is tracked as a list click after its action.
             if (mAppItem != null) {
-                AppEventTracker.trackListClick(mAppItem.getAppName(), mAppItem.getPackageName(), mAppItem.getApkId(), mAppItem.getAppId());
+                EventTracker.tbsDownloadApp(mAppItem.getAppName(), mAppItem.getPackageName(), mAppItem.getApkId(), mAppItem.getAppId());
             }
+        }
+    }
+
+    /**
+     * Shows a download's progress (message 0, progress in arg1) on the button's thread.
+     */
+    static class ButtonHandler extends Handler {
+
+        private final AppDownloadStatusButton button;
+
+        ButtonHandler(AppDownloadStatusButton button) {
+            this.button = button;
+        }
+
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 0) {
+                button.updateProgress(msg.arg1);
+            } else {
+                button.bindItem(button.appItem);
+            }
+        }
+    }
+
+    /**
+     * Hands the download's progress and status changes to the button's handler.
+     */
+    static class ButtonDownloadListener implements AppDownloadListener {
+
+        private final AppDownloadStatusButton button;
+
+        ButtonDownloadListener(AppDownloadStatusButton button) {
+            this.button = button;
+        }
+
+        @Override
+        public void onProgress(int progress) {
+            button.handler.obtainMessage(0, progress, 0).sendToTarget();
+        }
+
+        @Override
+        public void onStatusChanged(int status) {
+            button.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.taobao.wifi.ui.view.appcenter;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -56,7 +57,7 @@ public class RatingView extends ImageView {
 	private void initAttributes(Context context, AttributeSet attributes) {
 		if (attributes != null) {
 			TypedArray typeArray = context.obtainStyledAttributes(attributes,
-					com.taobao.wifi.AppResources.Styleable.ratingView);
+					com.taobao.wifi.ResourceIds.Styleable.RatingView);
 			int attrNumber = typeArray.getIndexCount();
 			for (int x = 0; x < attrNumber; x++) {
 				int attr = typeArray.getIndex(x);

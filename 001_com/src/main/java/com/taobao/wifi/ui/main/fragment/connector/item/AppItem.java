@@ -1,6 +1,6 @@
 package com.taobao.wifi.ui.main.fragment.connector.item;
 
-import com.taobao.wifi.utils.ui.UiUtil;
+import com.taobao.wifi.utils.ui.UiHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -110,7 +110,7 @@ public class AppItem implements Serializable {
 		this.appName = appName;
 		// The shortened name is computed once, here, using the width UiUtil reports at this
 		// moment. A later change to that width does not refresh it.
-		appNameEllipEnd = UiUtil.ellipsizeEnd(appName, UiUtil.getEllipsizeWidth());
+		appNameEllipEnd = UiHelper.getStringEllipEnd(appName, UiHelper.getLimitTitleCount());
 	}
 
 	public void setPackageName(String packageName) {
@@ -136,7 +136,7 @@ public class AppItem implements Serializable {
 	public void setLogoSrc(String logoSrc) {
 		// The stored value is what getSizedImageUrl returns for size 120, not the raw argument.
 		// getLogoSrc therefore does not return what was passed in.
-		this.logoSrc = UiUtil.getSizedImageUrl(logoSrc, 120);
+		this.logoSrc = UiHelper.picUrlProcess(logoSrc, 120);
 	}
 
 	public void setShortDesc(String shortDesc) {

@@ -107,6 +107,10 @@ public class MtopResponse {
         return "FAIL_SYS_REQUEST_EXPIRED".equals(retCode);
     }
 
+    public boolean isApiLockedResult() {
+        return "FAIL_SYS_API_LOCKED".equals(retCode);
+    }
+
     public boolean is41XResult() {
         return responseCode >= 410 && responseCode <= 419;
     }

@@ -15,11 +15,16 @@ public class MtopConvert {
 
     /** The converted object, or null when there is no body or it does not fit the class. */
     public static BaseOutDo mtopResponseToOutputDO(MtopResponse response, Class outClass) {
-        if (response == null || response.getBytedata() == null || outClass == null) {
+        return response == null ? null : jsonToOutputDO(response.getBytedata(), outClass);
+    }
+
+    /** The same, from a reply body. */
+    public static BaseOutDo jsonToOutputDO(byte[] bytedata, Class outClass) {
+        if (bytedata == null || outClass == null) {
             return null;
         }
         try {
-            Object out = new Gson().fromJson(new String(response.getBytedata(), StandardCharsets.UTF_8), outClass);
+            Object out = new Gson().fromJson(new String(bytedata, StandardCharsets.UTF_8), outClass);
             return (BaseOutDo) out;
         } catch (RuntimeException e) {
             TBSdkLog.e(TAG, "convert to " + outClass.getName() + " failed: " + e);

@@ -1,0 +1,5 @@
+// Stand-in for an mtop SDK callback event, written from HotPatchUpdateQuery (see MtopCallback).
+package mtopsdk.mtop.common;
+
+public class MtopHeaderEvent {
+}

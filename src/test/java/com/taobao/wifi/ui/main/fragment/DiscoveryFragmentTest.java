@@ -2,9 +2,13 @@ package com.taobao.wifi.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.taobao.windvane.webview.WVViewController;
 import android.view.View;
@@ -14,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.taobao.wifi.R;
+import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.business.service.OfferWallService;
 import com.taobao.wifi.business.service.AppStarter;
 import com.taobao.wifi.ui.main.MainFragmentActivity;
 import com.taobao.wifi.ui.main.MainTabType;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +41,7 @@ import backend.replacement.BackendServer;
 import mtopsdk.mtop.intf.Mtop;
 import portal.replacement.PortalServer;
 
-/** The main screen's discovery tab: the backend's banners in the pager, a tap opens the banner's page. */
+/** The main screen's discovery tab: the backend's banners (a tap opens the banner's page) and the offer walls. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
@@ -45,7 +52,16 @@ public class DiscoveryFragmentTest {
         server = new BackendServer().startAndUse();
         // the network check after start probes the portal replacement, not the operator's probe host
         PortalServer.start("portal-user-cmcc", "portal-pass");
+        // what the splash does at start
         new AppStarter(RuntimeEnvironment.getApplication()).openApp();
+        new OfferWallService(RuntimeEnvironment.getApplication()).init();
+    }
+
+    /** The main screen on its discovery tab; returns the tab's view. */
+    private static View discoveryTab(MainFragmentActivity activity) {
+        ((TabHost) activity.findViewById(R.id.tabhost)).setCurrentTabByTag(MainTabType.DISCOVERY.tabId);
+        ShadowLooper.idleMainLooper();
+        return ((ViewPager) activity.findViewById(R.id.viewpager)).getChildAt(1);
     }
 
     @After
@@ -58,9 +74,7 @@ public class DiscoveryFragmentTest {
     public void bannersFromTheBackendOpenTheirPageWhenTapped() throws Exception {
         Mtop.instance(RuntimeEnvironment.getApplication()).registerSessionInfo(null, null, "1001");
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        ((TabHost) activity.findViewById(R.id.tabhost)).setCurrentTabByTag(MainTabType.DISCOVERY.tabId);
-        ShadowLooper.idleMainLooper();
-        View discovery = ((ViewPager) activity.findViewById(R.id.viewpager)).getChildAt(1);
+        View discovery = discoveryTab(activity);
         ViewPager pager = (ViewPager) discovery.findViewById(R.id.viewpager);
         for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
@@ -83,5 +97,33 @@ public class DiscoveryFragmentTest {
             Thread.sleep(10);
         }
         assertEquals("about:blank", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offerWallButtonsOpenTheWallsWithTheUserIdOnceSignedIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        View discovery = discoveryTab(activity);
+
+        // not signed in: the button signs in first and opens no wall
+        discovery.findViewById(R.id.to_get_flow).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().endsWith("OfferWallActivity"));
+
+        SessionManager session = SessionManager.getInstance(app);
+        session.setUserId("1001");
+        session.setSid("sid1");
+        session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
+        discovery.findViewById(R.id.to_get_flow).performClick();
+        Intent flowWall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.taobao.dm.android.ui.OfferWallActivity.class.getName(), flowWall.getComponent().getClassName());
+        assertEquals("1001", flowWall.getStringExtra("userid"));
+        discovery.findViewById(R.id.to_get_time).performClick();
+        Intent timeWall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.brinetor.dm.android.ui.OfferWallActivity.class.getName(), timeWall.getComponent().getClassName());
+        assertEquals("1001", timeWall.getStringExtra("userid"));
     }
 }

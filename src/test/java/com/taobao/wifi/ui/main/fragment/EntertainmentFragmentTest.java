@@ -99,6 +99,13 @@ public class EntertainmentFragmentTest {
         assertEquals("Point the phone at the sky and name the stars.",
                 ((TextView) page.findViewById(R.id.app_detail_desc_tv)).getText().toString());
         assertEquals("[stargazer, owl]", remarkNicks(remarks).toString());
+
+        // download: the package arrives and the button offers to install it
+        final TextView button = (TextView) page.findViewById(R.id.tv_download_status_button);
+        assertEquals(page.getString(R.string.btn_download), button.getText().toString());
+        page.findViewById(R.id.detail_download_bar).performClick();
+        waitFor(() -> page.getString(R.string.btn_install).equals(button.getText().toString()));
+        assertEquals(page.getString(R.string.btn_install), button.getText().toString());
     }
 
     private static List<String> remarkNicks(ListView remarks) {

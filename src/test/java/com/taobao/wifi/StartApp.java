@@ -20,12 +20,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import appcenter.replacement.AppCenterServer;
 import backend.replacement.BackendServer;
 
 /**
- * The start command (README): starts the backend replacement, launches the package's launcher
- * activity with the real application under Robolectric, follows each screen it starts and saves
- * a PNG of it under target/screens/. Not part of the tests: run with mvn test -Dtest=StartApp.
+ * The start command (README): starts the backend and app-centre replacements, launches the
+ * package's launcher activity with the real application under Robolectric, follows each screen it
+ * starts and saves a PNG of it under target/screens/. Not part of the tests: run with mvn test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer server = new BackendServer().startAndUse();
+        AppCenterServer appCenter = new AppCenterServer().startAndUse();
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -49,6 +51,7 @@ public class StartApp {
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
         } finally {
+            appCenter.stop();
             server.stop();
         }
     }

@@ -3,7 +3,6 @@ package com.taobao.wifi.app;
 import android.taobao.windvane.config.EnvEnum;
 
 import com.taobao.wifi.R;
-import com.taobao.wifi.utils.AppUtils;
 import com.taobao.wifi.utils.common.ConfigReader;
 
 import mtopsdk.mtop.domain.EnvModeEnum;
@@ -140,7 +139,7 @@ public class ApiEnvironment {
 	public static String getTtidForMTOP() {
 		// Needs mContext, so it only works once onCreate has run. With version name 2.1.0 the
 		// result is "<ttid>@taowifi_android_2.1.0".
-		return WifiAssistApplication.mContext.getString(R.string.ttid) + "@taowifi_android_" + AppUtils.getAppVersionName(WifiAssistApplication.mContext);
+		return WifiAssistApplication.mContext.getString(R.string.ttid) + "@taowifi_android_" + Constants.getVersionName();
 	}
 	
 	/**

@@ -43,7 +43,6 @@ import com.taobao.wifi.business.datebase.entity.WifiState;
 import com.taobao.wifi.business.service.ApSsidManager;
 import com.taobao.wifi.business.service.AppStarter;
 import com.taobao.wifi.business.service.LoginService;
-import com.taobao.wifi.utils.AppUtils;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.ConfigReader;
@@ -144,7 +143,7 @@ public class WifiAssistApplication extends Application {
 		
 		// sdk信息
 		String sdkinfo = android.os.Build.MODEL + " 系统版本:" + Build.VERSION.RELEASE; 
-		AppLogUtils.appendLog("手机型号:["+sdkinfo+"] 应用版本:["+"appVerCode:"+AppUtils.getAppVersionCode(this)+" appVerName:"+AppUtils.getAppVersionName(this) + " 渠道信息:" + ApiEnvironment.getTtidForMTOP() + "]");
+		AppLogUtils.appendLog("手机型号:["+sdkinfo+"] 应用版本:["+"appVerCode:"+Constants.getVersionCode()+" appVerName:"+Constants.getVersionName() + " 渠道信息:" + ApiEnvironment.getTtidForMTOP() + "]");
 
 	}
 
@@ -221,7 +220,7 @@ public class WifiAssistApplication extends Application {
 		/*
 		 * 注册热补丁
 		 */
-		com.taobao.updatecenter.hotpatch.a_2.getInstance().appendInit(this, AppUtils.getAppVersionName(this), null);
+		com.taobao.updatecenter.hotpatch.a_2.getInstance().appendInit(this, Constants.getVersionName(), null);
 		com.taobao.updatecenter.hotpatch.a_2.getInstance().startHotPatch();
 	}
 	
@@ -262,7 +261,7 @@ public class WifiAssistApplication extends Application {
 		// WindVane gets the plain ttid, as agoo does.
 		appParams.ttid = mContext.getString(R.string.ttid);
 		appParams.appTag = "TB";
-		appParams.appVersion = AppUtils.getAppVersionName(mContext);
+		appParams.appVersion = Constants.getVersionName();
 		
 		WindVaneSDK.init(this, null, 10, appParams);
 		//初始化WindVane的JSBridge

@@ -26,7 +26,7 @@ import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanResp
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordRequest;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponse;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
-import com.taobao.wifi.utils.AppUtils;
+import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 
 import mtopsdk.mtop.domain.MethodEnum;
@@ -135,7 +135,7 @@ public class ClientApi extends BaseMtopApi{
 		// comes from a string resource.
 		request.setTtid(WifiAssistApplication.mContext.getString(R.string.ttid));
 		// Appending "" turns the int version code into a String; for example, 23 becomes "23".
-		request.setClientCode(AppUtils.getAppVersionCode(WifiAssistApplication.mContext) + "");
+		request.setClientCode(Constants.getVersionCode() + "");
 		MtopResult<MtopAlicomTaowifiCommonClientVersionResponseData> result = request(request,
 				MtopAlicomTaowifiCommonClientVersionResponse.class, MtopAlicomTaowifiCommonClientVersionResponseData.class);
 		if (result != null && !result.isSuccess()) {

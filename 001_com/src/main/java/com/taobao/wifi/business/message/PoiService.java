@@ -13,7 +13,7 @@ import com.taobao.wifi.business.mtop.poi.MtopAlicomTaowifiPoiWifiAddResponseData
 import com.taobao.wifi.business.mtop.poi.MtopAlicomTaowifiPoiWifiStateRequest;
 import com.taobao.wifi.business.mtop.poi.MtopAlicomTaowifiPoiWifiStateResponse;
 import com.taobao.wifi.business.mtop.poi.MtopAlicomTaowifiPoiWifiStateResponseData;
-import com.taobao.wifi.utils.AppUtils;
+import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 
 import mtopsdk.mtop.domain.MethodEnum;
@@ -48,7 +48,7 @@ public class PoiService extends BaseMtopApi {
         req.setZoom(zoom);
         // The version name is read from the application-wide context, not from the context passed
         // to the constructor.
-        String appVersion = AppUtils.getAppVersionName(WifiAssistApplication.mContext);
+        String appVersion = Constants.getVersionName();
         req.setAppVersion(appVersion);
 
         MtopResult<MtopAlicomTaowifiPoiNearbyWifiResponseData> result =

@@ -23,7 +23,7 @@ import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficSumResponse
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficTakeRequest;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficTakeResponse;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficTakeResponseData;
-import com.taobao.wifi.utils.AppUtils;
+import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.common.StringUtils2;
 
@@ -66,7 +66,7 @@ public class TrafficService extends BaseMtopApi {
         MtopAlicomTaowifiTrafficTakeRequest request = new MtopAlicomTaowifiTrafficTakeRequest();
         // Sends the numeric version code, not the version name used by the POI call, read from the
         // application-wide context.
-        request.setAppVersionCode(AppUtils.getAppVersionCode(WifiAssistApplication.mContext));
+        request.setAppVersionCode(Constants.getVersionCode());
 
         MtopResult<MtopAlicomTaowifiTrafficTakeResponseData> result =
                 request(request, MtopAlicomTaowifiTrafficTakeResponse.class,

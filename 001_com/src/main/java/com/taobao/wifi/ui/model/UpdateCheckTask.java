@@ -12,7 +12,7 @@ import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiCommonClientVersionResponseData;
 import com.taobao.wifi.business.service.ServerSyncService;
 import com.taobao.wifi.ui.view.widget.CommonHintDialog;
-import com.taobao.wifi.utils.AppUtils;
+import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.common.StringUtils2;
 import com.taobao.wifi.utils.common.UserPrefs;
@@ -77,7 +77,7 @@ public class UpdateCheckTask extends ParallelAsyncTask {
     downloadUrl=data.getClientDownloadURL();
     try {
       newVersionCode = Integer.parseInt(data.getClientCode());
-      int versionCode = AppUtils.getAppVersionCode(activity);
+      int versionCode = Constants.getVersionCode();
       if (versionCode < newVersionCode)
         flag = true;
       AppLogUtils.appendLog("versionCode=" + newVersionCode+",oldVersionCode="+versionCode);

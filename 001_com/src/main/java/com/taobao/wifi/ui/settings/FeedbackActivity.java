@@ -17,7 +17,7 @@ import com.taobao.wifi.business.login.LoginState;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.message.SystemService;
 import com.taobao.wifi.ui.TwBaseActivity;
-import com.taobao.wifi.utils.AppUtils;
+import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.ErrorRemind;
 import com.taobao.wifi.utils.common.ScreenUtil;
@@ -99,7 +99,7 @@ public class FeedbackActivity extends TwBaseActivity implements OnClickListener
 			// as "2_1_0". The ROM, RAM and CPU fields are empty, giving "...:1080*1920::::<equip
 			// id>".
 			String appInfo = String.format("%s:%s:%s:%s:%s:%s:%s:%s:%s:%s",
-	    			AppUtils.getAppVersionName(FeedbackActivity.this).replaceAll("\\.", "_"),// 版本号
+	    			Constants.getVersionName().replaceAll("\\.", "_"),// 版本号
 	    			Build.VERSION.RELEASE.replaceAll("\\.", "_"),// Android系统版本号
 	    			Build.MODEL,//机型	Build.MODEL
 	    			getExtraInfo(),// 扩展信息，当前为空

@@ -25,7 +25,7 @@ import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiOfflin
 import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiOfflineGetResponse;
 import com.taobao.wifi.wificonnect.mtop.dataobject.login.MtopAlicomTaowifiOfflineGetResponseData;
 import com.taobao.wifi.wificonnect.request.MtopRequester;
-import com.taobao.wifi.utils.AppUtils;
+import com.taobao.wifi.app.Constants;
 
 /**
  * wrapper for mtop operation
@@ -131,7 +131,7 @@ public final class LoginService extends BaseService {
 		request.setSsid(ssid);
 		request.setEquipId(equipId);
 		// The version code is read through the requester's context, not this service's field.
-		request.setAppVersionCode(AppUtils.getAppVersionCode(mtopClient.getContext()));
+		request.setAppVersionCode(Constants.getVersionCode());
 		result = mtopClient.requestDefault(request, MtopAlicomTaowifiClientLoginResponse.class);
 	    }
 	}

@@ -55,7 +55,7 @@ import com.taobao.wifi.common.WifiSsid;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.connect.BaseConnect;
 import com.taobao.wifi.wificonnect.connect.ConnectManager;
-import com.taobao.wifi.utils.AppUtils;
+import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.common.StringUtils2;
@@ -842,7 +842,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
 
             String mobileModel = android.os.Build.MODEL + " " + "系统版本："
                     + android.os.Build.VERSION.RELEASE + " " + "应用版本："
-                    + AppUtils.getAppVersionName(getActivity());
+                    + Constants.getVersionName();
 
             AppLogUtils.appendLog("点击链接 ssid：" + apSsid.getShowSsid() + "["
                     + apSsid.getSsid() + "] 手机型号：" + mobileModel + " ttid;"

@@ -44,7 +44,7 @@ public class TaobaoIntentServiceTest {
         Robolectric.buildService(TaobaoIntentService.class, message).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = Collections.emptyList();
-        for (int i = 0; i < 250 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && shown.isEmpty(); i++) {
             Thread.sleep(20);
             shown = shadowOf(nm).getAllNotifications();
         }

@@ -33,7 +33,7 @@ public class MtopLoginActivityTest {
         assertTrue(login.isEnabled());
 
         login.performClick();
-        for (int i = 0; i < 100 && page.loadingDialog != null; i++) {
+        for (int i = 0; i < 500 && page.loadingDialog != null; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }

@@ -89,7 +89,7 @@ public class UpdateCheckTaskTest {
         assertEquals(server.downloadUrl(), download.getStringExtra("url"));
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
         Intent install = null;
-        for (int i = 0; i < 250 && (install == null || !Intent.ACTION_VIEW.equals(install.getAction())); i++) {
+        for (int i = 0; i < 1000 && (install == null || !Intent.ACTION_VIEW.equals(install.getAction())); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

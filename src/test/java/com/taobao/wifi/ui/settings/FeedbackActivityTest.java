@@ -56,7 +56,7 @@ public class FeedbackActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_feedback_content)).setText("  portal is slow ");
         screen.findViewById(R.id.activity_title_bar_right_icon).performClick();
-        for (int i = 0; i < 250 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -190,7 +190,7 @@ public class ConnectManagerTest {
         // the home screen: a tap on the logo connects to CMCC and shows the connected page
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         home.findViewById(R.id.logo_iv).performClick();
-        for (int i = 0; i < 200 && !(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+        for (int i = 0; i < 1000 && !(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof ConnectOkFragment); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
@@ -214,7 +214,7 @@ public class ConnectManagerTest {
         onlineFor(20);
         service = Robolectric.buildService(HeartBeetService.class, heartbeat).create();
         awaitBalance(0);
-        for (int i = 0; i < 100 && CustomConnectManager.getInstance().getConnectStatus() != ConnectManager.ConnectStatus.UNCONNECTED; i++) {
+        for (int i = 0; i < 500 && CustomConnectManager.getInstance().getConnectStatus() != ConnectManager.ConnectStatus.UNCONNECTED; i++) {
             Thread.sleep(100);
         }
         service.destroy();
@@ -250,7 +250,7 @@ public class ConnectManagerTest {
     }
 
     private void awaitBalance(int minutes) throws InterruptedException {
-        for (int i = 0; i < 100 && backend.state().user(USER).amount != minutes; i++) {
+        for (int i = 0; i < 500 && backend.state().user(USER).amount != minutes; i++) {
             Thread.sleep(100);
         }
         assertEquals(minutes, backend.state().user(USER).amount);

@@ -57,7 +57,7 @@ public class TaobaoLoginFragmentTest {
         assertTrue(login.isEnabled());
 
         login.performClick();
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

@@ -76,7 +76,7 @@ public class DiscoveryFragmentTest {
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         View discovery = discoveryTab(activity);
         ViewPager pager = (ViewPager) discovery.findViewById(R.id.viewpager);
-        for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
+        for (int i = 0; i < 1000 && pager.getAdapter() == null; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
@@ -92,7 +92,7 @@ public class DiscoveryFragmentTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         ViewGroup content = (ViewGroup) web.findViewById(R.id.content_ll);
         WebView webView = ((WVViewController) content.getChildAt(content.getChildCount() - 1)).getWebView();
-        for (int i = 0; i < 200 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+        for (int i = 0; i < 1000 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }

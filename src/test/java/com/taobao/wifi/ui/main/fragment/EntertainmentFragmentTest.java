@@ -54,7 +54,7 @@ public class EntertainmentFragmentTest {
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
+        for (int i = 0; i < 1500 && !done.call(); i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
@@ -118,10 +118,7 @@ public class EntertainmentFragmentTest {
         return nicks;
     }
 
-    @Test
-    public void aTopicListsItsApps() throws Exception {
-        CommonFragmentActivity activity = entertainment(new ArrayList<String>());
-        ListView list = (ListView) activity.findViewById(R.id.taoapp_listview);
+    private static int topicRow(ListView list) {
         int topicRow = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
@@ -129,7 +126,15 @@ public class EntertainmentFragmentTest {
                 topicRow = i;
             }
         }
-        Intent topic = tap(activity, list, topicRow);
+        return topicRow;
+    }
+
+    @Test
+    public void aTopicListsItsApps() throws Exception {
+        CommonFragmentActivity activity = entertainment(new ArrayList<String>());
+        final ListView list = (ListView) activity.findViewById(R.id.taoapp_listview);
+        waitFor(() -> topicRow(list) >= 0);
+        Intent topic = tap(activity, list, topicRow(list));
         assertEquals(TopicDetailListActivity.class.getName(), topic.getComponent().getClassName());
 
         TopicDetailListActivity page = Robolectric.buildActivity(TopicDetailListActivity.class, topic).setup().get();

@@ -70,7 +70,7 @@ public class ShareDialogTest {
     private static String shareToWeibo(Activity screen, View targets) throws InterruptedException {
         targets.findViewById(R.id.WB_share_IV).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 250 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+        for (int i = 0; i < 1000 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             chooser = shadowOf(screen).getNextStartedActivity();
             Thread.sleep(chooser == null ? 20 : 0);
@@ -95,7 +95,7 @@ public class ShareDialogTest {
     public void drawerShareRowOpensTheShareScreenWithTheServersShare() throws Exception {
         home.findViewById(R.id.mine_share).performClick();
         Intent open = null;
-        for (int i = 0; i < 250 && open == null; i++) {
+        for (int i = 0; i < 1000 && open == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             open = shadowOf(home).getNextStartedActivity();

@@ -8,31 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import android.telephony.TelephonyManager;
-
 import com.google.gson.JsonObject;
+import com.taobao.wifi.CmccDevice;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.heart.HeartBeetService;
 import com.taobao.wifi.business.connect.CustomConnectManager;
-import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateRequest;
-import com.taobao.wifi.business.mtop.activate.MtopAlicomTaowifiActivateResponse;
-import com.taobao.wifi.business.service.AppStarter;
-import com.taobao.wifi.business.service.LoginService;
-import com.taobao.wifi.business.service.ServerSyncService;
 import com.taobao.wifi.common.WifiSsid;
 import com.taobao.wifi.ui.DrawerActivity;
 import com.taobao.wifi.ui.main.fragment.ConnectOkFragment;
 import com.taobao.wifi.wificonnect.common.ERROR;
 import com.taobao.wifi.wificonnect.common.Result;
-import com.taobao.wifi.wificonnect.request.MtopRequester;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,16 +32,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 import portal.replacement.PortalServer;
 
 /** One-tap connect (ConnectManager): the device is joined to "CMCC", whose portal is the replacement. */
@@ -69,56 +52,8 @@ public class ConnectManagerTest {
     private ConnectManager start(String portalPassword) throws Exception {
         context = InitializedApp.get();
         backend = new BackendServer().startAndUse();
-        Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
-        assertTrue(new LoginService(context).autoLogin().isSuccess());
-        backend.state().creditMinutes(USER, 30);
-        // the client licence: a code registered by the test, activated through the app's request
-        backend.state().registerActivationCode("CODE-1");
-        MtopAlicomTaowifiActivateRequest activate = new MtopAlicomTaowifiActivateRequest();
-        activate.setCode("CODE-1");
-        assertTrue(new MtopRequester(context).request(activate, MtopAlicomTaowifiActivateResponse.class).isSuccess());
-        // the seeded CMCC account; the portal is started with the password it will take
-        portal = PortalServer.start("portal-user-cmcc", portalPassword);
-
-        // no SIM: a failed account request ends instead of switching to mobile data
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        shadowOf(tm).setSimSerialNumber("");
-        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        ScanResult scan = new ScanResult();
-        scan.SSID = "CMCC";
-        scan.BSSID = "00:11:22:33:44:01";
-        scan.capabilities = "[ESS]";
-        scan.level = -50;
-        shadowOf(wifi).setScanResults(Collections.singletonList(scan));
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("CMCC");
-        shadowOf(info).setBSSID("00:11:22:33:44:01");
-        shadowOf(info).setMacAddress("02:00:00:00:00:01");
-        shadowOf(info).setRssi(-50);
-        shadowOf(info).setInetAddress(InetAddress.getByName("10.0.0.2"));
-        shadowOf(wifi).setConnectionInfo(info);
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifiNet = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(wifiNet);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifiNet);
-
-        // a fresh process: the managers are process singletons
-        for (Field single : new Field[] {ConnectManager.class.getDeclaredField("sInstance"),
-                CustomConnectManager.class.getDeclaredField("instance")}) {
-            single.setAccessible(true);
-            single.set(null, null);
-        }
-        ConnectManager manager = ConnectManager.instance(context);
-        // the supported SSIDs as the backend lists them (common.ssids), synced as the update check does
-        // after the splash has recorded the app's first opening
-        new AppStarter(context).openApp();
-        ServerSyncService sync = new ServerSyncService(context);
-        assertTrue(sync.checkVersionUpdate().isSuccess());
-        assertTrue(sync.getApSsids().isSuccess());
-        return manager;
+        portal = CmccDevice.setUp(context, backend, USER, portalPassword);
+        return ConnectManager.instance(context);
     }
 
     @After

@@ -1,0 +1,91 @@
+package com.taobao.wifi.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.taobao.wifi.InitializedApp;
+import com.taobao.wifi.R;
+import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.business.service.AppStarter;
+import com.taobao.wifi.ui.GiveTimeActivity;
+import com.taobao.wifi.utils.common.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.replacement.BackendServer;
+import portal.replacement.PortalServer;
+
+/** The main screen of a signed-in user: the give-time popup. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainFragmentActivityTest {
+
+    private Context context;
+    private BackendServer backend;
+
+    @Before
+    public void signIn() throws Exception {
+        context = InitializedApp.get();
+        backend = new BackendServer().startAndUse();
+        // the network check after start probes the portal replacement, not the operator's probe host
+        PortalServer.start("portal-user-cmcc", "portal-pass");
+        new AppStarter(context).openApp(); // what the splash does at start
+        SessionManager session = SessionManager.getInstance(context);
+        session.setUserId("1001");
+        session.setSid("sid1");
+        session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void theGiveTimePopupOpensOnceADayUntilItsDontRemindBoxIsTicked() {
+        assertEquals(GiveTimeActivity.class.getName(), popupAfterStart().getComponent().getClassName());
+        assertNull(popupAfterStart());
+        nextDay();
+        Intent popup = popupAfterStart();
+        assertEquals(GiveTimeActivity.class.getName(), popup.getComponent().getClassName());
+
+        GiveTimeActivity giveTime = Robolectric.buildActivity(GiveTimeActivity.class, popup).setup().get();
+        giveTime.findViewById(R.id.linear_give_time_check_parent).performClick();
+        giveTime.findViewById(R.id.give_time_confirm).performClick();
+        assertTrue(giveTime.isFinishing());
+        nextDay();
+        assertNull(popupAfterStart());
+    }
+
+    /** The give-time popup the main screen opens within 2 s of its start, or null. */
+    private static Intent popupAfterStart() {
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+        } while (next != null && !GiveTimeActivity.class.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** The day the popup was last shown becomes another. */
+    private void nextDay() {
+        context.getSharedPreferences(UserPrefs.KEY_GIVE_MINUTES, Context.MODE_PRIVATE).edit()
+                .putString(UserPrefs.KEY_GIVE_MINUTES + "_1001", "2000-01-01").commit();
+    }
+}

@@ -1,18 +1,28 @@
 package com.taobao.wifi.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.TextView;
 
+import com.taobao.wifi.CmccDevice;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.business.service.AppStarter;
+import com.taobao.wifi.common.WifiSsid;
 import com.taobao.wifi.ui.GiveTimeActivity;
+import com.taobao.wifi.ui.record.PackageListActivity;
+import com.taobao.wifi.ui.view.TipDialog;
 import com.taobao.wifi.utils.common.UserPrefs;
 
 import org.junit.After;
@@ -22,14 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
 import portal.replacement.PortalServer;
 
-/** The main screen of a signed-in user: the give-time popup. */
+/** The main screen of a signed-in user: the give-time popup; the balance synced at its start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainFragmentActivityTest {
@@ -38,9 +50,12 @@ public class MainFragmentActivityTest {
     private BackendServer backend;
 
     @Before
-    public void signIn() throws Exception {
+    public void startBackend() throws Exception {
         context = InitializedApp.get();
         backend = new BackendServer().startAndUse();
+    }
+
+    private void signIn() throws Exception {
         // the network check after start probes the portal replacement, not the operator's probe host
         PortalServer.start("portal-user-cmcc", "portal-pass");
         new AppStarter(context).openApp(); // what the splash does at start
@@ -57,7 +72,8 @@ public class MainFragmentActivityTest {
     }
 
     @Test
-    public void theGiveTimePopupOpensOnceADayUntilItsDontRemindBoxIsTicked() {
+    public void theGiveTimePopupOpensOnceADayUntilItsDontRemindBoxIsTicked() throws Exception {
+        signIn();
         assertEquals(GiveTimeActivity.class.getName(), popupAfterStart().getComponent().getClassName());
         assertNull(popupAfterStart());
         nextDay();
@@ -72,14 +88,42 @@ public class MainFragmentActivityTest {
         assertNull(popupAfterStart());
     }
 
+    @Test
+    public void theStartupSyncOfAZeroBalanceOnTheHotspotTheAppJoinedTipsToBuyTime() throws Exception {
+        CmccDevice.setUp(context, backend, 1001, "portal-pass");
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        assertTrue(CustomConnectManager.getInstance().connect(new WifiSsid(wifi.getScanResults().get(0)), null).isSuccess());
+        backend.state().creditMinutes(1001, -30);
+
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        TipDialog tip = null;
+        for (int i = 0; i < 200 && tip == null; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                tip = view instanceof TipDialog ? (TipDialog) view : tip;
+            }
+        }
+        assertNotNull(tip);
+        assertEquals(context.getString(R.string.time_not_enough),
+                ((TextView) tip.findViewById(R.id.textview_hint_entity)).getText().toString());
+        tip.findViewById(R.id.right_btn).performClick();
+        assertNotNull(started(main, PackageListActivity.class));
+    }
+
     /** The give-time popup the main screen opens within 2 s of its start, or null. */
     private static Intent popupAfterStart() {
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return started(main, GiveTimeActivity.class);
+    }
+
+    /** The first screen of that class started since the last look, or null. */
+    private static Intent started(Activity from, Class<?> screen) {
         Intent next;
         do {
-            next = shadowOf(main).getNextStartedActivity();
-        } while (next != null && !GiveTimeActivity.class.getName().equals(next.getComponent().getClassName()));
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && !screen.getName().equals(next.getComponent().getClassName()));
         return next;
     }
 

@@ -79,6 +79,8 @@ public class AppCenterServer {
     private final Set<String> ltsids = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
     private HttpServer http;
+    /** Set by startAndUse: stop then takes the setting back. */
+    private boolean inUse;
 
     public AppCenterServer() {
         InputStream in = AppCenterServer.class.getResourceAsStream("catalogue.json");
@@ -98,6 +100,7 @@ public class AppCenterServer {
     public AppCenterServer startAndUse() throws IOException {
         start();
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
+        inUse = true;
         return this;
     }
 
@@ -108,6 +111,10 @@ public class AppCenterServer {
     public void stop() {
         if (http != null) {
             http.stop(0);
+        }
+        if (inUse) {
+            System.clearProperty(BASE_URL_PROPERTY);
+            inUse = false;
         }
     }
 

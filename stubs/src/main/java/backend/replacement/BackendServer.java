@@ -85,6 +85,8 @@ public class BackendServer {
     private final Map<String, Api> routes = new HashMap<String, Api>();
     private final Map<String, Boolean> needSession = new HashMap<String, Boolean>();
     private HttpServer http;
+    /** Set by startAndUse: stop then takes the setting back. */
+    private boolean inUse;
 
     public BackendServer() {
         this(new BackendState());
@@ -111,6 +113,7 @@ public class BackendServer {
     public BackendServer startAndUse() throws IOException {
         start();
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
+        inUse = true;
         return this;
     }
 
@@ -136,6 +139,10 @@ public class BackendServer {
         if (http != null) {
             http.stop(0);
             http = null;
+        }
+        if (inUse) {
+            System.clearProperty(BASE_URL_PROPERTY);
+            inUse = false;
         }
     }
 

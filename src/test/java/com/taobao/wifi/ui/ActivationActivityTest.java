@@ -51,7 +51,6 @@ public class ActivationActivityTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {

@@ -46,7 +46,6 @@ public class MapActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -64,7 +64,6 @@ public class MessageActivityTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {

@@ -49,7 +49,6 @@ public class MessageBoxCallsTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -68,7 +68,6 @@ public class MainFragmentActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -62,7 +62,6 @@ public class ManualConnectActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     private String text(int row, int id) {

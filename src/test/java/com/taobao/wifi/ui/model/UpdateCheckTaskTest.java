@@ -45,7 +45,6 @@ public class UpdateCheckTaskTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     /** Taps "check for updates" in the home screen's drawer and waits for the dialog. */

@@ -56,7 +56,6 @@ public class PackageListActivityTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     @Test

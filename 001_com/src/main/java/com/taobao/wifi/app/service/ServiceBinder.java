@@ -1,11 +1,11 @@
 package com.taobao.wifi.app.service;
 
-/** The binder TaoWifiService hands to bound clients; it keeps the service it belongs to. */
+/**
+ * The binder TaoWifiService hands to bound clients. IWifiService has no methods a client calls
+ * yet, so it keeps nothing of the service.
+ */
 public class ServiceBinder extends IWifiService.Stub {
 
-    private final TaoWifiService service;
-
     public ServiceBinder(TaoWifiService service) {
-        this.service = service;
     }
 }

@@ -67,7 +67,6 @@ public class DiscoveryFragmentTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -50,7 +50,6 @@ public class EntertainmentFragmentTest {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty(AppCenterServer.BASE_URL_PROPERTY);
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {

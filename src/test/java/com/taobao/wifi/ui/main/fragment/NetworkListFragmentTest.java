@@ -39,7 +39,6 @@ public class NetworkListFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -53,7 +53,6 @@ public class ShareDialogTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     /** Lets the background tasks (share.get among them) end: the pool stays idle for 200 ms. */

@@ -47,7 +47,6 @@ public class LoginManagerTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty(BackendServer.BASE_URL_PROPERTY);
     }
 
     @Test

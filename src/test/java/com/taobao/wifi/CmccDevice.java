@@ -28,7 +28,6 @@ import java.net.InetAddress;
 import java.util.Collections;
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 import portal.replacement.PortalServer;
 
 /**
@@ -43,7 +42,7 @@ public final class CmccDevice {
     /** Returns the portal replacement, started with the password it will take. */
     public static PortalServer setUp(Context context, BackendServer backend, long user, String portalPassword)
             throws Exception {
-        Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(user));
+        StoredToken.signedIn(context, backend, user);
         assertTrue(new LoginService(context).autoLogin().isSuccess());
         backend.state().creditMinutes(user, 30);
         // the client licence: a code registered by the test, activated through the app's request

@@ -3,7 +3,8 @@
  * request and response classes in this tree: an HTTP server on 127.0.0.1 that routes on the "api"
  * and "v" parameters, reads the JSON "data" and answers {"api","v","ret":["CODE::msg"],"data":{}}
  * after doing the call's work on BackendState. Sign-in (com.taobao.mtop.login.*) is a plain
- * stand-in that opens a session for the user it names.
+ * stand-in: mockLogin opens a session for the nick it names (no password), autoLogin for a user
+ * id with the auto-login token its sign-in handed out, logout ends the session and that token.
  */
 package backend.replacement;
 
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
 import backend.replacement.BackendState.User;
@@ -268,15 +270,24 @@ public class BackendServer {
             }
             return login(u);
         });
+        // auto-login takes only the token that the user's last sign-in handed out
         route("com.taobao.mtop.login.autoLogin", "1.0", false, c -> {
             User u = state.users.get(c.num("userId", -1));
             if (u == null) {
                 throw new Refusal("FAIL_BIZ_USER_NOT_EXIST", "用户不存在");
             }
+            if (u.autoLoginToken == null || !u.autoLoginToken.equals(c.str("autoLoginToken"))) {
+                throw new Refusal("FAIL_BIZ_AUTOLOGIN_TOKEN_INVALID", "自动登录已失效，请重新登录");
+            }
             return login(u);
         });
+        // logout ends the session and the user's auto-login token
         route("com.taobao.mtop.login.logout", "2.1", false, c -> {
+            User u = state.sessionUser(c.params.get("sid"));
             state.sessions.remove(c.params.get("sid"));
+            if (u != null) {
+                u.autoLoginToken = null;
+            }
             return null;
         });
 
@@ -638,6 +649,9 @@ public class BackendServer {
     }
 
     private JsonObject login(User u) {
+        if (u.autoLoginToken == null) {
+            u.autoLoginToken = UUID.randomUUID().toString();
+        }
         String sid = state.openSession(u);
         JsonObject model = new JsonObject();
         model.addProperty("sid", sid);

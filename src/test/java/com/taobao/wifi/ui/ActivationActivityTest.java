@@ -44,7 +44,7 @@ public class ActivationActivityTest {
         app = (Application) InitializedApp.get();
         server = new BackendServer().startAndUse();
         SessionManager.getInstance(app).setUserId("1001");
-        SessionManager.getInstance(app).setLoginToken("stored-token");
+        SessionManager.getInstance(app).setLoginToken(server.state().user(1001).autoLoginToken);
         new LoginManager().autoLogin(false);
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.business.message.BaseMtopApi;
@@ -40,7 +41,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 
 /** The message box (messages and online history tabs) and its other two screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MessageActivityTest {
         context = InitializedApp.get();
         server = new BackendServer().startAndUse();
         // signed in, as the app is once started
-        Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
+        StoredToken.signedIn(context, server, USER);
         assertTrue(new LoginService(context).autoLogin().isSuccess());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
+import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
@@ -23,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 
 /**
  * What the message box and online-record screens do not show: the message detail call (the message
@@ -43,7 +43,7 @@ public class MessageBoxCallsTest {
     public void startBackend() throws Exception {
         context = InitializedApp.get();
         server = new BackendServer().startAndUse();
-        Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
+        StoredToken.signedIn(context, server, USER);
     }
 
     @After

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.business.mtop.MtopResult;
@@ -51,7 +52,7 @@ public class MtopCallsTest {
     public void startBackend() throws Exception {
         context = InitializedApp.get();
         server = new BackendServer().startAndUse();
-        Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
+        StoredToken.signedIn(context, server, USER);
     }
 
     @After

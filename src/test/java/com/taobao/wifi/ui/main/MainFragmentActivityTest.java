@@ -61,6 +61,7 @@ public class MainFragmentActivityTest {
         new AppStarter(context).openApp(); // what the splash does at start
         SessionManager session = SessionManager.getInstance(context);
         session.setUserId("1001");
+        session.setLoginToken(backend.state().user(1001).autoLoginToken);
         session.setSid("sid1");
         session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.business.message.ActivateShareApi;
@@ -33,7 +34,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 
 /** Buying time packages with coins, my time and the exchange records, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class PackageListActivityTest {
         Context context = InitializedApp.get();
         server = new BackendServer().startAndUse();
         // a signed-in user
-        Mtop.instance(context).registerSessionInfo(null, null, String.valueOf(USER));
+        StoredToken.signedIn(context, server, USER);
         new LoginService(context).autoLogin();
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.business.service.LoginService;
@@ -24,7 +25,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 
 /** Feedback: an empty text is refused; a text goes to the server with the device summary and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class FeedbackActivityTest {
     public void signIn() throws Exception {
         context = InitializedApp.get();
         server = new BackendServer().startAndUse();
-        Mtop.instance(context).registerSessionInfo(null, null, "1001");
+        StoredToken.signedIn(context, server, 1001);
         assertTrue(new LoginService(context).autoLogin().isSuccess());
     }
 

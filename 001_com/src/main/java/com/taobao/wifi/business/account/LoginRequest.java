@@ -3,6 +3,7 @@ package com.taobao.wifi.business.account;
 import android.content.Context;
 
 import com.ali.user.mobile.app.service.BizServiceManager;
+import com.ali.user.mobile.common.api.AliUserLogin;
 import com.ali.user.mobile.login.param.LoginParam;
 import com.alipay.aliusergw.biz.shared.processer.login.UnifyLoginRes;
 import com.taobao.wifi.business.mtop.MtopResult;
@@ -11,7 +12,7 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
  * 用户名密码登录请求：交给登录SDK的登录服务(淘宝网关)，与SDK登录页的登录走同一服务。
- * 失败时错误码与信息是服务返回的，由登录页显示。
+ * 成功后会话由应用的登录回调保存；失败时错误码与信息是服务返回的，由登录页显示。
  */
 public class LoginRequest {
 
@@ -32,6 +33,11 @@ public class LoginRequest {
 		param.checkCode = checkCode;
 		param.checkCodeId = checkCodeId;
 		UnifyLoginRes res = BizServiceManager.getUserLoginService().unifyLoginWithTaobaoGW(param);
-		return "200".equals(res.code) ? MtopResult.successResult(res) : MtopResult.errorCodeResult(res.code, res.msg);
+		if (!"200".equals(res.code)) {
+			return MtopResult.errorCodeResult(res.code, res.msg);
+		}
+		// 与SDK登录页相同：由应用的登录回调保存会话并注册到Mtop
+		AliUserLogin.getLoginCaller().filterLogin(res, null);
+		return MtopResult.successResult(res);
 	}
 }

@@ -53,17 +53,15 @@ public class LoginService extends BaseBusinessService {
     }
 
     /**
-     * Logs the current user (the uid registered with mtop) in again and registers the new session
-     * with mtop. The data of a success is the LoginData of the new session.
+     * Logs the current user (the uid registered with mtop, 0 when none) in again with the stored
+     * auto-login token and registers the new session with mtop. The gateway refuses a user without
+     * a valid token. The data of a success is the LoginData of the new session.
      */
     public MtopResult autoLogin() {
         String userId = XState.getUserId();
-        if (TextUtils.isEmpty(userId)) {
-            return MtopResult.errorResult("未登录");
-        }
         long uid;
         try {
-            uid = Long.parseLong(userId);
+            uid = TextUtils.isEmpty(userId) ? 0 : Long.parseLong(userId);
         } catch (NumberFormatException e) {
             return MtopResult.errorResult("用户ID错误", userId);
         }

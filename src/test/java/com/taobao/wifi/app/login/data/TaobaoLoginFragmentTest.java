@@ -6,63 +6,82 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.ali.user.mobile.app.common.init.LaunchInit;
-import com.ali.user.mobile.app.service.BizServiceManager;
-import com.ali.user.mobile.common.api.AliUserLogin;
-import com.ali.user.mobile.core.dataprovider.DefaultAppProvider;
 import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.ui.custom.activity.LoginActivity;
 import com.ali.user.mobile.ui.widget.AUAutoCompleteTextView;
 import com.ali.user.mobile.ui.widget.AUInputBox;
+import com.taobao.wifi.InitializedApp;
+import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.ui.DrawerActivity;
+import com.taobao.wifi.ui.GuideViewActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The login SDK's page with the app's fragment: it opens, and a refused login shows the answer's message. */
+import backend.replacement.BackendServer;
+
+/** A new user from the guide: the login SDK's page with the app's fragment signs in, and the home screen opens. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaobaoLoginFragmentTest {
 
-    @Test
-    public void refusedLoginShowsTheMessageAndStaysOnThePage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LaunchInit.init(new DefaultAppProvider(app));
-        AliUserLogin.mUIConfig = new TaobaoLoginUIConfig();
+    private Application app;
+    private BackendServer server;
 
-        new AliUserLogin().openLoginPage(app);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    @Before
+    public void startBackend() throws Exception {
+        app = (Application) InitializedApp.get();
+        server = new BackendServer().startAndUse();
+    }
 
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity page = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.loginContainer) instanceof TaobaoLoginFragment);
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
 
-        Button login = (Button) page.findViewById(R.id.loginButton);
-        assertFalse(login.isEnabled());
-        ((AUAutoCompleteTextView) page.findViewById(R.id.accountInput)).getInputView().setText("tester");
-        EditText password = ((AUInputBox) page.findViewById(R.id.passwordInput)).getEtContent();
-        password.setText("wrong");
-        assertTrue(login.isEnabled());
-
-        login.performClick();
-        for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
+    private Intent awaitStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 300 && (next = shadowOf(app).getNextStartedActivity()) == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertEquals(BizServiceManager.REFUSED_MSG, ShadowToast.getTextOfLatestToast());
-        assertFalse(page.isFinishing());
-        controller.pause().stop().destroy();
+        return next;
+    }
+
+    @Test
+    public void aNewUserSignsInFromTheGuideAndTheHomeScreenOpens() throws Exception {
+        GuideViewActivity guide = Robolectric.buildActivity(GuideViewActivity.class).setup().get();
+        ((CheckBox) guide.findViewById(com.taobao.wifi.R.id.button_guide_check)).setChecked(true);
+        guide.findViewById(com.taobao.wifi.R.id.button_guide_in).performClick();
+        Intent signIn = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
+        Button login = (Button) page.findViewById(R.id.loginButton);
+        ((AUAutoCompleteTextView) page.findViewById(R.id.accountInput)).getInputView().setText("newcomer");
+        EditText password = ((AUInputBox) page.findViewById(R.id.passwordInput)).getEtContent();
+        assertFalse(login.isEnabled());
+        password.setText("secret");
+        assertTrue(login.isEnabled());
+
+        login.performClick();
+        assertEquals(DrawerActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        SessionManager session = SessionManager.getInstance(app);
+        assertTrue(session.checkSessionValid());
+        assertEquals("newcomer", session.getNick());
+        assertEquals(server.state().user(Long.parseLong(session.getUserId())).autoLoginToken, session.getLoginToken());
     }
 }

@@ -15,7 +15,10 @@ import com.ali.user.mobile.app.common.init.LaunchInit;
 import com.ali.user.mobile.core.dataprovider.DefaultAppProvider;
 import com.ali.user.mobile.ui.custom.activity.LoginActivity;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
+import com.taobao.wifi.app.login.biz.auth.LoginManager;
 import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.business.mtop.MtopResult;
+import com.taobao.wifi.business.service.LoginService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import backend.replacement.BackendServer;
 
-/** Logout: the stored session and auto-login token are gone, the app hears of it (through the manifest's login receiver) and the sign-in page is asked for. */
+/** Logout: the stored session and auto-login token are gone, the app hears of it (through the manifest's login receiver), the sign-in page is asked for and a later auto-login is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutBusinessTest {
 
@@ -39,11 +42,11 @@ public class LogoutBusinessTest {
     public void signedIn() throws Exception {
         server = new BackendServer().startAndUse();
         LaunchInit.init(new DefaultAppProvider(context));
-        session.setSid("sid1");
         session.setUserId("1001");
-        session.setLoginToken("token1");
+        session.setLoginToken(server.state().user(1001).autoLoginToken);
         session.setSsoToken("sso1");
-        session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
+        new LoginManager().autoLogin(false);
+        assertTrue(session.checkSessionValid());
     }
 
     @After
@@ -52,7 +55,7 @@ public class LogoutBusinessTest {
     }
 
     @Test
-    public void logoutClearsTheSessionAndOpensTheSignInPage() {
+    public void logoutClearsTheSessionAndOpensTheSignInPage() throws Exception {
         boolean[] heard = new boolean[1];
         LocalBroadcasts.registerReceiver(new String[]{LocalBroadcasts.ACTION_LOGOUT}, new BroadcastReceiver() {
             @Override
@@ -70,5 +73,13 @@ public class LogoutBusinessTest {
         assertTrue(heard[0]);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), page.getComponent().getClassName());
+
+        // the next call's re-login (the mtop layer still names the user) is refused as the gateway refuses
+        for (int i = 0; i < 200 && server.state().user(1001).autoLoginToken != null; i++) {
+            Thread.sleep(10);
+        }
+        MtopResult relogin = new LoginService(context).autoLogin();
+        assertFalse(relogin.isSuccess());
+        assertEquals(200, relogin.getResponseCode());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TabHost;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.business.service.OfferWallService;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 import portal.replacement.PortalServer;
 
 /** The main screen's discovery tab: the backend's banners (a tap opens the banner's page) and the offer walls. */
@@ -71,7 +71,7 @@ public class DiscoveryFragmentTest {
 
     @Test
     public void bannersFromTheBackendOpenTheirPageWhenTapped() throws Exception {
-        Mtop.instance(RuntimeEnvironment.getApplication()).registerSessionInfo(null, null, "1001");
+        StoredToken.signedIn(RuntimeEnvironment.getApplication(), server, 1001);
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         View discovery = discoveryTab(activity);
         ViewPager pager = (ViewPager) discovery.findViewById(R.id.viewpager);
@@ -114,6 +114,7 @@ public class DiscoveryFragmentTest {
 
         SessionManager session = SessionManager.getInstance(app);
         session.setUserId("1001");
+        session.setLoginToken(server.state().user(1001).autoLoginToken);
         session.setSid("sid1");
         session.setSessionExpiredTime(System.currentTimeMillis() / 1000 + 3600);
         discovery.findViewById(R.id.to_get_flow).performClick();

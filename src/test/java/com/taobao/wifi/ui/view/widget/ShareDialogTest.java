@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
+import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.business.service.LoginService;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.replacement.BackendServer;
-import mtopsdk.mtop.intf.Mtop;
 
 /** Sharing from the home screen (title bar dialog, drawer row) sends the text that share.get hands out. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class ShareDialogTest {
     public void signIn() throws Exception {
         context = InitializedApp.get();
         server = new BackendServer().startAndUse();
-        Mtop.instance(context).registerSessionInfo(null, null, "1001");
+        StoredToken.signedIn(context, server, 1001);
         assertTrue(new LoginService(context).autoLogin().isSuccess());
         home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
     }

@@ -58,7 +58,7 @@ public class LoginManagerTest {
             }
         });
         session.setUserId("1001");
-        session.setLoginToken("stored-token");
+        session.setLoginToken(server.state().user(1001).autoLoginToken);
 
         new LoginManager().autoLogin(false);
         shadowOf(Looper.getMainLooper()).idle();

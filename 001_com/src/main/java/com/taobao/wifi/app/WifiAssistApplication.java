@@ -29,12 +29,15 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.taobao.agoo.TaobaoRegister;
 import com.taobao.statistic.TBS;
 import com.taobao.wifi.R;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.app.login.biz.auth.SsoLoginCaller;
+import com.taobao.wifi.app.login.broadcast.LoginAction;
 import com.taobao.wifi.app.login.data.TaobaoActionReceiver;
 import com.taobao.wifi.app.login.data.TaobaoLoginUIConfig;
 import com.taobao.wifi.app.login.data.WifiAppProvider;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.app.login.task.TaskRunner;
+import com.taobao.wifi.business.aliuser.LoginBroadcastReceiver;
 import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.business.datebase.entity.AppSet;
@@ -206,6 +209,9 @@ public class WifiAssistApplication extends Application {
 			filter.setPriority(1000);
 			TaobaoActionReceiver taobaoActionReceiver = new TaobaoActionReceiver();
 			LocalBroadcastManager.getInstance(WifiAssistApplication.mContext).registerReceiver(taobaoActionReceiver, filter);
+			// 登录结果的本地通知(LoginManager 发送)：登录后的数据同步
+			LocalBroadcasts.registerReceiver(new String[] {LoginAction.NOTIFY_LOGIN_SUCCESS.name(),
+					LoginAction.NOTIFY_LOGIN_FAILED.name()}, new LoginBroadcastReceiver());
 			Log.v("xxxxxxx","registe receiver");
 
 		}catch(Throwable throwable) {

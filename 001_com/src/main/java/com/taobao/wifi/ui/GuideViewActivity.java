@@ -292,6 +292,8 @@ public class GuideViewActivity extends TwBaseActivity {
             LoginManager loginMgr = new LoginManager();
             loginMgr.autoLogin(true);
         } else {
+            // moved on: a relayed login broadcast opens no second home screen
+            LocalBroadcasts.unregisterReciver(loginReceiver);
             Intent intent = new Intent();
             intent.setClass(this, DrawerActivity.class);
             startActivity(intent);

@@ -258,6 +258,8 @@ public class StartActivity extends TwBaseActivity {
                     }
                 }).start();
             } else {
+                // moved on: a relayed login broadcast opens no second home screen
+                LocalBroadcasts.unregisterReciver(loginReceiver);
                 new LoginService(WifiAssistApplication.mContext).initAliUser();
                 Intent mainIntent = new Intent(this,
                         DrawerActivity.class);

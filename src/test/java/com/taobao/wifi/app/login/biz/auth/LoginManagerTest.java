@@ -1,46 +1,47 @@
 package com.taobao.wifi.app.login.biz.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.taobao.wifi.InitializedApp;
-import com.taobao.wifi.app.broadcast.LocalBroadcasts;
+import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.login.session.SessionManager;
+import com.taobao.wifi.ui.DrawerActivity;
+import com.taobao.wifi.ui.StartActivity;
+import com.taobao.wifi.utils.common.UserPrefs;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
 import mtopsdk.xstate.XState;
 
-/** Auto-login with the stored token, against the backend replacement, once the application's own init has run. */
+/** A later start: the splash signs in by the stored token without the page, the post-login sync runs, one home screen opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginManagerTest {
 
-    private Context context;
+    private Application app;
     private SessionManager session;
-    private final List<String> heard = new ArrayList<String>();
     private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
-        context = InitializedApp.get();
-        session = SessionManager.getInstance(context);
+        app = (Application) InitializedApp.get();
+        session = SessionManager.getInstance(app);
         server = new BackendServer().startAndUse();
     }
 
@@ -50,22 +51,30 @@ public class LoginManagerTest {
     }
 
     @Test
-    public void autoLoginWithTheStoredTokenSavesTheSessionAndBroadcastsSuccess() throws Exception {
-        LocalBroadcasts.registerReceiver(new String[]{LocalBroadcasts.ACTION_LOGIN_SUCCESS}, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                heard.add(intent.getAction());
-            }
-        });
+    public void theSplashSignsInByTheStoredTokenRunsTheSyncAndOpensOneHomeScreen() throws Exception {
+        UserPrefs.setUserPref("has_show_guide", true);
         session.setUserId("1001");
         session.setLoginToken(server.state().user(1001).autoLoginToken);
+        session.appendEventTrace("SESSION_INVALID");
+        WifiAssistApplication.setUser(null); // the process's cached user, as at a start
 
-        new LoginManager().autoLogin(false);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(session.checkSessionValid());
+        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
+        for (int i = 0; i < 300 && (session.getEventTrace() != null || WifiAssistApplication.getUser_2() == null
+                || !Boolean.TRUE.equals(WifiAssistApplication.getUser_2().getShareCheck())); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
         assertEquals("tester", session.getNick());
         assertEquals(session.getSid(), XState.getValue("sid"));
-        assertTrue(heard.contains(LocalBroadcasts.ACTION_LOGIN_SUCCESS));
+        // the sync after the sign-in: the share check kept on the user, the spent event trace dropped
+        assertTrue(WifiAssistApplication.getUser_2().getShareCheck());
+        assertNull(session.getEventTrace());
+        int homes = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            homes += DrawerActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 }

@@ -90,6 +90,10 @@ public class DrawerActivityTest {
         DrawerActivity home = home();
         assertTrue(home.getCurrentFragment() instanceof ConnectFragment);
         assertEquals("CMCC", home.<TextView>findViewById(R.id.move_down_tv2).getText().toString());
+        // CMCC leaves, ChinaUnicom comes into range: the open page offers it
+        shadowOf(wifi).setScanResults(Collections.singletonList(scan("ChinaUnicom")));
+        scanned();
+        assertEquals("ChinaUnicom", home.<TextView>findViewById(R.id.move_down_tv2).getText().toString());
 
         // Other Wi-Fi in range keeps the connect page (its "other" button lists them): only none is "no Wi-Fi".
         shadowOf(wifi).setScanResults(Collections.<ScanResult>emptyList());

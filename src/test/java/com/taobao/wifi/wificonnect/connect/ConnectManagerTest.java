@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.taobao.wifi.CmccDevice;
@@ -31,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -170,7 +176,21 @@ public class ConnectManagerTest {
         // a second tap finds the network open (the probe passes): counted as a connect too
         assertEquals(ERROR.NETWORK_CONNECTED.getErrCode(), connect.connect(cmcc, null).getErrCode());
 
-        assertEquals(com.taobao.wifi.common.ERROR.MORE_THAN_CONNECT_TIMES.getErrCode(), connect.connect(cmcc, null).getErrCode());
+        // the Wi-Fi drops; a third tap on the home page within the minute is refused and the dialog says why
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        home.findViewById(R.id.logo_iv).performClick();
+        TextView hint = null;
+        ShadowWindowManagerImpl windows = Shadow.extract(home.getSystemService(Context.WINDOW_SERVICE));
+        for (View window : windows.getViews()) {
+            hint = hint != null ? hint : (TextView) window.findViewById(R.id.hint_tv);
+        }
+        for (int i = 0; i < 200 && hint.getCurrentTextColor() != Color.RED; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals(com.taobao.wifi.common.ERROR.MORE_THAN_CONNECT_TIMES.getErrMsg(), hint.getText().toString());
         assertEquals(ConnectManager.ConnectStatus.CONNECTED, connect.getConnectStatus());
         assertTrue(connect.disConnect().isSuccess());
     }

@@ -3,6 +3,7 @@ package com.taobao.wifi.business.connect;
 import android.content.Context;
 
 import com.taobao.wifi.app.WifiAssistApplication;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.app.heart.HeartBeetService;
 import com.taobao.wifi.business.history.ConnectHistory;
 import com.taobao.wifi.business.service.ApSsidManager;
@@ -133,6 +134,8 @@ public class CustomConnectManager {
         ApSsidManager apSsidManager = new ApSsidManager(context);
         apSsidManager.initApSsidMap();
         apSsidManager.initShowSsidMap();
+        // 支持的热点表变了：页面刷新WiFi
+        LocalBroadcasts.notifyChanged();
     }
 
     public ApSsid getApSsid(String ssid) {

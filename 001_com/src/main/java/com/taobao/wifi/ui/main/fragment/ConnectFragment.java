@@ -3,7 +3,11 @@ package com.taobao.wifi.ui.main.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.WifiAssistApplication;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.common.WifiSsid;
@@ -109,6 +114,8 @@ public class ConnectFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        LocalBroadcasts.registerReceiver(new String[] {WifiManager.SCAN_RESULTS_AVAILABLE_ACTION,
+                LocalBroadcasts.ACTION_REFLASH_WIFI}, refreshReceiver);
         if (initType == InitType.CONNECTING && wifiSsid != null) {
             showWifiSsid();
             // 只连接一次：重建时按默认进入
@@ -124,8 +131,22 @@ public class ConnectFragment extends BaseFragment {
         showWifiSsid();
     }
 
+    /**
+     * 扫描结果或支持的热点表变化时，未在连接中则重选并显示热点。
+     */
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!connecting && moveDownTv2 != null) {
+                wifiSsid = pickWifiSsid();
+                showWifiSsid();
+            }
+        }
+    };
+
     @Override
     public void onDestroyView() {
+        LocalBroadcasts.unregisterReciver(refreshReceiver);
         arrowIv.stopAnimator();
         if (connectHintDialog != null) {
             connectHintDialog.close();

@@ -272,6 +272,7 @@ public class ConnectHintDialog extends BaseDialog {
         hintTv.setTextColor(Color.RED);
         // The message comes from the merged error, not from result directly.
         hintTv.setText(err.getErrMsg());
+        hintTv.setVisibility(VISIBLE);
 
         connectView.failState();
 

@@ -1,6 +1,7 @@
 package com.taobao.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -15,6 +16,7 @@ import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.ui.DrawerActivity;
 import com.taobao.wifi.ui.NotificationHandler;
+import com.taobao.wifi.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** A push message becomes a notification whose tap opens the home screen with the message's URL. */
+/** A push message becomes a notification whose tap opens the home screen, which opens the message's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class TaobaoIntentServiceTest {
 
@@ -60,7 +62,13 @@ public class TaobaoIntentServiceTest {
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         NotificationHandler handler = Robolectric.buildActivity(NotificationHandler.class, tap).setup().get();
-        assertEquals(DrawerActivity.class.getName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("http://127.0.0.1/m", WifiAssistApplication.mContext.getmNotificationUrl());
+        Intent home = shadowOf(handler).getNextStartedActivity();
+        assertEquals(DrawerActivity.class.getName(), home.getComponent().getClassName());
+        // the home screen comes up and opens the message's link once
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, home).setup().get();
+        Intent page = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/m", page.getStringExtra(WebViewActivity.PARAM_URL));
+        assertNull(WifiAssistApplication.mContext.getmNotificationUrl());
     }
 }

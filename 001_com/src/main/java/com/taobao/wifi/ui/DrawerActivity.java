@@ -154,6 +154,12 @@ public class DrawerActivity extends BaseFragmentActivity {
         // Runs after super.onResume, so any SSID stored by onActivityResult is already set when
         // toConnectFragment reads it.
         setContent();
+        // 推送消息带的链接：打开后清除
+        String notificationUrl = WifiAssistApplication.mContext.getmNotificationUrl();
+        if (!TextUtils.isEmpty(notificationUrl)) {
+            WifiAssistApplication.mContext.setmNotificationUrl(null);
+            WebViewActivity.callMe(this, notificationUrl, "", false);
+        }
 
     }
 

@@ -1,5 +1,6 @@
 package com.taobao.wifi.ui;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -7,15 +8,18 @@ import android.widget.TextView;
 
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.EventTracker;
+import com.taobao.wifi.app.login.biz.auth.LoginManager;
 import com.taobao.wifi.business.BizErrorCodes;
 import com.taobao.wifi.business.ParallelAsyncTask;
 import com.taobao.wifi.business.datebase.entity.TrafficSum;
+import com.taobao.wifi.business.login.LoginState;
 import com.taobao.wifi.business.mtop.MtopResult;
 import com.taobao.wifi.business.mtop.coin.MtopAlicomTaowifiUserCoinResponseData;
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficSumResponseData;
 import com.taobao.wifi.business.service.CoinRequester;
 import com.taobao.wifi.business.service.OfferWallService;
 import com.taobao.wifi.business.service.TrafficService;
+import com.taobao.wifi.ui.record.PackageListActivity;
 import com.taobao.wifi.utils.common.ErrorRemind;
 import com.taobao.wifi.utils.ui.UiHelper;
 
@@ -146,12 +150,19 @@ public class MineTimeActivity extends TwBaseActivity implements
 	 * 获取时长响应
 	 */
 	private void onGainTimeClick() {
+		// 未登录时先登录，不打开时长墙
+		if (!LoginState.hasLogin()) {
+			new LoginManager().autoLogin(true);
+		} else {
+			timeManager.openTimeOfferWall();
+		}
 	}
 
 	/**
 	 * 兑换时长响应
 	 */
 	private void onExchangeTimeClick() {
+		startActivity(new Intent(this, PackageListActivity.class));
 	}
 
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.replacement.BackendServer;
 
-/** Buying time packages with coins, my time and the exchange records, against the backend replacement. */
+/** Buying time packages with coins, my time (its exchange button leads here) and the exchange records, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PackageListActivityTest {
@@ -75,6 +76,8 @@ public class PackageListActivityTest {
         TextView coins = (TextView) mine.findViewById(R.id.textView8);
         waitUntil(() -> mine.getString(R.string.tao_coin_exchange, 60).equals(bought.getText().toString())
                 && mine.getString(R.string.tao_coin_exchange_hint, "5").equals(coins.getText().toString()));
+        mine.findViewById(R.id.exchange_time_btn).performClick();
+        assertEquals(PackageListActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
         // the record list is for activated accounts
         server.state().registerActivationCode("A1");
@@ -82,6 +85,12 @@ public class PackageListActivityTest {
         TrafficRecordActivity records = Robolectric.setupActivity(TrafficRecordActivity.class);
         ListView list = (ListView) records.findViewById(R.id.traffic_record_list);
         waitUntil(() -> list.getAdapter().getCount() == 1);
+        // each cell of the row stands under its header: 日期, 时间, 消耗 (coins), 时长 (minutes)
+        ViewGroup header = (ViewGroup) records.findViewById(R.id.traffic_record_title_text);
+        ViewGroup cells = (ViewGroup) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
+        assertEquals(header.getChildCount(), cells.getChildCount());
+        assertEquals("消耗 10枚", text(header, 2) + " " + text(cells, 2));
+        assertEquals("时长 60分钟", text(header, 3) + " " + text(cells, 3));
 
         records.findViewById(R.id.activity_title_bar_right_text).performClick();
         confirm(records);
@@ -101,6 +110,10 @@ public class PackageListActivityTest {
         assertEquals(5, server.state().user(USER).coins);
         assertEquals(0, server.state().user(USER).amount);
         assertTrue(server.state().user(USER).exchangeRecords.isEmpty());
+    }
+
+    private static String text(ViewGroup row, int column) {
+        return ((TextView) row.getChildAt(column)).getText().toString();
     }
 
     /** Taps the exchange button of the row, then the dialog's confirm button. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.taobao.wifi.CmccDevice;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
+import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.ui.main.MainFragmentActivity;
 import com.taobao.wifi.wificonnect.connect.ConnectManager;
@@ -46,11 +49,19 @@ public class NetworkListFragmentTest {
         Context context = InitializedApp.get();
         backend = new BackendServer().startAndUse();
         PortalServer portal = CmccDevice.setUp(context, backend, 1001, "portal-pass");
+        // the start's update check syncs the supported list again (its table is rebuilt): tap once it is in
+        final int[] synced = new int[1];
+        LocalBroadcasts.registerReceiver(new String[] {LocalBroadcasts.ACTION_REFLASH_WIFI}, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                synced[0]++;
+            }
+        });
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.expand_list_view);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getVisibility() == View.VISIBLE && list.getChildCount() == 2;
+                return list.getVisibility() == View.VISIBLE && list.getChildCount() == 2 && synced[0] > 0;
             }
         });
         View row = list.getChildAt(1);

@@ -137,7 +137,7 @@ public class ConnectFragment extends BaseFragment {
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!connecting && moveDownTv2 != null) {
+            if (!connecting) {
                 wifiSsid = pickWifiSsid();
                 showWifiSsid();
             }

@@ -8,6 +8,7 @@ import com.taobao.wifi.app.WifiAssistApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The test's application once its background init (WifiAssistApplication.InitTask) has run
@@ -31,5 +32,33 @@ public final class InitializedApp {
             Thread.sleep(10);
         }
         return context;
+    }
+
+    /**
+     * Waits (up to 20 s) until no other thread is running the app's code, before a test stops its
+     * servers and ends. Robolectric drops the queued SharedPreferences writes at the end of a
+     * test, and a background job whose commit waits for one of them then waits forever, keeping
+     * what it holds (BaseMtopApi's re-login lock, which the next expired session needs).
+     */
+    public static void awaitBackgroundWork() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (appCodeRunning() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+    }
+
+    /** Another thread has the app's code on its stack and is not sleeping (a poll loop's pause). */
+    private static boolean appCodeRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() == Thread.State.TIMED_WAITING) {
+                continue;
+            }
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith("com.taobao.wifi.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -49,7 +49,8 @@ public class ActivationActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.amap.api.maps2d.model.Marker;
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.business.poi.WifiPOI;
 
 import org.junit.After;
@@ -44,7 +45,8 @@ public class MapActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -62,7 +62,8 @@ public class MessageActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -47,7 +47,8 @@ public class MessageBoxCallsTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -67,7 +67,8 @@ public class MainFragmentActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         backend.stop();
     }
 

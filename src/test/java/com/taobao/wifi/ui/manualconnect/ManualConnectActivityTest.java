@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.business.service.WifiStateManager;
 import com.taobao.wifi.common.WifiSsid;
@@ -60,7 +61,8 @@ public class ManualConnectActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

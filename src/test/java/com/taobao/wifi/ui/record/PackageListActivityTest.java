@@ -55,7 +55,8 @@ public class PackageListActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -63,7 +63,8 @@ public class ConnectManagerTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         backend.stop();
     }
 

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.ali.user.mobile.app.common.init.LaunchInit;
 import com.ali.user.mobile.core.dataprovider.DefaultAppProvider;
 import com.ali.user.mobile.ui.custom.activity.LoginActivity;
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.app.broadcast.LocalBroadcasts;
 import com.taobao.wifi.app.login.biz.auth.LoginManager;
 import com.taobao.wifi.app.login.session.SessionManager;
@@ -50,7 +51,8 @@ public class LogoutBusinessTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -17,6 +17,7 @@ import android.widget.TabHost;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.R;
 import com.taobao.wifi.app.login.session.SessionManager;
@@ -65,7 +66,8 @@ public class DiscoveryFragmentTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.taoapp.api.SoftwareRemark;
+import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
 import com.taobao.wifi.ui.CommonFragmentActivity;
 import com.taobao.wifi.ui.main.DetailActivity;
@@ -48,7 +49,8 @@ public class EntertainmentFragmentTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         server.stop();
     }
 

@@ -40,7 +40,8 @@ public class NetworkListFragmentTest {
     private BackendServer backend;
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        InitializedApp.awaitBackgroundWork();
         backend.stop();
     }
 

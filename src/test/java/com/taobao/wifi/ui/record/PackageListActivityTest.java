@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.taobao.wifi.R;
 import com.taobao.wifi.business.message.ActivateShareApi;
 import com.taobao.wifi.business.service.LoginService;
 import com.taobao.wifi.ui.MineTimeActivity;
+import com.taobao.wifi.ui.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,7 +82,11 @@ public class PackageListActivityTest {
         mine.findViewById(R.id.exchange_time_btn).performClick();
         assertEquals(PackageListActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
-        // the record list is for activated accounts
+        // the record list is for activated accounts: before activation the screen says so
+        TrafficRecordActivity locked = Robolectric.setupActivity(TrafficRecordActivity.class);
+        TextView none = (TextView) locked.findViewById(R.id.traffic_record_none);
+        waitUntil(() -> none.isShown()
+                && locked.getString(R.string.no_online_record_activate).equals(none.getText().toString()));
         server.state().registerActivationCode("A1");
         assertTrue(new ActivateShareApi(screen).activity("A1").isSuccess());
         TrafficRecordActivity records = Robolectric.setupActivity(TrafficRecordActivity.class);
@@ -111,6 +117,12 @@ public class PackageListActivityTest {
         assertEquals(5, server.state().user(USER).coins);
         assertEquals(0, server.state().user(USER).amount);
         assertTrue(server.state().user(USER).exchangeRecords.isEmpty());
+
+        // the body's 赚淘金币 link opens the coin page, as the title bar's does
+        screen.findViewById(R.id.tv_get_tao_coins).performClick();
+        Intent coinPage = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), coinPage.getComponent().getClassName());
+        assertEquals(screen.getString(R.string.tao_coin), coinPage.getStringExtra(WebViewActivity.PARAM_TITLE));
     }
 
     private static String text(ViewGroup row, int column) {

@@ -192,6 +192,16 @@ public class ConnectManagerTest {
         }
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(com.taobao.wifi.common.ERROR.MORE_THAN_CONNECT_TIMES.getErrMsg(), hint.getText().toString());
+        // 重新连接 puts the dialog back into its connecting state before the task runs
+        hint.getRootView().findViewById(R.id.reconnect_btn).performClick();
+        assertEquals(Color.WHITE, hint.getCurrentTextColor());
+        assertEquals(home.getString(R.string.connecting_wifi, cmcc.getSsid()), hint.getText().toString());
+        assertEquals(View.VISIBLE, hint.getRootView().findViewById(R.id.cancel_gv).getVisibility());
+        for (int i = 0; i < 200 && hint.getCurrentTextColor() != Color.RED; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(com.taobao.wifi.common.ERROR.MORE_THAN_CONNECT_TIMES.getErrMsg(), hint.getText().toString());
         assertEquals(ConnectManager.ConnectStatus.CONNECTED, connect.getConnectStatus());
         assertTrue(connect.disConnect().isSuccess());
     }

@@ -182,6 +182,7 @@ public class PackageListActivity extends TwBaseActivity implements View.OnClickL
             finish();
             break;
         case R.id.activity_title_bar_right_text:
+        case R.id.tv_get_tao_coins:
             EventTracker.ctrlClickedOnPage(getActivityNameForTBS(), "gettaocoins");
             String url = taojinbiHelper.getTaojinbiUrl();
             WebViewActivity.callMe(this, url, getString(R.string.tao_coin), true);

@@ -16,6 +16,7 @@ import com.ali.user.mobile.ui.custom.activity.LoginActivity;
 import com.ali.user.mobile.ui.widget.AUAutoCompleteTextView;
 import com.ali.user.mobile.ui.widget.AUInputBox;
 import com.taobao.wifi.InitializedApp;
+import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.app.login.session.SessionManager;
 import com.taobao.wifi.ui.DrawerActivity;
 import com.taobao.wifi.ui.GuideViewActivity;
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
 
-/** A new user from the guide: the login SDK's page with the app's fragment signs in, and the home screen opens. */
+/** A new user from the guide: the login SDK's page with the app's fragment signs in, the home screen opens and the post-login sync runs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaobaoLoginFragmentTest {
@@ -84,5 +85,15 @@ public class TaobaoLoginFragmentTest {
         assertTrue(session.checkSessionValid());
         assertEquals("newcomer", session.getNick());
         assertEquals(server.state().user(Long.parseLong(session.getUserId())).autoLoginToken, session.getLoginToken());
+        // the sync after the sign-in: the share check kept on the cached user
+        for (int i = 0; i < 300 && (WifiAssistApplication.getUser_2() == null
+                || WifiAssistApplication.getUser_2().getShareCheck() == null); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(WifiAssistApplication.getUser_2().getShareCheck());
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(DrawerActivity.class.getName().equals(next.getComponent().getClassName())); // one home screen
+        }
     }
 }

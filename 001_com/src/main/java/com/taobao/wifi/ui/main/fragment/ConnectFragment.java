@@ -285,6 +285,7 @@ public class ConnectFragment extends BaseFragment {
             connectHintDialog.setReConnectOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    connectHintDialog.connecting(null, wifiSsid);
                     runConnectTask();
                 }
             });

@@ -73,7 +73,7 @@ public class ZipAppsConfig {
         if (key != null) {
             if (isPackageApp && mAppsTable != null) {
                 AppInfo removed = mAppsTable.remove(key);
-                if (removed != null) {
+                if (removed != null && !isPrefixInUse(removed.urlPrefix)) {
                     mUrlPrefix.remove(removed.urlPrefix);
                 }
             } else if (!isPackageApp && mZcacheConfig != null) {
@@ -91,11 +91,21 @@ public class ZipAppsConfig {
      */
     public String getUrlPrefixByappName(String appName) {
         if (appName != null && mAppsTable != null) {
-            return mAppsTable.get(appName).urlPrefix;
+            AppInfo info = mAppsTable.get(appName);
+            return info != null ? info.urlPrefix : "";
         }
         else{
             return "";
         }
+    }
+
+    private boolean isPrefixInUse(String prefix) {
+        for (AppInfo info : mAppsTable.values()) {
+            if (prefix == null ? info.urlPrefix == null : prefix.equals(info.urlPrefix)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -123,6 +123,12 @@ public class AccsTask extends Task {
             futureResponse = new ErrorFutureResponse(-3, repeater, statistcs);
         } else {
             this.setPriority(URLUtils.isBackgroundApi(config.getOrigUrl().getPath()) ? TaskPriority.background : TaskPriority.normal);
+            if (isSync) {
+                futureResponse = new SyncAccsTaskFuture(AccsTask.this);
+            } else {
+                futureResponse = new AccsTaskFuture(AccsTask.this);
+            }
+
             taskFuture = ThreadPoolExecutorFactory.getAccsThreadPoolExecutor().submit(new Runnable() {
                 @Override
                 public void run() {
@@ -133,12 +139,6 @@ public class AccsTask extends Task {
             // The timeout is armed right after submission, so taskFuture is already set if it
             // fires. Its delay runs from here, not from when the connection is made.
             commitTimeoutTask();
-
-            if (isSync) {
-                futureResponse = new SyncAccsTaskFuture(AccsTask.this);
-            } else {
-                futureResponse = new AccsTaskFuture(AccsTask.this);
-            }
         }
 
         return new ParcelableFutureResponse(futureResponse);
@@ -157,7 +157,9 @@ public class AccsTask extends Task {
         if (session == null) {
             // A null session means tryGetSession already stored its negative code in statusCode,
             // such as -1, -14, -16 or -17.
-            onFinish(statusCode);
+            if (!isFinish.getAndSet(true)) {
+                onFinish(statusCode);
+            }
         } else {
             Session.Method method;
             // Any method other than GET, including PUT or DELETE, is sent as POST.
@@ -339,7 +341,7 @@ public class AccsTask extends Task {
                     }
 
                     // Errors reported after the task finished are only logged.
-                    if (!isFinish.get()) {
+                    if (!isFinish.getAndSet(true)) {
                         statistcs.onException(String.format("errorId: %d detail: %s", code, msg));
                         AccsTask.this.onFinish(-15);
                     }

@@ -68,7 +68,7 @@ public class SyncAccsTaskFuture implements Future {
         // returned instead of a TimeoutException.
         countDownLatch.await(timeout, unit);
 
-        NetworkResponse rlt = new NetworkResponse(result.httpCode, result.out, result.header);
+        NetworkResponse rlt = new NetworkResponse(result.httpCode, bos.toByteArray(), result.header);
         rlt.setStatisticData(statisticData);
         return rlt;
     }

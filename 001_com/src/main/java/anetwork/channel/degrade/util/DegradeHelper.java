@@ -65,7 +65,7 @@ public class DegradeHelper {
                 || (!isSsl && !DnsMgr.isSupportSpdyHost(dnsInfo));
     }
 
-    public static boolean isHostDegraded(URL url) {
+    public static synchronized boolean isHostDegraded(URL url) {
         boolean decision = true;
         // While the global switch is on, every URL is degraded, null included.
         if (!spdyDegradeSwitch) {
@@ -88,7 +88,7 @@ public class DegradeHelper {
     /**
      * 判断某个host的spdy失败是否超过降级的阀值。
      */
-    public static boolean isDegradeCountExceed(URL url) {
+    public static synchronized boolean isDegradeCountExceed(URL url) {
         boolean flag = false;
         if (url != null) {
             DegradeInfo degradeInfo = spdyDegradeCache.get(url.getHost());

@@ -1,6 +1,7 @@
 package anetwork.channel.dns;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import anet.channel.entity.ConnType;
 import anet.channel.strategy.IConnStrategy;
@@ -24,6 +25,7 @@ public class DnsMgr {
     private static ArrayList<String> hostList = new ArrayList<String>();
 
     private static void initHost() {
+        hostList.clear();
         hostList.add("api.m.shop.example");
         hostList.add("unit.api.m.shop.example");
 
@@ -126,7 +128,7 @@ public class DnsMgr {
                     if (dnsInfo == null) {
                         dnsInfo = new DnsInfo();
                         dnsInfo.ip = strategy.getIp();
-                    } else if (dnsInfo.ip != strategy.getIp()) {
+                    } else if (!TextUtils.equals(dnsInfo.ip, strategy.getIp())) {
                         continue;
                     }
 
@@ -147,7 +149,7 @@ public class DnsMgr {
             // the first such entry wins. Without any Common entry, dnsInfo is null and the result
             // is null either way.
             for (IConnStrategy strategy : list) {
-                if ((strategy.getConnType() == ConnType.SLIGHTSSL) && (dnsInfo.ip == strategy.getIp())) {
+                if ((strategy.getConnType() == ConnType.SLIGHTSSL) && TextUtils.equals(dnsInfo.ip, strategy.getIp())) {
                     if (dnsInfo.spdySslPort == 0) {
                         dnsInfo.spdySslPort = strategy.getPort();
                         dnsInfo.supportSpdy = true;

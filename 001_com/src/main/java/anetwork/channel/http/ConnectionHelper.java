@@ -119,7 +119,7 @@ public class ConnectionHelper {
                                 if (location.startsWith("http")) {
                                     nextUrl = new URL(location);
                                 } else if (location.startsWith("//")) {
-                                    nextUrl = new URL("http:" + location);
+                                    nextUrl = new URL(url.getProtocol() + ":" + location);
                                 } else {
                                     nextUrl = new URL(url, location);
                                 }
@@ -371,7 +371,9 @@ public class ConnectionHelper {
                     sslSocketFactory = defaultSSLSocketFactory;
                 }
 
-                connection.setSSLSocketFactory(sslSocketFactory);
+                if (proxy == null) {
+                    connection.setSSLSocketFactory(sslSocketFactory);
+                }
             } catch (Exception e) {
                 if (TBSdkLog.isLogEnable(TBSdkLog.LogEnable.ErrorEnable)) {
                     TBSdkLog.e(TAG, seqNum, "[supportHttps]set CA verify error.", e);

@@ -233,7 +233,9 @@ public class LoginBusiness implements ILoginBusiness, LoginFilter {
                 toast(loginRes.msg, Toast.LENGTH_SHORT);
             } else if ("5013".equals(code)) {
                 dismissProgress();
-                mLoginResultFilter.onErrorReLogin();
+                if (mLoginResultFilter != null) {
+                    mLoginResultFilter.onErrorReLogin();
+                }
                 toast(loginRes.msg, Toast.LENGTH_SHORT);
                 return true;
             } else {
@@ -543,15 +545,18 @@ public class LoginBusiness implements ILoginBusiness, LoginFilter {
 
                             // release() may already have cleared the manager, so it is recreated
                             // here and closed after one save.
-                            if (mHistoryManager == null) {
-                                mHistoryManager = new LoginHistoryOperater();
+                            LoginHistoryOperater historyManager = mHistoryManager;
+                            if (historyManager == null) {
+                                historyManager = new LoginHistoryOperater();
+                                mHistoryManager = historyManager;
                             }
-                            mHistoryManager.saveHistory(history);
-                            if (mHistoryManager != null) {
-                                mHistoryManager.close();
+                            historyManager.saveHistory(history);
+                            if (historyManager != null) {
+                                historyManager.close();
                             }
-                            if (mAttachedActivity != null) {
-                                mAttachedActivity.finish();
+                            BaseFragmentActivity activity = mAttachedActivity;
+                            if (activity != null) {
+                                activity.finish();
                             }
                         }
                     });

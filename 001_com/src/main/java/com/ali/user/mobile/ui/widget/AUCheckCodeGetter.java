@@ -43,7 +43,8 @@ public class AUCheckCodeGetter extends RelativeLayout implements View.OnClickLis
 	private float tipsSize;
 	
 	public AUCheckCodeGetter(Context context) {
-		super(context);
+		this(context, null);
+		onFinishInflate();
 	}
 	
 	public AUCheckCodeGetter(Context context, AttributeSet attrs) {
@@ -79,6 +80,7 @@ public class AUCheckCodeGetter extends RelativeLayout implements View.OnClickLis
 		mCheckCodeTips.setTypeface(iconfont);
 		
 		initViewAttr(styleAttributes);
+		styleAttributes.recycle();
 		initListener();
 	}
 	
@@ -181,8 +183,10 @@ public class AUCheckCodeGetter extends RelativeLayout implements View.OnClickLis
 
     private void setRefreshImg(String image) {
         // A null name keeps the layout's refresh background.
-        if(image != null && image != "") {
+        if(image != null && !"".equals(image)) {
              mRefreshImg.setBackgroundDrawable(ResourceUtil.findDrawableById(image));
+             Drawable background = mRefreshImg.getBackground();
+             refreshDrawable = background instanceof AnimationDrawable ? (AnimationDrawable) background : null;
         }
     }
 
@@ -199,7 +203,7 @@ public class AUCheckCodeGetter extends RelativeLayout implements View.OnClickLis
      * A non-null name becomes the trimmed input box text and makes the box visible.
      */
     private void setcheckCodeName(String name) {
-        if (name != null && "" != name) {
+        if (name != null && !"".equals(name)) {
             mCheckCodeInputBox.setText(name.trim());
             mCheckCodeInputBox.setVisibility(VISIBLE);
         }

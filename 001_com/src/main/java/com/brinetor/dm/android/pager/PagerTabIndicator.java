@@ -171,8 +171,11 @@ public class PagerTabIndicator extends RelativeLayout implements
 					dot.setTextColor(Color.RED);
 					dot.setTextSize(textSize);
 					dot.setVisibility(View.INVISIBLE);
-					btnLayoutParams.leftMargin = 10;
-					dot.setLayoutParams(btnLayoutParams);
+					LinearLayout.LayoutParams dotLayoutParams = new LinearLayout.LayoutParams(
+							LinearLayout.LayoutParams.WRAP_CONTENT,
+							LinearLayout.LayoutParams.MATCH_PARENT);
+					dotLayoutParams.leftMargin = 10;
+					dot.setLayoutParams(dotLayoutParams);
 					dot.setGravity(Gravity.CENTER);
 					tabLinearLayout.addView(dot);
 				}

@@ -59,7 +59,7 @@ public class TimerController {
 		String taskingPackages = PreferenceStore.getInstance(context).getString("tasking_packages","");
 		if(TextUtils.isEmpty(taskingPackages)) {
 			taskingPackages = packageName;
-		}else if(!taskingPackages.contains(packageName)){
+		}else if(!("," + taskingPackages + ",").contains("," + packageName + ",")){
 			taskingPackages += ("," + packageName);
 		}
 		PreferenceStore.getInstance(context).putString("tasking_packages", taskingPackages);
@@ -190,10 +190,18 @@ public class TimerController {
 		try{
 			outstream = context.openFileOutput("data.s", Context.MODE_PRIVATE);
 			obsstream = new ObjectOutputStream(outstream);
-			logger.log("等待队列:" + pending.size() + " 保存的数量:" + saved.size());
+			logger.log("等待队列:" + (pending == null ? 0 : pending.size()) + " 保存的数量:" + saved.size());
 			obsstream.writeObject(saved);	
+			obsstream.flush();
 		}catch(Exception ex) {
 			ex.printStackTrace();
+		}finally {
+			try {
+				if(obsstream != null) obsstream.close();
+				if(outstream != null) outstream.close();
+			}catch(Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 		
 	}
@@ -216,6 +224,13 @@ public class TimerController {
 			}
 		}catch (Exception ex) {
 			ex.printStackTrace();
+		}finally {
+			try {
+				if(obsstream != null) obsstream.close();
+				if(instream != null) instream.close();
+			}catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 }

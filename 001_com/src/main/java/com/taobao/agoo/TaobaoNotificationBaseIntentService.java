@@ -23,9 +23,9 @@ import org.json.JSONObject;
 
 public abstract class TaobaoNotificationBaseIntentService extends TaobaoBaseIntentService {
 	/**
-	 * The fixed seed gives the same sequence of notification ids each time the process starts.
+	 * Unseeded, so each process start gives a different sequence of notification ids.
 	 */
-	private static Random random = new Random(100000);
+	private static Random random = new Random();
 
 	/**
 	 * Messages without an id are dropped. A "notify" value other than empty or "-1" becomes a

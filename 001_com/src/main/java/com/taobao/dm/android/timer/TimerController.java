@@ -75,11 +75,11 @@ public class TimerController {
 		PreferenceStore.getInstance(context).putLong(
 				packageName + "_beginTime", System.currentTimeMillis());
 		String taskingPkgs = PreferenceStore.getInstance(context).getString("tasking_packages", "");
-		// The list is comma-separated. contains() matches substrings, so "a.b" is not appended
-		// when "a.bc" is already listed.
+		// The list is comma-separated, and a package is appended only if it is not already an
+		// entry of the list.
 		if(TextUtils.isEmpty(taskingPkgs)){
 			taskingPkgs = packageName;
-		}else if (!taskingPkgs.contains(packageName)){
+		}else if (!("," + taskingPkgs + ",").contains("," + packageName + ",")){
 			taskingPkgs += ","+packageName;
 		}
 		PreferenceStore.getInstance(context).putString("tasking_packages",taskingPkgs);
@@ -197,8 +197,9 @@ public class TimerController {
 			}
 			saved.clear();
 			saveState();
+		} else {
+			notifyListener(listener, DMManager.TaskState.UNFINISHED);
 		}
-		notifyListener(listener, DMManager.TaskState.UNFINISHED);
 	}
 
 	/**
@@ -254,13 +255,23 @@ public class TimerController {
 	 * 保存状态
 	 */
 	private void saveState() {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = context.openFileOutput("data.s",Context.MODE_PRIVATE);
+			fos = context.openFileOutput("data.s",Context.MODE_PRIVATE);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			logger.debug("等待队列:" + (pending == null ? 0 : pending.size()) + " 保存的数量:" + saved.size());
 			oos.writeObject(saved);
+			oos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -268,8 +279,9 @@ public class TimerController {
 	 * 恢复状态
 	 */
 	public void restoreState() {
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = context.openFileInput("data.s");
+			fis = context.openFileInput("data.s");
 			ObjectInputStream ois = new ObjectInputStream(fis);
 			// Replaces saved and restarts each timer with the delay it was created with, not the
 			// remaining time in preferences; pending is untouched.
@@ -280,6 +292,14 @@ public class TimerController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }

@@ -156,8 +156,10 @@ public class PagerTabBar extends RelativeLayout implements ViewPager.OnPageChang
                     dotView.setTextColor(Color.RED);
                     dotView.setTextSize(textSizeToPixel);
                     dotView.setVisibility(View.INVISIBLE);
-                    tvParams.leftMargin = 10;
-                    dotView.setLayoutParams(tvParams);
+                    LinearLayout.LayoutParams dotParams =
+                            new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                    dotParams.leftMargin = 10;
+                    dotView.setLayoutParams(dotParams);
                     dotView.setGravity(Gravity.CENTER);
                     tabBlocks.addView(dotView);
                 }
@@ -301,7 +303,7 @@ public class PagerTabBar extends RelativeLayout implements ViewPager.OnPageChang
                 currentPosition = position;
                 pendingPositions.poll();
                 if (pendingPositions.size() > 0) {
-                    animateIndicator(pendingPositions.poll());
+                    animateIndicator(pendingPositions.peek());
                 }
             }
         });

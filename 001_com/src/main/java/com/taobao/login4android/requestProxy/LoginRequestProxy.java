@@ -74,7 +74,7 @@ public class LoginRequestProxy{
                 // started, including any AsyncTask delay, e.g. 1000 + (5200 - 5000) = 1200.
                 long seconds = timeStamp + (currentStamp - startTime);
                 String requestParams = getRemoteRequestParams(seconds);
-                IRemoteResponseProcessor processor = new IRemoteResponseProcessor(){
+                processor = new IRemoteResponseProcessor(){
                     @Override
                     public void processResponse(Object currentCode, Object[] sessionErrorCodes, IRemoteErrorCallback callback,
                             Object... params) {

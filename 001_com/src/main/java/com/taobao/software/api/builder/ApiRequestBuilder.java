@@ -166,7 +166,7 @@ public class ApiRequestBuilder {
         try {
             packet.setParameter(ByteString.copyFrom(serializer.serialize(apiCall.getParameter())));
         } catch (Exception e) {
-            // ignore
+            throw new RuntimeException("failed to serialize parameter of " + apiCall.getApiName(), e);
         }
         return packet;
     }

@@ -3,6 +3,7 @@ package com.taobao.statistic;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.taobao.statistic.core.Logger;
 import com.taobao.statistic.util.TimeFormatter;
@@ -97,7 +98,8 @@ public class SecurityMatrixTrace {
             // the recordDate to args positions of the 37-field layout read by
             // UTEventObj.initWithString.
             String sStr = String.format("-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||-||%s||%s||%s||%s||%s||%s||%s||%s",
-                    new TimeFormatter().currentTimeString(), System.currentTimeMillis(), pPage, pEventId, arg1, arg2, arg3, args);
+                    new TimeFormatter().currentTimeString(), System.currentTimeMillis(), pPage, pEventId, arg1, arg2, arg3,
+                    args == null ? null : TextUtils.join(",", args));
             sendTrace(sStr);
         } catch (Exception e) {
         }

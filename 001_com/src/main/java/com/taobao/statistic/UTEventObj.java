@@ -54,10 +54,10 @@ public class UTEventObj {
      */
     public static UTEventObj initWithString(String a_str) {
         String[] ls_parts;
-        // The limit of 37 makes the 37th part hold the rest of the line, so any further "||" stays
+        // The limit of 38 makes the 38th part hold the rest of the line, so any further "||" stays
         // inside the last part instead of producing more parts. A null a_str throws
         // NullPointerException here. An empty string yields one part and ends in null.
-        ls_parts = a_str.split("\\|\\|", 37);
+        ls_parts = a_str.split("\\|\\|", 38);
         int li_len = 37;
         // Exactly 37 parts is the layout without ip: index 0 is version and index 36 is args. A
         // line with 36 separators gives 37 parts.

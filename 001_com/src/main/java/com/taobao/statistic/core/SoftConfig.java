@@ -130,7 +130,7 @@ public class SoftConfig extends BaseComponent
 	{
 		this.debug = isDebug;
 		
-		Logger.setDebug(true);
+		Logger.setDebug(isDebug);
 	}
 	
 	public String getVersion()

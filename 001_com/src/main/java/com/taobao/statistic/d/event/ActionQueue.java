@@ -28,13 +28,13 @@ public class ActionQueue {
         if (count <= 0) {
             return "";
         } else if (count < actions.size()) {
-            int startIndex = (actions.size() - count - 1);
+            int startIndex = (actions.size() - count);
 
             for (int i = startIndex; i < actions.size(); i++) {
                 final String action = actions.get(i);
-                // Stops at the first action whose length plus the text so far exceeds maxTextSize.
-                // Connector length is not counted.
-                if (action.length() + result.length() > maxTextSize) {
+                // When maxTextSize is non-negative, stops at the first action whose length plus the
+                // text so far exceeds it. Connector length is not counted.
+                if (maxTextSize >= 0 && action.length() + result.length() > maxTextSize) {
                     break;
                 }
 

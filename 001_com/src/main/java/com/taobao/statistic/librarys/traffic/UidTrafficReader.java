@@ -117,6 +117,8 @@ public class UidTrafficReader {
             lReturn = Long.parseLong(lContent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         } finally {
             // readStream has already closed this stream; a second close on a FileInputStream has
             // no effect.
@@ -161,6 +163,8 @@ public class UidTrafficReader {
             lContent = lContent.trim();
             lReturn = Long.parseLong(lContent);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         } finally {
             if (inStream != null) {

@@ -48,8 +48,9 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
     private Hashtable<String, CrashRecord> crashRecords = new Hashtable<String, CrashRecord>();
     private UncaughtExceptionHandler defaultHandler = null;
     /**
-     * Static, so only one crash is handled across all instances. It is never reset, so later calls
-     * in this process skip everything, including the chaining in finally.
+     * Static, so only one crash is handled across all instances. It is reset only when a daemon
+     * crash is let through; otherwise later calls in this process skip everything, including the
+     * chaining in finally.
      */
     private static volatile boolean handlingCrash = false;
     private boolean turnedOff = false;
@@ -72,6 +73,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
     public int reportCrashRecords() {
         int count = 0;
         if (crashRecords != null && engine != null) {
+            synchronized (crashRecords) {
             Enumeration<String> keys = crashRecords.keys();
             // The size is taken before iterating, so the result also counts records that are
             // skipped for an empty key or null entry but still cleared.
@@ -104,6 +106,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
 
             // Every record is dropped after one pass, so each is reported at most once.
             crashRecords.clear();
+            }
         }
         return count;
     }
@@ -151,10 +154,10 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
      */
     public void withRestart(Activity mainActivityForRestart, final int howLongAppRestart, int howManyTimes) {
         if (mainActivityForRestart != null) {
-            // Relaunches a copy of the activity's own launching intent, reusing that intent's
-            // flags as the PendingIntent flags.
+            // Relaunches a copy of the activity's own launching intent, through an immutable
+            // PendingIntent.
             restartIntent = PendingIntent.getActivity(mainActivityForRestart.getBaseContext(), 0,
-                    new Intent(mainActivityForRestart.getIntent()), mainActivityForRestart.getIntent().getFlags());
+                    new Intent(mainActivityForRestart.getIntent()), PendingIntent.FLAG_IMMUTABLE);
         }
 
         // Zero or negative is raised to 1, so calling this always allows at least one restart.
@@ -255,6 +258,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
             // Set before any work, so a second uncaught exception, even one thrown by a listener,
             // is not handled again.
             handlingCrash = true;
+            boolean continueAfterCrash = false;
 
             try {
                 if (engine != null && ex != null) {
@@ -284,7 +288,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
 
                     // Only daemon-thread crashes can return early; non-daemon ones always continue
                     // to the exit or restart path. The finally block still runs after these
-                    // returns.
+                    // returns but then skips the chaining.
                     if (thread != null) {
                         boolean happenInSdk = (result != null && !result.isFromApp());
 
@@ -300,6 +304,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
                                 }
                                 // SDK crashes on a daemon thread never toast or restart, whatever
                                 // continueOnDaemonCrash says.
+                                continueAfterCrash = true;
                                 return;
                             }
                             if (continueOnDaemonCrash) {
@@ -322,6 +327,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
                                     daemonCrashListener.OnDaemonThreadCrashCaught(thread);
                                 }
 
+                                continueAfterCrash = true;
                                 return;
                             }
                         }
@@ -368,8 +374,10 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
             } catch (Throwable e) {
                 e.printStackTrace();
             } finally {
-                // always hand the crash on to the previous handler, or kill the process
-                if (defaultHandler != null) {
+                // unless a daemon crash was let through, hand the crash on to the previous handler, or kill the process
+                if (continueAfterCrash) {
+                    handlingCrash = false;
+                } else if (defaultHandler != null) {
                     defaultHandler.uncaughtException(thread, ex);
                 } else {
                     // Without a previous handler, the process is ended directly.
@@ -614,6 +622,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
                         String md5 = HashUtil.md5(message);
                         String history = this.engine.getCommonParams().getOperatorHistory();
                         if (!StringHelper.isEmpty(md5)) {
+                            synchronized (crashRecords) {
                             // A repeat of the same hash only bumps the count. The exception name
                             // and history stay from the first occurrence.
                             if (crashRecords.containsKey(md5)) {
@@ -624,6 +633,7 @@ public class Initializer extends BaseComponent implements UncaughtExceptionHandl
                             } else {
                                 CrashRecord crash = new CrashRecord(sException, message, history);
                                 crashRecords.put(md5, crash);
+                            }
                             }
                         }
                     }

@@ -44,7 +44,7 @@ class SystemEventFormatter {
 
 			break;
 		case 1008:
-			text = String.format("(SYS_LOGIN_OUT){Page:%s,,UserNick:%s",
+			text = String.format("(SYS_LOGIN_OUT){Page:%s,UserNick:%s",
 					EventNames.extractPageName(page), arg1);
 
 			break;

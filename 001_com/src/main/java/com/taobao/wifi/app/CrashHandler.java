@@ -14,9 +14,11 @@ import com.taobao.wifi.utils.applog.AppLogUtils;
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private Context context;
+	private final Thread.UncaughtExceptionHandler defaultHandler;
 
 	public CrashHandler(Context context) {
 		this.context = context;
+		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 	}
 
 	@Override
@@ -31,6 +33,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		exceptionStr.append("\n");
 		exceptionStr.append(stackTraceToString(ex));
 		AppLogUtils.appendLog(exceptionStr.toString());
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 
 	private String stackTraceToString(Throwable e) {

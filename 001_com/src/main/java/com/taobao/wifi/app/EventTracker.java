@@ -127,7 +127,7 @@ public class EventTracker {
 	}
 
 	public static void onConnectTimeTracked(String time, String reason) {
-		if (time != null) {
+		if (time != null && reason != null) {
 			Properties p = new Properties();
 			p.setProperty("time", time);
 			p.setProperty("result", reason);

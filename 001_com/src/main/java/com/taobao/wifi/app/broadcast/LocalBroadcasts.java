@@ -165,13 +165,13 @@ public class LocalBroadcasts {
 
                 switch (networkInfoState) {
                     case DISCONNECTED:
-                        // This changes the action on the caller's own intent. The final send below
-                        // therefore also carries ACTION_WIFI_DISCONNECTED, and the caller sees the
+                        // This changes the action on the caller's own intent. It is sent once here
+                        // carrying ACTION_WIFI_DISCONNECTED, and the caller sees the
                         // new action afterward. Other network states pass through unchanged.
                         intent.setAction(ACTION_WIFI_DISCONNECTED);
                         LocalBroadcastManager.getInstance(WifiAssistApplication.mContext)
                                 .sendBroadcast(intent);
-                        break;
+                        return;
                 }
             }
         } else if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {

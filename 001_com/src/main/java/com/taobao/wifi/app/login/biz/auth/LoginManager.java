@@ -259,9 +259,11 @@ public class LoginManager {
 		Mtop.instance( DataProviderFactory.getApplicationContext()).registerSessionInfo(sid, ecode, userId);
 		Log.d("DemoLoginApplication", "registeSessionInfo to mtopsdk:(userId:" + userId + ").");
 		LoginConstants.setLastRefreshCookieTime( System.currentTimeMillis());
-		if (ssoLoginWrapper == null) {
-			ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
-			ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
+		synchronized (this) {
+			if (ssoLoginWrapper == null) {
+				ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
+				ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
+			}
 		}
 		session.sendClearSessionBroadcast();
 		
@@ -305,9 +307,11 @@ public class LoginManager {
 	public void sdkLogin(Context context) {
 		if (DataProviderFactory.getApplicationContext() != null) {
 
-			if (ssoLoginWrapper == null) {
-				ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
-				ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
+			synchronized (this) {
+				if (ssoLoginWrapper == null) {
+					ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
+					ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
+				}
 			}
 
 			try {
@@ -341,9 +345,11 @@ public class LoginManager {
 		session.setSsoToken(ssoToken);
 		
 		try {
-			if (ssoLoginWrapper == null) {
-				ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
-				ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
+			synchronized (this) {
+				if (ssoLoginWrapper == null) {
+					ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
+					ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
+				}
 			}
 			Log.d("DemoLoginApplication", "start shareSsoToken. username=" + nick);
 			ssoLoginWrapper.shareSsoToken(ssoToken, nick,headPicLink, ssoLoginWrapper.taobaoAccountType());

@@ -32,12 +32,14 @@ public class LogoutBusiness  {
             protected Void doInBackground(Void... params) {
                 logoutFromServer();
                 Log.d(TAG, "logout finish");
-                logoutDone = false;
                 finishLogout();
                 return null;
             }
 
             protected void onPostExecute(Void result) {
+                synchronized (LogoutBusiness.this) {
+                    logoutDone = false;
+                }
                 // With a null context the cleanup still runs, but no login page is opened.
                 if (context != null) {
                     AliUserLogin aliUserLogin = new AliUserLogin();

@@ -256,6 +256,7 @@ public abstract class BaseTaoappBusiness {
             }
         }
 
+        byte[] content;
         // 公共http头
         synchronized (BaseTaoappBusiness.class) {
 
@@ -291,7 +292,6 @@ public abstract class BaseTaoappBusiness {
             String location = getLocation();
             cachedHeader.setLocation(location);
             request.setHeader(cachedHeader);
-        }
 
         // 设置请求的签名
         request.setAppKey(ConfigReader.getString(R.string.appkey));
@@ -326,7 +326,8 @@ public abstract class BaseTaoappBusiness {
         }
 
         // serialize returns null on failure, in which case the body is set to null.
-        byte[] content = serializer.serialize(request);
+        content = serializer.serialize(request);
+        }
 
         // Every request is a binary POST.
         prop.setPost(true);

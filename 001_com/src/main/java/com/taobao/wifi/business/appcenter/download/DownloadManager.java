@@ -12,8 +12,10 @@ import com.taobao.wifi.business.appcenter.network.PacketParser;
 import com.taobao.wifi.ui.main.fragment.connector.item.AppItem;
 import com.taobao.wifi.utils.ui.UiHelper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -85,12 +87,15 @@ public class DownloadManager {
 
     /** Runs on the network thread that answered downloadApp. */
     private void fetch(DownloadTask task, String url, File file) {
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             long total = conn.getContentLength();
-            InputStream in = conn.getInputStream();
+            in = conn.getInputStream();
             file.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             byte[] buf = new byte[8192];
             long done = 0;
             notifyStatus(task, 1);
@@ -106,8 +111,23 @@ public class DownloadManager {
             notifyProgress(task, 100);
             notifyStatus(task, 8);
         } catch (Exception e) {
+            closeQuietly(out);
+            closeQuietly(in);
             file.delete();
             notifyStatus(task, 4);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

@@ -81,7 +81,7 @@ public class Connect {
     }
 
     private static Connect instance ;
-    private ConnectState connectState;
+    private volatile ConnectState connectState;
     private Context context;
     //当前连接上的ap
     private ApSsid currentAp;
@@ -433,7 +433,7 @@ public class Connect {
 
 
     class DisconnectThread extends Thread{
-        MtopResult result = null;
+        volatile MtopResult result = null;
         @Override
         public void run() {
             // The result of step 1 is discarded; disconnect() sees only the result of step 2.

@@ -308,6 +308,7 @@ public class CustomConnect {
         ApSsid apSsid = WifiAssistApplication.getConnectedApSsid();
 
         if(apSsid==null){
+            connectState = ConnectState.unconnect;
             return MtopResult.errorResult("还未连接");
         }
         String ssid = apSsid.getSsid();

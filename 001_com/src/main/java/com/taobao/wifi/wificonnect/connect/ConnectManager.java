@@ -266,6 +266,7 @@ public class ConnectManager {
 			this.connectStatus = ConnectStatus.CONNECTED;
 		} else {
 			this.connectStatus = ConnectStatus.UNCONNECTED;
+			NetWorkUtils.unLockWifi(context);
 		}
 		return result;
 	}
@@ -368,6 +369,7 @@ public class ConnectManager {
 		}
 		// The status always returns to UNCONNECTED, whatever the result.
 		this.connectStatus = ConnectStatus.UNCONNECTED;
+		NetWorkUtils.unLockWifi(context);
 		return result;
 	}
 

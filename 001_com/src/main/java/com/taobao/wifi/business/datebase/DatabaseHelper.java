@@ -114,6 +114,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				}
 			}
 
+			cursor.close();
 			if (!isColumnExist) {
 				StringBuffer sb = new StringBuffer();
 				sb.append("alter table ");
@@ -131,8 +132,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				
 				db.execSQL(sb.toString());
 			}
-
-			cursor.close();
 		}		
 	}
 	
@@ -150,14 +149,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				}
 			}
 
+			cursor.close();
 			if (!isColumnExist) {
 				// defaultValue is appended as-is. A null gives "default null", and a string value
 				// must already carry its own quotes.
 				String addColumn = "alter table " + table + " add " + column + " " + columnType+ " default " + defaultValue;
 				db.execSQL(addColumn);
 			}
-
-			cursor.close();
 		}
 	}
 	
@@ -175,12 +173,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				}
 			}
 
-			if (!isColumnExist) {
+			cursor.close();
+			if (isColumnExist) {
 				String addColumn = "alter table " + table + " drop column " + column;
 				db.execSQL(addColumn);
 			}
-
-			cursor.close();
 		}
 	}
 

@@ -284,8 +284,7 @@ public class ManualConnectController extends BindableBusiness
 				int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED);
 				
 				Message msg = Message.obtain();
-				// WIFI_STATE_UNKNOWN matches no branch, so msg.what stays 0 and it goes out as a
-				// list message with no data.
+				// WIFI_STATE_UNKNOWN matches no branch, so msg.what stays 0 and nothing is sent.
 				if(state == WifiManager.WIFI_STATE_DISABLED){
 					// wifi已关闭
 					TaoWifiSdkLog.i(tag, "wifi 已关闭");
@@ -306,7 +305,7 @@ public class ManualConnectController extends BindableBusiness
 					msg.what = 4;
 				}
 				
-				if (handler != null)
+				if (handler != null && msg.what != 0)
 				{
 					// 移除其他所有的wifi switch changed消息
 					handler.removeMessages(1);

@@ -72,6 +72,8 @@ public class ServerSyncService extends BaseBusinessService {
 			// On first run no AppSet row exists yet, so a new one is created.
 			if(appSet == null){
 				appSet = new AppSet();
+				appSet.setFirstOpenTime(System.currentTimeMillis());
+				appSet.setLastOpenTime(appSet.getFirstOpenTime());
 			}
 			// Only the server version is recorded here. getApSsids sets the local version once the
 			// list is applied.
@@ -103,6 +105,11 @@ public class ServerSyncService extends BaseBusinessService {
 			CustomConnectManager.getInstance().initApSsid(apSsidList);
 			AppSetDao dao = getDatabaseHelper().getAppSetDao();
 			AppSet appSet = dao.getAppSet();
+			if (appSet == null) {
+				appSet = new AppSet();
+				appSet.setFirstOpenTime(System.currentTimeMillis());
+				appSet.setLastOpenTime(appSet.getFirstOpenTime());
+			}
 			appSet.setLocalSsidVersion(appSet.getServerSsidVersion());
 			dao.createOrUpdate(appSet);
 		}

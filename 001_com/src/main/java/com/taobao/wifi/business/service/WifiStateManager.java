@@ -101,12 +101,11 @@ public class WifiStateManager extends BaseBusinessService {
 					e.printStackTrace();
 				}
 			}
-		} else {
-			// An empty SSID always yields null without touching the map.
-			if (!TextUtils.isEmpty(ssid)) {
-				String key = bssid + "_" + ssid;
-				wifiState = WifiAssistApplication.wifiStateMap.get(key);
-			}
+		}
+		// An empty SSID always yields null without touching the map.
+		if (!TextUtils.isEmpty(ssid)) {
+			String key = bssid + "_" + ssid;
+			wifiState = WifiAssistApplication.wifiStateMap.get(key);
 		}
 		
 		return wifiState;

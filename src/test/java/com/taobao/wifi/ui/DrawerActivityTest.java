@@ -90,8 +90,9 @@ public class DrawerActivityTest {
         DrawerActivity home = home();
         assertTrue(home.getCurrentFragment() instanceof ConnectFragment);
         assertEquals("CMCC", home.<TextView>findViewById(R.id.move_down_tv2).getText().toString());
-        // CMCC leaves, ChinaUnicom comes into range: the open page offers it
-        shadowOf(wifi).setScanResults(Collections.singletonList(scan("ChinaUnicom")));
+        // CMCC leaves, a secured ChinaUnicom comes into range: the open page offers it
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("ChinaUnicom", "00:11:22:33:44:66", "[WPA2-PSK-CCMP][ESS]", -45, 2412)));
         scanned();
         assertEquals("ChinaUnicom", home.<TextView>findViewById(R.id.move_down_tv2).getText().toString());
 

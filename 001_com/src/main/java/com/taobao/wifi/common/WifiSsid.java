@@ -126,7 +126,7 @@ public class WifiSsid implements Parcelable {
 
     /**
      * The saved network is removed from the system first, then the reference is cleared. For an
-     * encrypted network this also turns wifiType back to ENCRYPT.
+     * encrypted network without an ApSsid this also turns wifiType back to ENCRYPT.
      */
     public void removeWifiConfiguration() {
         if (isSavedWifiConfiguration()) {
@@ -262,13 +262,13 @@ public class WifiSsid implements Parcelable {
     }
 
     /**
-     * wifiType is derived again only for encrypted networks. Open networks keep the type set in
-     * the constructor.
+     * wifiType is derived again only for encrypted networks without an ApSsid. Open networks and
+     * networks with an ApSsid keep the type set in the constructor.
      */
     public void setWifiConfiguration(WifiConfiguration wifiConfiguration) {
         this.wifiConfiguration = wifiConfiguration;
 
-        if (this.ssidEncryptType != NetWorkUtils.SsidEncryptType.NO_ENCRYPT) {
+        if (this.apSsid == null && this.ssidEncryptType != NetWorkUtils.SsidEncryptType.NO_ENCRYPT) {
             if (isSavedWifiConfiguration()) {
                 this.wifiType = WifiType.ENCRYPT_SAVE;
             } else {

@@ -95,10 +95,10 @@ public class WifiSignalBean implements Parcelable {
     }
 
     public void setStrength(int strength) {
-        if(strength < 100 && strength > 1) {
+        if(strength <= 100 && strength > 1) {
             this.strength = strength;
         } 
-        strengthLevel = this.strength/20;//0-4
+        strengthLevel = Math.min(this.strength/20, 4);//0-4
     }
     
     public int getSuccessCountNum() {

@@ -123,8 +123,10 @@ public class DrawerActivity extends BaseFragmentActivity {
             setCurrentFragment(currentFragment);
         }
         // Reads the ordinal written in onSaveInstanceState and indexes values() with it.
-        int connectStatusOrdinal = savedInstanceState.getInt("connectStatusOrdinal");
-        customConnectManager.setConnectStatus(ConnectManager.ConnectStatus.values()[connectStatusOrdinal]);
+        if (savedInstanceState.containsKey("connectStatusOrdinal")) {
+            int connectStatusOrdinal = savedInstanceState.getInt("connectStatusOrdinal");
+            customConnectManager.setConnectStatus(ConnectManager.ConnectStatus.values()[connectStatusOrdinal]);
+        }
 
         WifiSsid wifiSsid = savedInstanceState.getParcelable("wifiSsid");
         if (wifiSsid!=null)

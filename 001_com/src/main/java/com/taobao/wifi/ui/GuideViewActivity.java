@@ -171,14 +171,13 @@ public class GuideViewActivity extends TwBaseActivity {
             @Override
             public void onClick(View v) {
                 // On first run, go on to the app or login; otherwise the guide was reopened, so
-                // just close it. The flag is saved afterwards so the check reads the earlier
-                // state.
+                // just close it. The flag is saved only once the app is entered, so a failed
+                // login can be retried.
                 if (!isGuideShown()) {
                     enterAppOrLogin();
                 } else {
                     finish();
                 }
-                saveGuideShown();
             }
         });
 
@@ -259,9 +258,7 @@ public class GuideViewActivity extends TwBaseActivity {
                 } else {
                     finish();
                 }
-                // Same order as the button: decide from the old flag first, then mark the guide as
-                // seen.
-                saveGuideShown();
+                // As with the button, the guide is marked as seen only once the app is entered.
                 bRes = true;
             }
             return bRes;
@@ -294,6 +291,7 @@ public class GuideViewActivity extends TwBaseActivity {
         } else {
             // moved on: a relayed login broadcast opens no second home screen
             LocalBroadcasts.unregisterReciver(loginReceiver);
+            saveGuideShown();
             Intent intent = new Intent();
             intent.setClass(this, DrawerActivity.class);
             startActivity(intent);
@@ -342,6 +340,8 @@ public class GuideViewActivity extends TwBaseActivity {
                                 new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
+                                        busStationImg.getViewTreeObserver()
+                                                .removeGlobalOnLayoutListener(this);
                                         busStationImg
                                                 .startAnimation(animationSet);
                                     }

@@ -68,6 +68,10 @@ public class TaobaoLoginFragmentTest {
         GuideViewActivity guide = Robolectric.buildActivity(GuideViewActivity.class).setup().get();
         ((CheckBox) guide.findViewById(com.taobao.wifi.R.id.button_guide_check)).setChecked(true);
         guide.findViewById(com.taobao.wifi.R.id.button_guide_in).performClick();
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        // back from the page without signing in: the button opens it again
+        guide.findViewById(com.taobao.wifi.R.id.button_guide_in).performClick();
+        assertFalse(guide.isFinishing());
         Intent signIn = awaitStarted();
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
 

@@ -308,6 +308,7 @@ public class MapActivity extends TwBaseActivity implements View.OnClickListener,
 					NetWorkUtils.NetType netType = NetWorkUtils
 							.netConnected(WifiAssistApplication.mContext);
 					if (NetWorkUtils.NetType.NO_NET == netType) {
+						toastView.setVisibility(View.VISIBLE);
 						toastView.setText(R.string.map_network_unavailable);
 					} else {
 						nearbyLoading = true;
@@ -456,6 +457,7 @@ public class MapActivity extends TwBaseActivity implements View.OnClickListener,
 	protected void onDestroy() {
 		super.onDestroy();
 		deactivate();
+		handler.removeCallbacksAndMessages(null);
 		mapView.onDestroy();
 
 		if (nearbyTask != null) {
@@ -536,12 +538,14 @@ public class MapActivity extends TwBaseActivity implements View.OnClickListener,
 					MtopAlicomTaowifiPoiNearbyWifiResponseData nearbyWifiData = (MtopAlicomTaowifiPoiNearbyWifiResponseData) rst
 							.getData();
 					if (nearbyWifiData == null) {
+						toastView.setVisibility(View.VISIBLE);
 						toastView.setText(R.string.map_nearby_no_wifi);
 						return;
 					}
 					List<WifiPOI> poiList = nearbyWifiData.getModule();
 
 					if (poiList == null || poiList.size() == 0) {
+						toastView.setVisibility(View.VISIBLE);
 						toastView.setText(R.string.map_nearby_no_wifi);
 					} else {
 						toastView.setVisibility(View.GONE);
@@ -583,6 +587,7 @@ public class MapActivity extends TwBaseActivity implements View.OnClickListener,
 						}
 					}
 				} else {
+					toastView.setVisibility(View.VISIBLE);
 					toastView.setText(R.string.map_nearby_wifi_error);
 				}
 

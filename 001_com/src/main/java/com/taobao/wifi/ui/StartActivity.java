@@ -292,15 +292,18 @@ public class StartActivity extends TwBaseActivity {
             if (intent != null) {
                 String action = intent.getAction();
                 if (!TextUtils.isEmpty(action)) {
-                    // Success and failure both call navigateNext again, which rechecks the session
-                    // to choose the next screen. A null intent or empty action is ignored.
+                    // Success calls navigateNext again, which rechecks the session to choose the
+                    // next screen. Failure moves on to the main screen without another auto-login.
+                    // A null intent or empty action is ignored.
                     if ("com.taobao.wifi.LOGIN_SUCCESS".equals(action)) {
 
                         navigateNext();
 
                     } else if ("com.taobao.wifi.LOGIN_FAIL".equals(action)) {
 
-                        navigateNext();
+                        LocalBroadcasts.unregisterReciver(loginReceiver);
+                        startActivity(new Intent(StartActivity.this, DrawerActivity.class));
+                        finish();
                     }
                 }
 

@@ -147,6 +147,14 @@ public class WmcUseActivity extends TwBaseActivity {
         ((TextView) view).setText(R.string.msg_box);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (actionDialog != null && actionDialog.isShowing()) {
+            actionDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     class MessageListTask extends AsyncTask<Void, Void, MtopResult> {
 

@@ -115,8 +115,7 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
 
         if (message != null && holder != null) {
 
-            // If content is null the exception is swallowed and the hot icon keeps whatever
-            // visibility a recycled row last had.
+            // If content is null the exception is swallowed and the hot icon is hidden.
             try {
                 if(message.getContent().getLevel() == 1) {
                   holder.hotIconIv.setVisibility(View.VISIBLE);
@@ -124,6 +123,7 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
                   holder.hotIconIv.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                holder.hotIconIv.setVisibility(View.GONE);
             }
             holder.titleTv.setText(message.getTitle());
             holder.timeTv.setText(message.getTime());

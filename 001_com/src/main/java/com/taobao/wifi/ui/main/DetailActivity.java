@@ -120,6 +120,7 @@ public class DetailActivity extends TwBaseActivity implements BaseTaoappBusiness
         appDetailParams = new AppDetailParams();
         appDetailParams.appId = appItem.getAppId();
         appDetailParams.packageName = appItem.getPackageName();
+        appDetailParams.apkId = appItem.getApkId();
         // 设置回调
         appDetailBusiness.setListener(this);
         // 获取详情
@@ -222,11 +223,13 @@ public class DetailActivity extends TwBaseActivity implements BaseTaoappBusiness
 		// Only the first API result is parsed, and any further results are ignored.
 		appDetailResponse = PacketParser.parse(Res_GetAppDetail.class, response.getApiResultsList().get(0));
 
-        // The handler is only signalled when a detail is present. It was created along with the
+        // The handler gets message 0 when a detail is present and message 1 otherwise. It was created along with the
         // activity, so its message runs on the thread that built the activity, not the callback
         // thread. The response is logged either way.
         if (appDetailResponse != null && appDetailResponse.getAppDetail() != null) {
         	handler.sendEmptyMessage(0);
+        } else {
+        	handler.sendEmptyMessage(1);
         }
         
         TaoWifiSdkLog.d("ApiResponsePacket", "response :" + appDetailResponse);
@@ -235,13 +238,14 @@ public class DetailActivity extends TwBaseActivity implements BaseTaoappBusiness
 
 	@Override
 	public void onError(int errorCode) {
-		
+		handler.sendEmptyMessage(1);
 		
 	}
 
 
     /**
-     * Shows the detail once it has come (message 0), on the thread that built the activity.
+     * Shows the detail once it has come (message 0), or hides the loading view when none came
+     * (message 1), on the thread that built the activity.
      */
     static class DetailHandler extends Handler {
 
@@ -254,10 +258,13 @@ public class DetailActivity extends TwBaseActivity implements BaseTaoappBusiness
         @Override
         public void handleMessage(Message msg) {
             DetailActivity activity = activityRef.get();
-            if (activity == null || activity.isFinishing() || activity.appDetailResponse == null) {
+            if (activity == null || activity.isFinishing()) {
                 return;
             }
             activity.loadingView.hide();
+            if (msg.what != 0 || activity.appDetailResponse == null) {
+                return;
+            }
             activity.showAppDetail(activity.appDetailResponse.getAppDetail());
         }
     }

@@ -249,11 +249,9 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
         // A new task object is made only when none exists or the previous one has finished.
         if (initTask == null || AsyncTask.Status.FINISHED == initTask.getStatus()) {
             initTask = new BackgroundInitTask();
+            // The task is executed, so the syncs run on a background thread.
+            initTask.execute(new Void[0]);
         }
-
-        // runStartupTasks is called directly, so the syncs run on the calling thread during this
-        // call.
-        initTask.runStartupTasks();
     }
 
     @Override

@@ -282,7 +282,7 @@ public class TopicDetailListActivity extends TwBaseActivity {
                 }
                 // The leading img tag puts an icon before the text, resolved through imgGetter
                 // above.
-                Spanned spanned = Html.fromHtml("<img src=\"" + R.drawable.icon_topic_desc + "\"> " + d, imgGetter, null);
+                Spanned spanned = Html.fromHtml("<img src=\"" + R.drawable.icon_topic_desc + "\"> " + (d == null ? "" : TextUtils.htmlEncode(d)), imgGetter, null);
 
                 // Replace image spans with centered ones
                 if (spanned instanceof SpannableStringBuilder) {

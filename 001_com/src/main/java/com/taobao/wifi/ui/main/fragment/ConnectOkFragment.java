@@ -106,6 +106,7 @@ public class ConnectOkFragment extends BaseFragment {
                 if (successTvHeight == 0) {
                     successTvHeight = successTv.getMeasuredHeight();
                     successTvWidth = successTv.getMeasuredWidth();
+                    successTv.getViewTreeObserver().removeOnPreDrawListener(this);
                     playAnimator();
                 }
                 // Returning true lets the current frame draw.
@@ -404,6 +405,8 @@ public class ConnectOkFragment extends BaseFragment {
         animSet.play(animatorTime5).with(animatorTimeA5);
         animSet.play(animatorTime5).with(animatorTimeAA5);
         animSet.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -413,12 +416,16 @@ public class ConnectOkFragment extends BaseFragment {
             public void onAnimationEnd(Animator animation) {
                 // Only a completed run sends the completion broadcast. A cancelled run only hides
                 // ConnectFragment.
+                if (cancelled) {
+                    return;
+                }
                 hideConnectFragment();
                 LocalBroadcasts.notifySuccessAnimationComplete();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 hideConnectFragment();
             }
 

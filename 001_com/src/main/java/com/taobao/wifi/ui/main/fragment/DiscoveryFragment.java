@@ -223,6 +223,9 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // 已有图片则恢复自动滚动, 否则加载图片
         if (null != bannerList) {
+            if (null == viewPager.getAdapter()) {
+                initBanner(bannerList);
+            }
             viewPager.startAutoScroll();
         } else {
             // A task that has finished cannot be executed again, so a new one is made; an existing
@@ -271,7 +274,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         // count stay in step.
         bannerList = new ArrayList<MtopAlicomTaowifiBannerResponseBanner>(list);
         // One 5dp indicator dot per banner with a 5dp left gap, all disabled here; onPageSelected
-        // enables the current one.
+        // enables the current one, or the single-banner branch below enables the only one.
         for (MtopAlicomTaowifiBannerResponseBanner banner : bannerList) {
             View pointView = new View(getActivity());
             pointView.setBackgroundResource(R.drawable.point_background);
@@ -287,6 +290,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         // count.
         if (bannerList.size() == 1) {
             adapter.setInfiniteLoop(false);
+            pointLinearLayout.getChildAt(0).setEnabled(true);
         } else {
             adapter.setInfiniteLoop(true);
         }

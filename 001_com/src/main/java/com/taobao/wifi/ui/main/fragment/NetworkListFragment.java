@@ -537,7 +537,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
     private void refreshWifi() {
         TaoWifiSdkLog.d(TAG, "refreshWifi");
         // 是否是可执行的状态
-        if (isAnimationEnd && isAdded()) {
+        if (isAnimationEnd && isAdded() && mNoWifiView != null) {
             // 先隐藏所有视图
             mNoWifiView.setVisibility(View.GONE);
             mNoSignalView.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class WifiGroupData implements Cloneable, Comparable {
             this.wifiIconAlt = on.getGreyIcon();
         } else {
             this.wifiIcon = R.drawable.icon_wifi;
-            this.wifiIconAlt = R.drawable.icon_wifi;
+            this.wifiIconAlt = R.drawable.icon_wifi_grey;
         }
     }
     

@@ -90,10 +90,12 @@ public class HintDialog extends LinearLayout {
             entityStringId = R.string.hint_entity_unsecurity;
         }
 
-        // 0 means no case matched, so entityText keeps whatever text it had before.
+        // 0 means no case matched, so entityText is cleared.
         if (entityStringId != 0) {
             String entity = context.getResources().getString(entityStringId);
             entityText.setText(entity);
+        } else {
+            entityText.setText("");
         }
 
         returnTextBtn.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.taobao.wifi.ui.model;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 
 import backend.replacement.BackendServer;
 
@@ -98,5 +100,8 @@ public class UpdateCheckTaskTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(server.state().updatePackage(),
                 Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        // no other app can rewrite the package before it is installed
+        assertFalse(Files.getPosixFilePermissions(new File(install.getData().getPath()).toPath())
+                .contains(PosixFilePermission.OTHERS_WRITE));
     }
 }

@@ -89,8 +89,12 @@ public class DownloadThread extends Thread {
           if(!dir.exists()){
             dir.createNewFile();
           }
-      Process process2= Runtime.getRuntime().exec("chmod 777 "+getBaseDir().toString());
-      Process process3= Runtime.getRuntime().exec("chmod -R 777 "+getBaseDir().toString());
+      Process process2= Runtime.getRuntime().exec("chmod 755 "+getBaseDir().toString());
+      process2.waitFor();
+      process2.destroy();
+      Process process3= Runtime.getRuntime().exec("chmod -R 755 "+getBaseDir().toString());
+      process3.waitFor();
+      process3.destroy();
           output = new FileOutputStream(dir);
         byte[] buffer = new byte[4*1024];
         long downLoadFileSize = 0;

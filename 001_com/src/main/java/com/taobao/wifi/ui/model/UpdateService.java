@@ -82,7 +82,8 @@ public class UpdateService extends Service {
         }
       });
       executor.execute(downThread);
-      startForeground(notifyId, notificationBuilder.build());
+      // 0 marks the own app, whose notification DownloadThread keeps; the foreground one needs an id other than 0
+      startForeground(notifyId != 0 ? notifyId : 1, notificationBuilder.build());
     }
     return super.onStartCommand(intent, flags, startId);
   }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.taobao.wifi.StoredToken;
 import com.taobao.wifi.InitializedApp;
 import com.taobao.wifi.R;
@@ -174,6 +175,11 @@ public class MessageActivityTest {
     public void recordScreenListsAndClears() throws Exception {
         server.state().user(USER).activated = true;
         recordSession(context, "E1");
+        // a record kept without a device name is left out, not the records after it
+        JsonObject unnamed = new JsonObject();
+        unnamed.addProperty("onlineTime", "2015-01-01 10:00:00");
+        unnamed.addProperty("duration", "5");
+        server.state().user(USER).onlineRecords.add(0, unnamed);
         OnlineRecordActivity activity = Robolectric.buildActivity(OnlineRecordActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.online_record_all_list);
         until(() -> list.getAdapter().getCount() == 1);

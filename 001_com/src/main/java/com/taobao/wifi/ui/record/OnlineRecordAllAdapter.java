@@ -50,7 +50,7 @@ public class OnlineRecordAllAdapter extends BaseAdapter {
 			RecordAllItem recordAllItem = new RecordAllItem();
 			OnlineAmount amount = onlineAmounts.get(i);
 			if(amount.getEquipName() == null){
-				break;
+				continue;
 			}
 			recordAllItem.name = amount.getEquipName();
 			recordAllItem.date = amount.getOnlineTime().substring(0, 16);

@@ -59,7 +59,8 @@ public class HelpCenterActivity extends TwBaseActivity implements
 		}
 
 		private void setExpandedPosition(int expandedPosition) {
-			this.expandedPosition = expandedPosition;
+			// A click on the open row closes it, so a repeated click toggles it
+			this.expandedPosition = this.expandedPosition == expandedPosition ? -1 : expandedPosition;
 			// All visible rows are rebound, so the previously open row closes and the new one
 			// opens.
 			notifyDataSetChanged();
@@ -181,19 +182,19 @@ public class HelpCenterActivity extends TwBaseActivity implements
 		answers.add(getString(R.string.about_answer15));
 	}
 
-	// Expanding an already visible item collapses it again, so a repeated click toggles it
+	// Shows or hides the answer bar so the row matches the adapter's expanded state
 	private void setItemExpanded(View view, boolean isExpanded, int position) {
 		View childItem = view.findViewById(R.id.ll_answer_bar);
 		ImageView iv_arrow = (ImageView) view.findViewById(R.id.iv_title_arrow);
 
-		// A row is only opened when its answer bar is currently hidden.
-		if (isExpanded && childItem.getVisibility() == View.GONE) {
+		// An expanded row is opened if hidden, and stays open if its answer bar already shows.
+		if (isExpanded) {
 			if (childItem.getVisibility() == View.GONE) {
 				childItem.setVisibility(View.VISIBLE);
 				iv_arrow.setImageResource(R.drawable.selector_up_arrow);
 			} else {
-				childItem.setVisibility(View.GONE);
-				iv_arrow.setImageResource(R.drawable.selector_down_arrow);
+				childItem.setVisibility(View.VISIBLE);
+				iv_arrow.setImageResource(R.drawable.selector_up_arrow);
 			}
 		} else {
 			// Every row other than the expanded one is forced closed here, including recycled

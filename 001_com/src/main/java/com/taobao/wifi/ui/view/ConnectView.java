@@ -361,7 +361,7 @@ public class ConnectView extends LinearLayout{
         Exist.mark(Exist.check() ? 1 : 0);
         // For state k, steps before k-1 show done, step k-1 shows in progress and steps from k on
         // wait.
-        if(state > 3 || state < 0){
+        if(state > 3 || state < 1){
             return;
         }
         for(int i=0;i<state-1;i++){

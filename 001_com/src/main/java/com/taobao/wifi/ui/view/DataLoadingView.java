@@ -214,7 +214,7 @@ public class DataLoadingView extends LinearLayout {
         public void onAnimationEnd(Animation animation) {
             // Flips the direction on every end, so the next createFade runs the opposite way.
             host.fadeOut = !host.fadeOut;
-            switch (animation.hashCode()) {
+            switch (host.dotNumber(animation)) {
                 case 2:
                     host.loadingDot1.startAnimation(host.createFade(host.fadeInListener));
                     break;
@@ -252,7 +252,7 @@ public class DataLoadingView extends LinearLayout {
         @Override
         public void onAnimationEnd(Animation animation) {
             host.fadeOut = !host.fadeOut;
-            switch (animation.hashCode()) {
+            switch (host.dotNumber(animation)) {
                 case 1:
                     // Each step waits 400 ms, the same as one fade, before the next dot starts.
                     host.animHandler.sendEmptyMessageDelayed(host.msgProgress1, 400);
@@ -315,6 +315,17 @@ public class DataLoadingView extends LinearLayout {
         a.setFillAfter(true);
         a.setAnimationListener(al);
         return a;
+    }
+
+    /** Returns 1 to 5 for the dot (0 to 4) running the given animation, or 0 if none. */
+    private int dotNumber(Animation a) {
+        View[] dots = {loadingDot0, loadingDot1, loadingDot2, loadingDot3, loadingDot4};
+        for (int i = 0; i < dots.length; i++) {
+            if (a != null && dots[i].getAnimation() == a) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     private void stopAnimations() {

@@ -141,7 +141,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         {
             if (target instanceof EditText)
                 targetEditText = (EditText) target;
-            if (this.getVisibility() != View.VISIBLE)
+            if (this.getVisibility() != View.VISIBLE || keyHandler.hasMessages(2))
                 this.show();
             // Message 3 hides the system soft input. It is sent at 300 ms and again at 1000 ms, so
             // a system keyboard shown after the first attempt is hidden too. keyHandler exists
@@ -594,7 +594,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
                 // ms.
                 keyHandler.sendEmptyMessageDelayed(1, 200);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP)// 抬起
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)// 抬起
         {
             // Hides the preview 100 ms after release, unless the next press cancels it.
             keyHandler.sendEmptyMessageDelayed(4, 100);
@@ -752,9 +752,11 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
      */
     public void show()
     {
-        // Does nothing when already visible, so a running animation is not restarted.
-        if (this.getVisibility() != View.VISIBLE)
+        // Does nothing when already visible and no hide is pending, so a running animation is not restarted.
+        if (this.getVisibility() != View.VISIBLE || (keyHandler != null && keyHandler.hasMessages(2)))
         {
+            if (keyHandler != null)
+                keyHandler.removeMessages(2);
             try {
                 setVisibility(View.VISIBLE);
                 startAnimation(showAnimation);
@@ -770,8 +772,8 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
     public void startHideAnimation()
     {
         this.startAnimation(hideAnimation);
-        // Message 2 sets GONE 400 ms later. Until then the view stays VISIBLE, so show() in that
-        // window does nothing and the pending GONE still fires.
+        // Message 2 sets GONE 400 ms later. Until then the view stays VISIBLE; show() in that
+        // window cancels the pending GONE and shows again.
         keyHandler.sendEmptyMessageDelayed(2, 400);
     }
 

@@ -1,6 +1,7 @@
 package com.taobao.wifi.ui.view.appcenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -303,9 +304,12 @@ public class AppDetailDownloadStatusButton extends FrameLayout {
                         }
                     }
                     break;
-                // Status 10 launches directly, with no install check.
+                // Status 10 launches directly when a launch intent exists, with no install check.
                 case 10:
-                    WifiAssistApplication.mContext.startActivity(WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName()));
+                    Intent launchIntent = WifiAssistApplication.mContext.getPackageManager().getLaunchIntentForPackage(mAppItem.getPackageName());
+                    if (launchIntent != null) {
+                        WifiAssistApplication.mContext.startActivity(launchIntent);
+                    }
                     break;
                 default:
                     break;

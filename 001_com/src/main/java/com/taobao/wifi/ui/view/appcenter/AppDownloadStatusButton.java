@@ -88,6 +88,11 @@ public class AppDownloadStatusButton extends FrameLayout {
     public void bindItem(Object item) {
 
         if (item != null && item instanceof AppItem) {
+            if (appItem != null && !String.valueOf(appItem.getApkId()).equals(String.valueOf(((AppItem) item).getApkId()))) {
+                // A row reused for another app gets its own listener, so the earlier app's
+                // download no longer reaches this row.
+                downloadListener = new ButtonDownloadListener(this);
+            }
             appItem = (AppItem) item;
             // Reset first so a row reused for another item never keeps the old item's status when
             // the new one has no task.
@@ -117,6 +122,7 @@ public class AppDownloadStatusButton extends FrameLayout {
                     break;
                 case 2:
                     statusText.setText(R.string.btn_wait);
+                    DownloadManager.getInstance().setListener(appItem.getApkId(), downloadListener);
                     break;
                 case 3:
                     statusText.setText(R.string.btn_continue);
@@ -363,12 +369,16 @@ public class AppDownloadStatusButton extends FrameLayout {
 
         @Override
         public void onProgress(int progress) {
-            button.handler.obtainMessage(0, progress, 0).sendToTarget();
+            if (button.downloadListener == this) {
+                button.handler.obtainMessage(0, progress, 0).sendToTarget();
+            }
         }
 
         @Override
         public void onStatusChanged(int status) {
-            button.handler.sendEmptyMessage(1);
+            if (button.downloadListener == this) {
+                button.handler.sendEmptyMessage(1);
+            }
         }
     }
 }

@@ -161,7 +161,7 @@ public class TabNavigationView extends FrameLayout {
 	}
 
 	/**
-	 * Jumps without animation by setting a left margin. Index 0 leaves the margin as it is, and
+	 * Jumps without animation by setting a left margin. Index 0 clears the margin, and
 	 * the index is not range-checked.
 	 */
 	public void setCurrentTab(int index) {
@@ -192,6 +192,7 @@ public class TabNavigationView extends FrameLayout {
 	}
 
 	private void moveIndicator(int index) {
+		indicator.clearAnimation();
 		if (index != 0) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicator
 					.getLayoutParams();
@@ -199,6 +200,8 @@ public class TabNavigationView extends FrameLayout {
 					Constants.getScreenWidth() / tabCount * index, 0, 0, 0);
 			indicator.setLayoutParams(params);
 			indicatorMoved = true;
+		} else {
+			resetIndicator();
 		}
 	}
 

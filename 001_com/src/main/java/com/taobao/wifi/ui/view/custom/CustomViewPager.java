@@ -22,7 +22,7 @@ public class CustomViewPager extends ViewPager {
     private final PagerListener pagerListener = new PagerListener() {
         @Override
         public boolean canCurrentPageScrollUp() {
-            View page = getChildCount() > getCurrentItem() ? getChildAt(getCurrentItem()) : null;
+            View page = findCurrentPage();
             if (page instanceof ScrollableTab) {
                 ScrollTarget list = ((ScrollableTab) page).getListView();
                 return list != null && list.canScrollUp();
@@ -37,5 +37,23 @@ public class CustomViewPager extends ViewPager {
 
     public PagerListener getPagerListener() {
         return pagerListener;
+    }
+
+    private View findCurrentPage() {
+        View best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        int target = getScrollX() + getPaddingLeft();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((LayoutParams) child.getLayoutParams()).isDecor) {
+                continue;
+            }
+            int distance = Math.abs(child.getLeft() - target);
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = child;
+            }
+        }
+        return best;
     }
 }

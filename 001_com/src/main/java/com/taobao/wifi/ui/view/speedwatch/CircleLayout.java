@@ -132,11 +132,11 @@ public class CircleLayout extends ViewGroup {
                 this.mAngleRange = a.getFloat(1, 360.0f);
                 this.mGraduationRadius = a.getDimensionPixelSize(3, 120);
                 this.mUnderPanRadius = a.getDimensionPixelSize(4, 110);
-                this.mUnderPanColor = a.getDimensionPixelOffset(5, Color.rgb(238, 236, 227));
-                this.mGraduationColor = a.getDimensionPixelOffset(6, Color.rgb(224, 224, 224));
-                this.mSweepStartColor = a.getDimensionPixelOffset(8, Color.rgb(250, 130, 41));
-                this.mSweepEndColor = a.getDimensionPixelOffset(9, Color.rgb(255, 223, 49));
-                this.mBackgroundColor = a.getDimensionPixelOffset(10, Color.rgb(246, 246, 246));
+                this.mUnderPanColor = a.getColor(5, Color.rgb(238, 236, 227));
+                this.mGraduationColor = a.getColor(6, Color.rgb(224, 224, 224));
+                this.mSweepStartColor = a.getColor(8, Color.rgb(250, 130, 41));
+                this.mSweepEndColor = a.getColor(9, Color.rgb(255, 223, 49));
+                this.mBackgroundColor = a.getColor(10, Color.rgb(246, 246, 246));
                 // Four sections, each taking a quarter of mAngleRange, with speed bounds 0, 128,
                 // 512, 1024 and 9120. They are only built when attrs is non-null. Without them the
                 // list is empty, and angleToSpeed and speedToAngle both return 0.
@@ -303,11 +303,11 @@ public class CircleLayout extends ViewGroup {
         int width = resolveSize(maxWidth, widthMeasureSpec);
         int height = resolveSize(maxHeight, heightMeasureSpec);
         setMeasuredDimension(width, height);
-        if (mSrc != null && (mSrc.getWidth() != width || mSrc.getHeight() != height)) {
+        if (mDrawingCache != null && (mDrawingCache.getWidth() != width || mDrawingCache.getHeight() != height)) {
             mDrawingCache.recycle();
             mDrawingCache = null;
         }
-        if (mSrc == null) {
+        if (mDrawingCache == null) {
             // mCachedCanvas draws into this bitmap, and dispatchDraw copies it to the screen each
             // frame.
             mDrawingCache = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -602,9 +602,9 @@ public class CircleLayout extends ViewGroup {
             // whose state actually changes are queued in mDirtyViews.
             if (i <= sectionId) {
                 if (isActive && mAngleOffset == mPointerAngle) {
-                    iconViews[0].setImageBitmap(iconBitmaps[0][0]);
-                    iconViews[0].setTag(false);
-                    mDirtyViews.add(iconViews[0]);
+                    iconViews[i].setImageBitmap(iconBitmaps[i][0]);
+                    iconViews[i].setTag(false);
+                    mDirtyViews.add(iconViews[i]);
                 } else if (!isActive && mAngleOffset != mPointerAngle) {
                     iconViews[i].setImageBitmap(iconBitmaps[i][1]);
                     iconViews[i].setTag(true);

@@ -53,7 +53,7 @@ public class PointerView extends View {
 				// Index 1 is the radius; 220 px when the attribute is absent.
 				radius = typedArray.getDimensionPixelOffset(1, 220);
 				pointerColor = typedArray
-						.getDimensionPixelOffset(
+						.getColor(
 								0,
 								getResources().getColor(R.color.speed_stage_1));
 			} finally {

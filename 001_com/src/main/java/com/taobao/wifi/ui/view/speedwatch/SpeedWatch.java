@@ -82,7 +82,7 @@ public class SpeedWatch extends FrameLayout {
 		// The readout follows the animated angle, not the requested speed. From 1000 up it is
 		// divided by 1024 and shown as MB/S.
 		curSpeed = mWatchView.angleToSpeed(curAngle);
-		if (this.curSpeed < 999) {
+		if (this.curSpeed < 1000) {
 			mTvSpeed.setText(mDecimalFormat.format(this.curSpeed));
 			mTvUnit.setText("KB/S");
 		} else if (this.curSpeed >= 1000) {

@@ -235,6 +235,7 @@ public class ConnectHintDialog extends BaseDialog {
 
         hintTv.setTextColor(Color.WHITE);
         hintTv.setText(R.string.canceling_connect_wifi);
+        hintTv.setVisibility(VISIBLE);
 
         cancelBtn.setText(R.string.canceling_connect_btn_text);
         // Disabled so a second cancel cannot be issued while one is pending. connecting()

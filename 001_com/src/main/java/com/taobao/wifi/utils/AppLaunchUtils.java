@@ -126,7 +126,7 @@ public class AppLaunchUtils {
 					String[] params = paramStr.split("&");
 					if (params != null && params.length > 0) {
 						for (String p : params) {
-							String[] keyAndValue = p.split("=");
+							String[] keyAndValue = p.split("=", 2);
 							if (keyAndValue != null && keyAndValue.length >= 2) {
 								if (paramMap == null) {
 									paramMap = new HashMap<String, String>();

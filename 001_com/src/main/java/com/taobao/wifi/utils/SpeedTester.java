@@ -18,12 +18,12 @@ import java.util.TimerTask;
 public class SpeedTester implements Runnable {
     public static final byte MSG_SPEED_DATA_ARRIVE = 0, MSG_SPEED_TEST_OVER = 1,
             MSG_ANIM_OVER = 2,MSG_SPEED_TEST_FAILED=3;
-    private float averageSpeed;
+    private volatile float averageSpeed;
     private Handler handler;
     private Thread thread = null;
     private String url=System.getProperty("speedtest.url", "http://download.example/freedom/26520/compress/download.zip");
     private Timer timer;
-    private boolean stopped;
+    private volatile boolean stopped;
     private final int maxRetries=3;
     
 
@@ -75,7 +75,7 @@ public class SpeedTester implements Runnable {
                 byte[] buf = new byte[1024];
                 InputStream inputStream = conn.getInputStream();
                 timer = new Timer();
-                timer.schedule(new SpeedReportTask(), 0, 1000);
+                timer.schedule(new SpeedReportTask(timer), 0, 1000);
                 long startTime = System.currentTimeMillis();
                 long flowSum = 0L;
                 int length = 0;
@@ -137,6 +137,11 @@ public class SpeedTester implements Runnable {
      */
     private class SpeedReportTask extends TimerTask {
         private int i = 1;
+        private final Timer owner;
+
+        SpeedReportTask(Timer owner) {
+            this.owner = owner;
+        }
 
         @Override
         public void run() {
@@ -149,6 +154,7 @@ public class SpeedTester implements Runnable {
             i++;
             if (i >= 6) {
                 this.cancel();
+                owner.cancel();
                 i = 1;
                 msg = Message.obtain();
                 msg.what = MSG_SPEED_TEST_OVER;

@@ -18,10 +18,11 @@ public class NetworkFlowUtil {
   public static float getNetworkFlow() {
     BufferedReader rd = null;
     float data = 0;
+    Process process = null;
     try {
       String[] args = {"/system/bin/cat", "/proc/net/dev"};
       ProcessBuilder cmd = new ProcessBuilder(args);
-      Process process = cmd.start();
+      process = cmd.start();
       rd = new BufferedReader(new InputStreamReader(process.getInputStream()));
       String line = null;
       int i = 0;
@@ -47,6 +48,9 @@ public class NetworkFlowUtil {
         }
       } catch (IOException e) {
         e.printStackTrace();
+      }
+      if (process != null) {
+        process.destroy();
       }
     }
     TaoWifiSdkLog.d(TAG,"current data :" + data);

@@ -65,11 +65,6 @@ public class StringUtils2 {
        Writer info = new StringWriter();
        PrintWriter printWriter = new PrintWriter(info);      
        e.printStackTrace(printWriter);
-       Throwable cause = e.getCause() ;
-       while(cause != null){
-           cause.printStackTrace(printWriter);
-           cause = cause.getCause();
-       }
        printWriter.close();
        String result = info.toString();
 

@@ -42,7 +42,7 @@ public class ConnectManager {
 
 	private BaseConnect baseConnect;
 
-	private ConnectStatus connectStatus = ConnectStatus.UNCONNECTED;
+	private volatile ConnectStatus connectStatus = ConnectStatus.UNCONNECTED;
 	private StringBuffer sessionLog;
 	private StringBuffer connectLog;
 	private CallBack callBack;
@@ -184,17 +184,19 @@ public class ConnectManager {
 		Result result;
 
 		// 开始连接
-		if (!(this.getConnectStatus() == ConnectStatus.UNCONNECTED || this.getConnectStatus() == ConnectStatus.CONNECTED)) {
-			result = ConnectManager.statusResult(this.getConnectStatus());
-			return result;
+		synchronized (this) {
+			if (!(this.getConnectStatus() == ConnectStatus.UNCONNECTED || this.getConnectStatus() == ConnectStatus.CONNECTED)) {
+				result = ConnectManager.statusResult(this.getConnectStatus());
+				return result;
+			}
+			result = checkConnectStatusNotConnecting();
+			if (!result.isSuccess()) {
+				return result;
+			}
+			// Set before validation so cancel() can act and concurrent calls are refused. Every path
+			// below reaches the final status assignment.
+			this.connectStatus = ConnectStatus.CONNECTING;
 		}
-		result = checkConnectStatusNotConnecting();
-		if (!result.isSuccess()) {
-			return result;
-		}
-		// Set before validation so cancel() can act and concurrent calls are refused. Every path
-		// below reaches the final status assignment.
-		this.connectStatus = ConnectStatus.CONNECTING;
 
 		if (TextUtils.isEmpty(ssid)) {
 			result = Result.error(ERROR.DEFAULT_ERROR, "ssid is " + ssid);
@@ -325,16 +327,18 @@ public class ConnectManager {
 		Result result;
 
 		// Same entry gate as login.
-		if (!(ConnectStatus.CONNECTED == this.getConnectStatus() || ConnectStatus.UNCONNECTED == this.getConnectStatus())) {
-			result = ConnectManager.statusResult(this.getConnectStatus());
-			return result;
-		}
-		result = checkConnectStatusNotConnecting();
-		if (!result.isSuccess()) {
-			return result;
-		}
+		synchronized (this) {
+			if (!(ConnectStatus.CONNECTED == this.getConnectStatus() || ConnectStatus.UNCONNECTED == this.getConnectStatus())) {
+				result = ConnectManager.statusResult(this.getConnectStatus());
+				return result;
+			}
+			result = checkConnectStatusNotConnecting();
+			if (!result.isSuccess()) {
+				return result;
+			}
 
-		this.connectStatus = ConnectStatus.DIS_CONNECTING;
+			this.connectStatus = ConnectStatus.DIS_CONNECTING;
+		}
 		if (TextUtils.isEmpty(ssid)) {
 			result = Result.error(ERROR.DEFAULT_ERROR, "ssid is " + ssid);
 		} else {
@@ -360,7 +364,9 @@ public class ConnectManager {
 			}
 
 			// 已连接对应ssid则断开
-			if(autoDisconnectWifi) {
+			Result<WifiInfo> wifiResult = NetWorkUtils.wifiIsConnected(context);
+			if(autoDisconnectWifi && wifiResult.isSuccess()
+					&& ssid.equals(NetWorkUtils.trimWifiSsid(wifiResult.getData().getSSID()))) {
 				// Runs even when the portal logout failed.
 				this.disConnectCurrentWifi();
 			}

@@ -55,7 +55,7 @@ public class PortalConnect extends BaseConnect {
                         if (!TextUtils.isEmpty(((MtopAlicomTaowifiLoginResponseData)((MtopResultHolder)result.getData()).getData()).getLoginUrl())) {
                             HttpUtils.HttpResponse result2 = HttpUtils.get(((MtopAlicomTaowifiLoginResponseData)((MtopResultHolder)result.getData()).getData()).getLoginUrl());
                             if (result2.getResponseCode() != 200) {
-                                Result.error(ERROR.SERVER_ERROR, "访问fat ap loginurl失败");
+                                result = Result.error(ERROR.SERVER_ERROR, "访问fat ap loginurl失败");
                             }
                         }
 

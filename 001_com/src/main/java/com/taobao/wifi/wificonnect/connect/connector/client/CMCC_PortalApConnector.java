@@ -50,7 +50,7 @@ public class CMCC_PortalApConnector extends ClientConnector {
     public final Result login(HttpResponse portalPage) {
         Exist.b(Exist.a() ? 1 : 0);
         Result<HttpActionRequest> loginResult = extractLoginForm(portalPage);
-        Result page = null;
+        Result page = loginResult;
         if (loginResult.isSuccess()) {
             //发送登录表单
             page = loginResult.getData().send();
@@ -86,7 +86,7 @@ public class CMCC_PortalApConnector extends ClientConnector {
                         page = pageResult;
                     }
                 } else {
-                    page = null;
+                    page = resultResult;
                 }
             }
         }

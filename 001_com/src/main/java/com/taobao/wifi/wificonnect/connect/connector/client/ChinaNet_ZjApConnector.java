@@ -99,7 +99,7 @@ public class ChinaNet_ZjApConnector extends ClientConnector{
 					break;
 				}
 			}
-			if (loginSubmitResult == null) {
+			if (loginSubmitResult == null || loginSubmitResult.getData() == null || loginSubmitResult.getData().getBody() == null) {
 				TaoWifiSdkLog.d(logTag, "重定向URL请求以后获取的页面发生错误：loginSubmitResult == null\r\n");
 				result = Result.error(ERROR.PORTAL_LOGIN_ERROR, "重定向URL请求以后获取的页面发生错误：loginSubmitResult == null");
 				break;

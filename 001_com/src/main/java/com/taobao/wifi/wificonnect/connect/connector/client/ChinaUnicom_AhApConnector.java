@@ -28,7 +28,7 @@ public class ChinaUnicom_AhApConnector extends ClientConnector {
 		Result result = super.logout();
 		do {
 			if (result.isSuccess()) {
-				break;
+				return result;
 			}
 
 			String logoutUrl = "http://" + apConnector.getHostPort() + "/portalserver";

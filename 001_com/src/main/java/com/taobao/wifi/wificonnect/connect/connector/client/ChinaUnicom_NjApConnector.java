@@ -41,8 +41,8 @@ public class ChinaUnicom_NjApConnector extends ClientConnector {
 			logoutForm = new HttpActionRequest();
 			logoutForm.setUrl(host);
 			logoutForm.getParams().putAll(loginForm.getParams());
+			r = logoutForm.send();
 		}
-		r = logoutForm.send();
 		return r;
 	}
 	

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.common.ERROR;
@@ -144,11 +145,17 @@ public class ChinaUnicom_WhApConnector extends ClientConnector {
 		// 截取返回内容中的json
 		int startIndex = body.indexOf("{", body.indexOf("{") + 1);
 		int endIndex = body.indexOf("}") + 1;
-		String json = body.substring(startIndex, endIndex);
+		String json = startIndex >= 0 && endIndex > startIndex ? body
+				.substring(startIndex, endIndex) : "";
 		TaoWifiSdkLog.d(TAG, "登录返回json:" + json);
-		Map<String, String> params = new Gson().fromJson(json,
-				new TypeToken<HashMap<String, String>>() {
-				}.getType());
+		Map<String, String> params;
+		try {
+			params = new Gson().fromJson(json,
+					new TypeToken<HashMap<String, String>>() {
+					}.getType());
+		} catch (JsonParseException e) {
+			params = null;
+		}
 		Result result;
 		if (params == null) {
 			result = Result.error(ERROR.PORTAL_LOGIN_ERROR);

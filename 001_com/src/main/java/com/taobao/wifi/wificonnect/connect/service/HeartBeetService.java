@@ -76,6 +76,10 @@ public class HeartBeetService extends Service {
             }
             heartbeatThread = null;
         }
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
         super.onDestroy();
     }
 

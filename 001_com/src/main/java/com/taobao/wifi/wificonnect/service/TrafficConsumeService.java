@@ -3,6 +3,7 @@ package com.taobao.wifi.wificonnect.service;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.taobao.wifi.wificonnect.common.ERROR;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.database.dao.UserDao;
 import com.taobao.wifi.wificonnect.database.entity.User;
@@ -42,8 +43,10 @@ public final class TrafficConsumeService extends BaseService {
 		// deviceIdResult is reused: from here on it holds the traffic response, which is also what
 		// the method returns.
 		deviceIdResult = mtopClient.requestDefault(request, MtopAlicomTaowifiTrafficConsumeResponse.class);
+	    } else {
+		deviceIdResult = Result.error(ERROR.MTOP_ERROR, "equipId is null");
 	    }
-	    if(deviceIdResult.isSuccess()) {
+	    if(deviceIdResult.isSuccess() && deviceIdResult.getData() instanceof MtopResultHolder) {
 		MtopResultHolder holder = (MtopResultHolder)deviceIdResult.getData();
 		if(holder != null) {
 		    MtopAlicomTaowifiTrafficConsumeResponseData responseData = (MtopAlicomTaowifiTrafficConsumeResponseData)holder.getData();

@@ -46,14 +46,14 @@ public class MSimDirectTelephonyReader extends BaseTelephonyAccessor {
     }
 
     /**
-     * Unlike the service variant, this casts to TelephonyManager. If the vendor class does not
-     * extend it, the ClassCastException is caught, and null is returned.
+     * The vendor manager is returned as is, without a cast to TelephonyManager, so a vendor class
+     * that does not extend it is still usable. If the lookup fails, null is returned.
      */
     @Override
     protected final Object getPhoneService(int slotId) {
-        TelephonyManager tm_sim = null;
+        Object tm_sim = null;
         try {
-            tm_sim = (TelephonyManager) ReflectionUtils.invokeMethod("android.telephony.MSimTelephonyManager",
+            tm_sim = ReflectionUtils.invokeMethod("android.telephony.MSimTelephonyManager",
                     "getDefault", null, null);
         } catch (Throwable e) {
             TaoWifiSdkLog.e(logTag, "getMSimTelephonyManager error", e);

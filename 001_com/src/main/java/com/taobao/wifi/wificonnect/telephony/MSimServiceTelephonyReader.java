@@ -66,7 +66,7 @@ public class MSimServiceTelephonyReader extends BaseTelephonyAccessor {
 	protected final String getSubscriberIdForSlot(Object phoneService, int slotId) {
 		String sub = null;
 		try {
-			sub = (String) ReflectionUtils.invokeMethod(phoneService, "getSubscriberId", new Class[] { int.class }, new Object[] { 0 });
+			sub = (String) ReflectionUtils.invokeMethod(phoneService, "getSubscriberId", new Class[] { int.class }, new Object[] { slotId });
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(logTag, "getSubscriberId error", e);
 		}

@@ -48,9 +48,8 @@ public class MSimTelephony extends BaseTelephonyAccessor {
 		Exist.b(Exist.a() ? 1 : 0);
 		Object object = null;
 		try {
-			// Returns the same MSimTelephonyManager instance as getPhoneService, not an
-			// SMS-specific object.
-			object = ReflectionUtils.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", null, null);
+			// Returns the shared MSimSmsManager instance, which serves every slot.
+			object = ReflectionUtils.invokeStaticMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(CLASS_NAME, "getmMSimSmsManager error", e);
 		}

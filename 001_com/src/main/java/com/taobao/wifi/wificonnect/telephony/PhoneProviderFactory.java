@@ -163,8 +163,7 @@ public final class PhoneProviderFactory {
 				// The first model is matched exactly, and the second only by substring.
 				if (mmodel.equals("gt-s6352") || mmodel.indexOf("gt-s6102") >= 0) {
 					provider = new PhoneServiceTelephonyReader().init(context);
-				}
-				if (mmodel.indexOf("i9082") >= 0 || mmodel.indexOf("s5282") >= 0
+				} else if (mmodel.indexOf("i9082") >= 0 || mmodel.indexOf("s5282") >= 0
 						|| mmodel.indexOf("i9152") >= 0) {
 					provider = new MultiSimTelephonyReader().init(context);
 				} else if (mmodel.indexOf("s7562") >= 0 || mmodel.indexOf("s7572") >= 0

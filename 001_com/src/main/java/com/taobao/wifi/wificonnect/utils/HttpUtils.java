@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
@@ -96,7 +97,7 @@ public class HttpUtils {
                 response.connected = true;
                 response.headers = readHeaders(conn);
                 if (response.headers.get("Set-Cookie") != null) {
-                    cookies.put("Cookie", response.headers.get("Set-Cookie"));
+                    cookies.put("Cookie", mergeCookies(cookies.get("Cookie"), response.headers.get("Set-Cookie")));
                 }
                 String location = conn.getHeaderField("Location");
                 if (response.responseCode / 100 == 3 && location != null) {
@@ -127,6 +128,21 @@ public class HttpUtils {
             }
         }
         return response;
+    }
+
+    private static String mergeCookies(String old, String add) {
+        if (old == null) {
+            return add;
+        }
+        Map<String, String> map = new LinkedHashMap<String, String>();
+        for (String c : (old + ";" + add).split(";")) {
+            c = c.trim();
+            if (c.length() > 0) {
+                int i = c.indexOf('=');
+                map.put(i > 0 ? c.substring(0, i).trim() : c, c);
+            }
+        }
+        return TextUtils.join("; ", map.values());
     }
 
     private static void copyHeaders(HttpURLConnection conn, Map<String, String> headers) {

@@ -207,7 +207,7 @@ public class NetWorkUtils {
      * Read on each pass of the wait loop in connectWifi and cleared when connectWifi starts.
      * Setting it before that call has no effect.
      */
-    public static boolean connectCanceled = false;
+    public static volatile boolean connectCanceled = false;
     
     /**
      * Milliseconds connectWifi waits without a DetailedState change before giving up. 20000 is 20
@@ -754,24 +754,30 @@ public class NetWorkUtils {
         return result;
     }
 
+    private static WifiManager.WifiLock wifiLock;
+
     public static void lockWifi(Context context) {
         try {
-            WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            WifiManager.WifiLock wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, context.getPackageName());
-            // Not reference counted, so repeated acquire calls need only one release. Any
-            // exception is ignored.
-            wifiLock.setReferenceCounted(false);
-            wifiLock.acquire();
+            synchronized (NetWorkUtils.class) {
+                if (wifiLock == null) {
+                    WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+                    wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, context.getPackageName());
+                    // Not reference counted, so repeated acquire calls need only one release. Any
+                    // exception is ignored.
+                    wifiLock.setReferenceCounted(false);
+                }
+                wifiLock.acquire();
+            }
         } catch (Exception e) {
         }
     }
 
     public static void unLockWifi(Context context) {
         try {
-            WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            WifiManager.WifiLock wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, context.getPackageName());
-            if (wifiLock.isHeld()) {// 在没有获取到锁的情况下release会报错
-                wifiLock.release();
+            synchronized (NetWorkUtils.class) {
+                if (wifiLock != null && wifiLock.isHeld()) {// 在没有获取到锁的情况下release会报错
+                    wifiLock.release();
+                }
             }
         } catch (Exception e) {
         }

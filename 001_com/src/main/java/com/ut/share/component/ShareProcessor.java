@@ -208,6 +208,9 @@ public class ShareProcessor {
      */
     public void share(SharePlatform sharePlatform) {
         List<ShareAppInfo> sInfoList = retrieveShareAppList();
+        if(sInfoList == null) {
+            return;
+        }
 
         // Every entry matching the platform is shared, not just the first.
         for(ShareAppInfo s : sInfoList) {

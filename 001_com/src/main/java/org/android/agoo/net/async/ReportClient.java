@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.android.agoo.net.ConnectManager;
 
@@ -42,6 +43,9 @@ public class ReportClient  {
     	isEnable = isEnablePostData(ctx);
         if (isEnable) {
             threadPool = (ThreadPoolExecutor) Executors.newFixedThreadPool(5);
+            // The pool is kept for later reports, so idle threads end on their own.
+            threadPool.setKeepAliveTime(30, TimeUnit.SECONDS);
+            threadPool.allowCoreThreadTimeOut(true);
             ConnectManager manager = new ConnectManager(ctx);
             this.netType = manager.getNetType();
             this.eventId = eventId;
@@ -136,7 +140,7 @@ public class ReportClient  {
 
                 final HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
                 post.setRequestMethod("GET");
-                post.setDoOutput(true);
+                post.setDoOutput(false);
                 post.setRequestProperty("Host","report.example");
                 // 10000 ms is 10 s for reads. No connect timeout is set.
                 post.setReadTimeout(10000);
@@ -147,18 +151,18 @@ public class ReportClient  {
                 if (200 != result) {
                 	Log.d(TAG, "ReportClient post is failed,result=" + result);
                 }
+                post.disconnect();
 
             } catch (Throwable e) {
                 e.printStackTrace();
-            } finally {
-                threadPool.shutdown();
             }
         }
 
     }
 
     /**
-     * After the fixed fields, every entry is appended as key=value in the map's insertion order.
+     * After the fixed fields and currentPackage, every other entry is appended as key=value in the
+     * map's insertion order.
      */
     private void post(String url, LinkedHashMap<String, String> param) {
         if (param != null && !param.isEmpty()) {
@@ -170,9 +174,10 @@ public class ReportClient  {
                 sb.append("&phoneMode=").append(Build.MODEL);
                 sb.append("&phoneAndroidSdk=").append(Build.VERSION.RELEASE);
                 if (param.containsKey("currentPackage")) {
-                    sb.append("&currentPackage=").append(param.containsKey("currentPackage"));
+                    sb.append("&currentPackage=").append(param.get("currentPackage"));
                 }
                 for (String key : param.keySet()) {
+                    if ("currentPackage".equals(key)) continue;
                     sb.append("&").append(key).append("=").append(param.get(key));
                 }
                 // As in postSudo, only the local copy of url grows.
@@ -181,7 +186,7 @@ public class ReportClient  {
 
                 final HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
                 post.setRequestMethod("GET");
-                post.setDoOutput(true);
+                post.setDoOutput(false);
                 post.setRequestProperty("Host","report.example");
                 post.setReadTimeout(10000);
                 post.connect();
@@ -190,11 +195,10 @@ public class ReportClient  {
                 if (200 != result) {
                 	Log.d(TAG, "ReportClient post is failed,result=" + result);
                 }
+                post.disconnect();
 
             } catch (Throwable e) {
                 e.printStackTrace();
-            } finally {
-                threadPool.shutdown();
             }
         }
 

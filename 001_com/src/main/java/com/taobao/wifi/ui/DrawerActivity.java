@@ -337,7 +337,7 @@ public class DrawerActivity extends BaseFragmentActivity {
         }
     }
     public void closeDrawer(){
-        // Both may be null after ViewInjector.unbind in onDestroy.
+        // Both may be null after ButterKnife.unbind in onDestroy.
         if (mDrawerLayout != null && mDrawerView != null) {
             if (mDrawerLayout.isDrawerOpen(mDrawerView)) {
                 mDrawerLayout.closeDrawer(mDrawerView);

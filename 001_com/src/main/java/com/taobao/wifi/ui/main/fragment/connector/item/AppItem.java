@@ -108,7 +108,7 @@ public class AppItem implements Serializable {
 
 	public void setAppName(String appName) {
 		this.appName = appName;
-		// The shortened name is computed once, here, using the width UiUtil reports at this
+		// The shortened name is computed once, here, using the width UiHelper reports at this
 		// moment. A later change to that width does not refresh it.
 		appNameEllipEnd = UiHelper.getStringEllipEnd(appName, UiHelper.getLimitTitleCount());
 	}

@@ -13,7 +13,7 @@ import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
 public class DefaultTelephonyInfo extends BaseTelephonyAccessor {
 
 
-    public static final String TAG2 = DefaultTelephonyInfo.class.getName();
+    public static final String TAG = DefaultTelephonyInfo.class.getName();
 
     public DefaultTelephonyInfo() {
         super();
@@ -36,7 +36,7 @@ public class DefaultTelephonyInfo extends BaseTelephonyAccessor {
             } catch (Throwable e2) {
                 // When both lookups fail, the first error is logged, the second is discarded, and
                 // null is returned.
-                TaoWifiSdkLog.e(TAG2, "getMSimTelephonyManager error", e1);
+                TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e1);
 
             }
         }
@@ -61,7 +61,7 @@ public class DefaultTelephonyInfo extends BaseTelephonyAccessor {
                     "asInterface", new Class[]{IBinder.class},
                     new Object[]{binder});
         } catch (Throwable e) {
-            TaoWifiSdkLog.e(TAG2, "getITelephonyMSim error", e);
+            TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
         }
         return telephonyStub;
     }
@@ -81,7 +81,7 @@ public class DefaultTelephonyInfo extends BaseTelephonyAccessor {
                     "asInterface", new Class[]{IBinder.class},
                     new Object[]{binder});
         } catch (Throwable e) {
-            TaoWifiSdkLog.e(TAG2, "getmMSimSmsManager error", e);
+            TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
         }
         return smsStub;
     }
@@ -95,7 +95,7 @@ public class DefaultTelephonyInfo extends BaseTelephonyAccessor {
             result = ((TelephonyManager) getPhoneService(simId))
                     .getLine1Number();
         } catch (Throwable e) {
-            TaoWifiSdkLog.e(TAG2, "getLine1NumberGemini error", e);
+            TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
         }
         return result;
     }
@@ -109,7 +109,7 @@ public class DefaultTelephonyInfo extends BaseTelephonyAccessor {
             result = ((TelephonyManager) getPhoneService(simID))
                     .getSubscriberId();
         } catch (Throwable e) {
-            TaoWifiSdkLog.e(TAG2, "getSubscriberId error", e);
+            TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
         }
         return result;
     }

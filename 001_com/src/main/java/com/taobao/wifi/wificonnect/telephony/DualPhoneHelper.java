@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
 public class DualPhoneHelper
   extends BaseTelephonyAccessor
 {
-  public static final String TAG13 = DualPhoneHelper.class.getName();
+  public static final String TAG = DualPhoneHelper.class.getName();
   
   @Override
   protected final Object getPhoneService(int paramInt)
@@ -29,7 +29,7 @@ public class DualPhoneHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG13, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
       localObject = null;
     }
     return localObject;
@@ -55,7 +55,7 @@ public class DualPhoneHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG13, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
       localObject = null;
     }
     return localObject;
@@ -80,7 +80,7 @@ public class DualPhoneHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG13, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
       localObject = null;
     }
     return localObject;
@@ -101,7 +101,7 @@ public class DualPhoneHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG13, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
       str = null;
     }
     return str;
@@ -124,7 +124,7 @@ public class DualPhoneHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG13, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
       str = null;
     }
     return str;

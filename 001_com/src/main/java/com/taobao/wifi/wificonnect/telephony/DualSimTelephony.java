@@ -12,7 +12,7 @@ import pnf.this_.object.does.not.Exist;
  * name. Every getter here logs errors and returns null instead of throwing.
  */
 public class DualSimTelephony extends BaseTelephonyAccessor {
-	public final static String TAG22 = DualSimTelephony.class.getName();
+	public final static String TAG = DualSimTelephony.class.getName();
 
 	@Override
 	protected final Object getPhoneService(int slotId) {
@@ -23,7 +23,7 @@ public class DualSimTelephony extends BaseTelephonyAccessor {
 					"getDefault", new Class[] { int.class },
 					new Object[] { Integer.valueOf(slotId) });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG22, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return mMSimTelephonyManager;
 	}
@@ -40,14 +40,14 @@ public class DualSimTelephony extends BaseTelephonyAccessor {
 			mITelephony = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub",
 					"asInterface", new Class[] { IBinder.class }, new Object[] { iBinder });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG22, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		if (mITelephony == null) {
 			try {
 				mITelephony = ReflectionUtils.invokeMethod(getPhoneService(slotId), "getITelephony", null,
 						null);
 			} catch (Throwable e) {
-				TaoWifiSdkLog.e(TAG22, "getITelephonyMSim error", e);
+				TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 			}
 		}
 		return mITelephony;
@@ -71,7 +71,7 @@ public class DualSimTelephony extends BaseTelephonyAccessor {
 			mISmsManager = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub",
 					"asInterface", new Class[] { IBinder.class }, new Object[] { t });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG22, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return mISmsManager;
 	}
@@ -94,7 +94,7 @@ public class DualSimTelephony extends BaseTelephonyAccessor {
 				phoneNum = (String) ReflectionUtils.invokeMethod(iPhoneService, "getLine1Number",
 						new Class[] { int.class }, parm);
 			} catch (Throwable ee) {
-				TaoWifiSdkLog.e(TAG22, "getLine1NumberGemini error", e);
+				TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 			}
 		}
 		return phoneNum;
@@ -116,7 +116,7 @@ public class DualSimTelephony extends BaseTelephonyAccessor {
 				mSubscriberId = (String) ReflectionUtils.invokeMethod(iPhoneService, "getSubscriberId",
 						new Class[] { int.class }, parm);
 			} catch (Throwable ee) {
-				TaoWifiSdkLog.e(TAG22, "getSubscriberId error", e);
+				TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 			}
 		}
 		return mSubscriberId;

@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
 public class GeminiSimHelper
   extends BaseTelephonyAccessor
 {
-  public static final String TAG9 = GeminiSimHelper.class.getName();
+  public static final String TAG = GeminiSimHelper.class.getName();
   
   /**
    * The slot is not used. The system "phone" service is kept only if it answers
@@ -34,14 +34,14 @@ public class GeminiSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG9, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
       try
       {
         localObject = ReflectionUtils.invokeStatic("android.telephony.TelephonyManager", "getDefault", null, null);
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG9, "getMSimTelephonyManager error", localThrowable1);
+        TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable1);
         localObject = null;
       }
     }
@@ -60,7 +60,7 @@ public class GeminiSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG9, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
       localObject = null;
     }
     if (localObject == null) {
@@ -71,7 +71,7 @@ public class GeminiSimHelper
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG9, "getITelephonyMSim error", localThrowable1);
+        TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable1);
       }
     }
     return localObject;
@@ -92,7 +92,7 @@ public class GeminiSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG9, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
     }
     return localObject;
   }
@@ -123,7 +123,7 @@ public class GeminiSimHelper
       catch (Throwable localThrowable1)
       {
         // The throwable logged here comes from the Gemini attempt, not from the plain one.
-        TaoWifiSdkLog.e(TAG9, "getLine1NumberGemini error", localThrowable);
+        TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
         str = null;
       }
     }
@@ -153,7 +153,7 @@ public class GeminiSimHelper
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG9, "getSubscriberId error", localThrowable);
+        TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
         str = null;
       }
     }

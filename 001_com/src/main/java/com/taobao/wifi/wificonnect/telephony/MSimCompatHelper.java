@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
 public class MSimCompatHelper
   extends BaseTelephonyAccessor
 {
-  public static final String TAG11 = MSimCompatHelper.class.getName();
+  public static final String TAG = MSimCompatHelper.class.getName();
   
   /**
    * The slot is not used. Returns null when MSimTelephonyManager.getDefault cannot be invoked.
@@ -30,7 +30,7 @@ public class MSimCompatHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG11, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
     }
     return localObject;
   }
@@ -50,7 +50,7 @@ public class MSimCompatHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG11, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
       localObject = null;
     }
     return localObject;
@@ -70,7 +70,7 @@ public class MSimCompatHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG11, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
     }
     return localObject;
   }
@@ -90,7 +90,7 @@ public class MSimCompatHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG11, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
       str = null;
     }
     return str;
@@ -113,7 +113,7 @@ public class MSimCompatHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG11, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
       str = null;
     }
     return str;

@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
 public class MSimFallbackHelper
   extends BaseTelephonyAccessor
 {
-  public static final String TAG14 = MSimFallbackHelper.class.getName();
+  public static final String TAG = MSimFallbackHelper.class.getName();
   
   /**
    * The slot is not used. Returns null when MSimTelephonyManager.getDefault cannot be invoked.
@@ -30,7 +30,7 @@ public class MSimFallbackHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG14, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
     }
     return localObject;
   }
@@ -51,7 +51,7 @@ public class MSimFallbackHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG14, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
       // Retry the same service through the single-SIM stub
       try
       {
@@ -60,7 +60,7 @@ public class MSimFallbackHelper
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG14, "getITelephonyMSim error", localThrowable1);
+        TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable1);
         localObject = null;
       }
     }
@@ -81,7 +81,7 @@ public class MSimFallbackHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG14, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
     }
     return localObject;
   }
@@ -101,7 +101,7 @@ public class MSimFallbackHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG14, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
       str = null;
     }
     return str;
@@ -124,7 +124,7 @@ public class MSimFallbackHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG14, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
       str = null;
     }
     return str;

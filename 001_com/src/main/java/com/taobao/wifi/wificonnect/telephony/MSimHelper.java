@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
 public class MSimHelper
   extends BaseTelephonyAccessor
 {
-  public static final String TAG10 = MSimHelper.class.getName();
+  public static final String TAG = MSimHelper.class.getName();
   
   /**
    * The slot is not used. TelephonyManager.getDefault is tried only when the MSim call throws. A
@@ -31,14 +31,14 @@ public class MSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG10, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
       try
       {
         localObject = ReflectionUtils.invokeStatic("android.telephony.TelephonyManager", "getDefault", null, null);
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG10, "getMSimTelephonyManager error", localThrowable1);
+        TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable1);
       }
     }
     return localObject;
@@ -59,7 +59,7 @@ public class MSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG10, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
       localObject = null;
     }
     return localObject;
@@ -79,7 +79,7 @@ public class MSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG10, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
     }
     return localObject;
   }
@@ -109,7 +109,7 @@ public class MSimHelper
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG10, "getLine1NumberGemini error", localThrowable);
+        TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
         str = null;
       }
     }
@@ -138,7 +138,7 @@ public class MSimHelper
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG10, "getSubscriberId error", localThrowable);
+        TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
         str = null;
       }
     }

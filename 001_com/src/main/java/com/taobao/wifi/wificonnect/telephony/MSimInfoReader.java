@@ -23,7 +23,7 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 			queryObject = ReflectionUtils.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", null,
 					null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG33, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return queryObject ;
 		
@@ -42,7 +42,7 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 					"asInterface", new Class<?>[] { IBinder.class }, new Object[] { service });
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG33, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return queryObject;
 	}
@@ -53,7 +53,7 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 		try {
 			queryObject = ReflectionUtils.invokeStaticMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG33, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		
 		return queryObject;
@@ -73,7 +73,7 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 					new Class<?>[] { Integer.TYPE }, paramArray);
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG33, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return str;
 
@@ -90,12 +90,12 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 			obj = (String) ReflectionUtils.invokeMethod(queryObject, "getLine1Number", new Class<?>[] { Integer.TYPE }, paramArray);
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG33, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return obj ;
 		
 		
 	}
 	
-	public static final String TAG33 = MSimInfoReader.class.getName();
+	public static final String TAG = MSimInfoReader.class.getName();
 }

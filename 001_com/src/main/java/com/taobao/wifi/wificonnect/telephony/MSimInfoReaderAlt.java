@@ -21,7 +21,7 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 			queryObject = ReflectionUtils.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", null,
 					null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG34, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return queryObject ;
 		
@@ -38,7 +38,7 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 					"asInterface", new Class<?>[] { IBinder.class }, new Object[] { service });
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG34, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return queryObject;
 	}
@@ -57,7 +57,7 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 					new Class<?>[] { Integer.TYPE }, paramArray);
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG34, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return str;
 
@@ -76,12 +76,12 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 			obj = (String) ReflectionUtils.invokeMethod(queryObject, "getLine1Number", new Class<?>[] { Integer.TYPE }, paramArray);
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG34, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return obj ;
 		
 		
 	}
 	
-	public static final String TAG34 = MSimInfoReaderAlt.class.getName();
+	public static final String TAG = MSimInfoReaderAlt.class.getName();
 }

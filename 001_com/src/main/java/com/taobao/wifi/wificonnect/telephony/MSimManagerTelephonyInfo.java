@@ -10,7 +10,7 @@ import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
  */
 public class MSimManagerTelephonyInfo extends BaseTelephonyAccessor {
 
-	public static final String TAG5 = MSimManagerTelephonyInfo.class.getName();
+	public static final String TAG = MSimManagerTelephonyInfo.class.getName();
 
 	public MSimManagerTelephonyInfo() {
 		super();
@@ -26,7 +26,7 @@ public class MSimManagerTelephonyInfo extends BaseTelephonyAccessor {
 					"android.telephony.MSimTelephonyManager", "getDefault",
 					null, null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG5, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return telephonyManager;
 	}
@@ -45,7 +45,7 @@ public class MSimManagerTelephonyInfo extends BaseTelephonyAccessor {
 					"asInterface", new Class[] { IBinder.class },
 					new Object[] { binder });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG5, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return telephonyStub;
 	}
@@ -58,7 +58,7 @@ public class MSimManagerTelephonyInfo extends BaseTelephonyAccessor {
 			smsStub = ReflectionUtils.invoke("android.telephony.MSimSmsManager",
 					"getDefault", null, null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG5, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return smsStub;
 	}
@@ -72,7 +72,7 @@ public class MSimManagerTelephonyInfo extends BaseTelephonyAccessor {
 					"getSubscriberId", new Class[] { int.class },
 					new Object[] { simID });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG5, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return result;
 	}
@@ -88,7 +88,7 @@ public class MSimManagerTelephonyInfo extends BaseTelephonyAccessor {
 					inst, "getLine1Number", new Class[] { int.class },
 					new Object[] { simId });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG5, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return result;
 	}

@@ -10,7 +10,7 @@ import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
  */
 public class MSimServiceTelephonyInfo extends BaseTelephonyAccessor {
 
-	public static final String TAG4 = MSimServiceTelephonyInfo.class.getName();
+	public static final String TAG = MSimServiceTelephonyInfo.class.getName();
 
 	public MSimServiceTelephonyInfo() {
 		super();
@@ -24,7 +24,7 @@ public class MSimServiceTelephonyInfo extends BaseTelephonyAccessor {
 			// is passed to each later read.
 			telephonyManager = getSystemService("phone_msim");			
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG4, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return telephonyManager;
 	}
@@ -44,7 +44,7 @@ public class MSimServiceTelephonyInfo extends BaseTelephonyAccessor {
 					"asInterface", new Class[] { IBinder.class },
 					new Object[] { binder });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG4, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return telephonyStub;
 	}
@@ -58,7 +58,7 @@ public class MSimServiceTelephonyInfo extends BaseTelephonyAccessor {
 			smsStub = ReflectionUtils.invoke("android.telephony.MSimSmsManager",
 					"getDefault", null, null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG4, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return smsStub;
 	}
@@ -75,7 +75,7 @@ public class MSimServiceTelephonyInfo extends BaseTelephonyAccessor {
 					inst, "getLine1Number", new Class[] { int.class },
 					new Object[] { simId });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG4, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return result;
 	}
@@ -89,7 +89,7 @@ public class MSimServiceTelephonyInfo extends BaseTelephonyAccessor {
 					"getSubscriberId", new Class[] { int.class },
 					new Object[] { simID });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG4, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return result;
 	}

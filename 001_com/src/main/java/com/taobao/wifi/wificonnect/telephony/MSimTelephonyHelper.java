@@ -13,7 +13,7 @@ import pnf.this_.object.does.not.Exist;
 public class MSimTelephonyHelper
   extends BaseTelephonyAccessor
 {
-  public static final String TAG12 = MSimTelephonyHelper.class.getName();
+  public static final String TAG = MSimTelephonyHelper.class.getName();
   
   /**
    * The slot argument does not affect which manager is returned.
@@ -29,7 +29,7 @@ public class MSimTelephonyHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG12, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
     }
     return localObject;
   }
@@ -49,7 +49,7 @@ public class MSimTelephonyHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG12, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
       localObject = null;
     }
     return localObject;
@@ -69,7 +69,7 @@ public class MSimTelephonyHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG12, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
     }
     return localObject;
   }
@@ -89,7 +89,7 @@ public class MSimTelephonyHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG12, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
       str = null;
     }
     return str;
@@ -112,7 +112,7 @@ public class MSimTelephonyHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG12, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
       str = null;
     }
     return str;

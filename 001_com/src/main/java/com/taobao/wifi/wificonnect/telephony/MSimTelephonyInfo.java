@@ -10,7 +10,7 @@ import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
  */
 public class MSimTelephonyInfo extends BaseTelephonyAccessor {
 
-	public static final String TAG3 = MSimTelephonyInfo.class.getName();
+	public static final String TAG = MSimTelephonyInfo.class.getName();
 
 	protected String[] subscriptionKeys = { "subscription" };
 
@@ -28,7 +28,7 @@ public class MSimTelephonyInfo extends BaseTelephonyAccessor {
 					"android.telephony.MSimTelephonyManager", "getDefault",
 					null, null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG3, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return phoneService;
 	}
@@ -48,7 +48,7 @@ public class MSimTelephonyInfo extends BaseTelephonyAccessor {
 					new Object[] { binder });
 		} catch (Throwable e) {
 			// Failures are logged and the stub stays null; callers must handle null.
-			TaoWifiSdkLog.e(TAG3, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return telephonyStub;
 	}
@@ -62,7 +62,7 @@ public class MSimTelephonyInfo extends BaseTelephonyAccessor {
 			smsStub = ReflectionUtils.invoke("android.telephony.MSimSmsManager",
 					"getDefault", null, null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG3, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return smsStub;
 	}
@@ -78,7 +78,7 @@ public class MSimTelephonyInfo extends BaseTelephonyAccessor {
 					inst, "getLine1Number", new Class[] { int.class },
 					new Object[] { simId });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG3, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return result;
 	}
@@ -93,7 +93,7 @@ public class MSimTelephonyInfo extends BaseTelephonyAccessor {
 					"getSubscriberId", new Class[] { int.class },
 					new Object[] { simID });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG3, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return result;
 	}

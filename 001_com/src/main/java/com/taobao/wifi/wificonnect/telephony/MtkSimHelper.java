@@ -17,7 +17,7 @@ import pnf.this_.object.does.not.Exist;
 public class MtkSimHelper
   extends BaseTelephonyAccessor
 {
-  public static final String TAG8 = MtkSimHelper.class.getName();
+  public static final String TAG = MtkSimHelper.class.getName();
   
   /**
    * The slot argument is not used, so every slot shares the object from
@@ -34,7 +34,7 @@ public class MtkSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG8, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
     }
     return localObject;
   }
@@ -54,7 +54,7 @@ public class MtkSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG8, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
     }
     return localObject;
   }
@@ -74,7 +74,7 @@ public class MtkSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG8, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
       str = null;
     }
     return str;
@@ -113,7 +113,7 @@ public class MtkSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG8, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
     }
     return localObject;
   }
@@ -131,7 +131,7 @@ public class MtkSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG8, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
       localObject = null;
     }
     // Fall back to the interface exposed by the telephony manager itself
@@ -142,7 +142,7 @@ public class MtkSimHelper
       }
       catch (Throwable localThrowable1)
       {
-        TaoWifiSdkLog.e(TAG8, "getITelephonyMSim error", localThrowable1);
+        TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable1);
       }
     }
     return localObject;
@@ -163,7 +163,7 @@ public class MtkSimHelper
     }
     catch (Throwable localThrowable)
     {
-      TaoWifiSdkLog.e(TAG8, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
       str = null;
     }
     return str;

@@ -11,7 +11,7 @@ import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
  */
 public class PhoneMsmsTelephonyInfo extends BaseTelephonyAccessor {
 
-	public static final String TAG7 = PhoneMsmsTelephonyInfo.class.getName();
+	public static final String TAG = PhoneMsmsTelephonyInfo.class.getName();
 
 	public PhoneMsmsTelephonyInfo() {
 		super();
@@ -25,7 +25,7 @@ public class PhoneMsmsTelephonyInfo extends BaseTelephonyAccessor {
 			// used in the lookup.
 			telephonyManager = getSystemService("phone");			
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG7, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return telephonyManager;
 	}
@@ -45,7 +45,7 @@ public class PhoneMsmsTelephonyInfo extends BaseTelephonyAccessor {
 					"asInterface", new Class[] { IBinder.class },
 					new Object[] { binder });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG7, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return telephonyStub;
 	}
@@ -57,7 +57,7 @@ public class PhoneMsmsTelephonyInfo extends BaseTelephonyAccessor {
 			// The public SmsManager.getDefault is used, the same for every simId.
 			smsStub = SmsManager.getDefault();
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG7, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return smsStub;
 	}
@@ -72,7 +72,7 @@ public class PhoneMsmsTelephonyInfo extends BaseTelephonyAccessor {
 					"getSubscriberIdMSMS", new Class[] { int.class },
 					new Object[] { simID });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG7, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return result;
 	}
@@ -87,7 +87,7 @@ public class PhoneMsmsTelephonyInfo extends BaseTelephonyAccessor {
 					inst, "getLine1NumberMSMS", new Class[] { int.class },
 					new Object[] { simId });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG7, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return result;
 	}

@@ -11,7 +11,7 @@ import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
  */
 public class PhoneTelephonyInfo extends BaseTelephonyAccessor {
 
-	public static final String TAG6 = PhoneTelephonyInfo.class.getName();
+	public static final String TAG = PhoneTelephonyInfo.class.getName();
 
 	public PhoneTelephonyInfo() {
 		super();
@@ -25,7 +25,7 @@ public class PhoneTelephonyInfo extends BaseTelephonyAccessor {
 			// variants, so they succeed only where that object offers them.
 			telephonyManager = getSystemService("phone");			
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG6, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return telephonyManager;
 	}
@@ -45,7 +45,7 @@ public class PhoneTelephonyInfo extends BaseTelephonyAccessor {
 					"asInterface", new Class[] { IBinder.class },
 					new Object[] { binder });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG6, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return telephonyStub;
 	}
@@ -57,7 +57,7 @@ public class PhoneTelephonyInfo extends BaseTelephonyAccessor {
 			// The public SmsManager.getDefault is used, the same for every simId.
 			smsStub = SmsManager.getDefault();
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG6, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return smsStub;
 	}
@@ -73,7 +73,7 @@ public class PhoneTelephonyInfo extends BaseTelephonyAccessor {
 					"getSubscriberId", new Class[] { int.class },
 					new Object[] { simID });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG6, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return result;
 	}
@@ -89,7 +89,7 @@ public class PhoneTelephonyInfo extends BaseTelephonyAccessor {
 					inst, "getLine1Number", new Class[] { int.class },
 					new Object[] { simId });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG6, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return result;
 	}

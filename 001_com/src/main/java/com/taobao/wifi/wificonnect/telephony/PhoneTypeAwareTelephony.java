@@ -13,7 +13,7 @@ import pnf.this_.object.does.not.Exist;
 
 @SuppressLint("DefaultLocale")
 public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
-	public final static String TAG23 = PhoneTypeAwareTelephony.class.getName();
+	public final static String TAG = PhoneTypeAwareTelephony.class.getName();
 	/** 主卡卡槽类型*/
 	private int mainPhoneTypeDefault = 1;
 	/** 副卡卡槽类型*/
@@ -46,7 +46,7 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 			mITelephony = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub",
 					"asInterface", new Class[] { IBinder.class }, new Object[] { iBinder });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG23, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return mITelephony;
 	}
@@ -58,7 +58,7 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 		try {
 			mMSimTelephonyManager = getSystemService(Context.TELEPHONY_SERVICE);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG23, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return mMSimTelephonyManager;
 	}
@@ -75,7 +75,7 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 			mISmsManager = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub",
 					"asInterface", new Class[] { IBinder.class }, new Object[] { t });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG23, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return mISmsManager;
 	}
@@ -91,7 +91,7 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 			phoneNum = (String) ReflectionUtils.invokeMethod(iPhoneService, "getLine1NumberExt",
 					new Class[] { int.class }, parm);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG23, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return phoneNum;
 	}
@@ -105,7 +105,7 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 			mSubscriberId = (String) ReflectionUtils.invokeMethod(iPhoneService, "getSubscriberIdExt",
 					new Class[] { int.class }, parm);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG23, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return mSubscriberId;
 	}
@@ -144,7 +144,7 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 					return ((Integer)ReflectionUtils.invokeMethod(telephonyManager, "getMainPhoneType", null, null)).intValue();
 				}
 			} catch (Throwable localThrowable) {
-				TaoWifiSdkLog.e(TAG23, "getPhoneType error", localThrowable);
+				TaoWifiSdkLog.e(TAG, "getPhoneType error", localThrowable);
 			}
 		}
 		return -1;

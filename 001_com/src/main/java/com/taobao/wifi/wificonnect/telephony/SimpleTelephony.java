@@ -15,7 +15,7 @@ import pnf.this_.object.does.not.Exist;
  * subscriber ID lookup takes the slot.
  */
 public class SimpleTelephony extends BaseTelephonyAccessor {
-	public final static String TAG24 = SimpleTelephony.class.getName();
+	public final static String TAG = SimpleTelephony.class.getName();
 
 	@Override
 	protected final Object getPhoneService(int slotId) {
@@ -24,7 +24,7 @@ public class SimpleTelephony extends BaseTelephonyAccessor {
 		try {
 			mMSimTelephonyManager = getSystemService(Context.TELEPHONY_SERVICE);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG24, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return mMSimTelephonyManager;
 	}
@@ -39,7 +39,7 @@ public class SimpleTelephony extends BaseTelephonyAccessor {
 			mITelephony = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub",
 					"asInterface", new Class[] { IBinder.class }, new Object[] { iBinder });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG24, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return mITelephony;
 	}
@@ -55,7 +55,7 @@ public class SimpleTelephony extends BaseTelephonyAccessor {
 					"android.telephony.MSimSmsManager", "getDefault", null, null)
 					: SmsManager.getDefault();
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG24, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return mISmsManager;
 	}
@@ -71,7 +71,7 @@ public class SimpleTelephony extends BaseTelephonyAccessor {
 			mSubscriberId = (String) ReflectionUtils.invokeMethod(iPhoneService, "getSubscriberId",
 					new Class[] { int.class }, parm);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG24, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return mSubscriberId;
 	}

@@ -6,12 +6,12 @@ import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.utils.ReflectionUtils;
 
 /**
- * Reflective multi-SIM accessor. Each method catches every Throwable, logs it under TAG35 and
+ * Reflective multi-SIM accessor. Each method catches every Throwable, logs it under TAG and
  * returns null.
  */
 public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 
-	public static final String TAG35 = SubscriptionInfoReader.class.getName();
+	public static final String TAG = SubscriptionInfoReader.class.getName();
 
 	/**
 	 * Ignores the slot and returns the default manager shared by all slots.
@@ -23,7 +23,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 			queryObject = ReflectionUtils.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", null,
 					null);
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG35, "getMSimTelephonyManager error", e);
+			TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
 		}
 		return queryObject;
 
@@ -40,7 +40,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 			obj1 = ReflectionUtils.invokeStaticMethod("com.android.internal.telephony.ITelephonyMSim$Stub", "asInterface",
 					new Class<?>[] { IBinder.class }, new Object[] { obj });
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG35, "getITelephonyMSim error", e);
+			TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
 		}
 		return obj1;
 	}
@@ -52,7 +52,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 			Object obj = ReflectionUtils.invokeStaticMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
 			obj2 = obj;
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG35, "getmMSimSmsManager error", e);
+			TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
 		}
 		return obj2;
 
@@ -70,7 +70,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 					paramArray);
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG35, "getLine1NumberGemini error", e);
+			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
 		}
 		return obj;
 
@@ -90,7 +90,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 					new Class<?>[] { Integer.TYPE }, paramArray);
 
 		} catch (Throwable e) {
-			TaoWifiSdkLog.e(TAG35, "getSubscriberId error", e);
+			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
 		}
 		return str;
 

@@ -135,7 +135,7 @@ public class AdaptiveSimTelephonyReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		String number = null;
 		try {
 			TelephonyManager manager = (TelephonyManager) getPhoneService(slotId);

@@ -55,8 +55,8 @@ public class BaseTelephonyAccessor implements SupportChecker {
 		Object phone1 = getTelephonyStub(0);
         @SuppressWarnings("unused")
 		Object phone2 = getTelephonyStub(1);
-        String line1 = getLine1Number2(0);
-        String line2 = getLine1Number2(1);
+        String line1 = getLine1Number(0);
+        String line2 = getLine1Number(1);
 		Object sms1 = getSmsStub(0);
 		Object sms2 = getSmsStub(1);
 
@@ -175,7 +175,7 @@ public class BaseTelephonyAccessor implements SupportChecker {
      * @param slot
      * @return Phone number for the given slot
      */
-    public String getLine1Number2(int slot) {Exist.b(Exist.a() ? 1 : 0);
+    public String getLine1Number(int slot) {Exist.b(Exist.a() ? 1 : 0);
         TelephonyManager tm = (TelephonyManager) getSystemService("phone");
         // The slot is ignored. Nothing here is caught, so any exception thrown here propagates out
         // of init.

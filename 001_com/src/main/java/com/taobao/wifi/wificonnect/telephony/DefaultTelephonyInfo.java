@@ -87,7 +87,7 @@ public class DefaultTelephonyInfo extends BaseTelephonyAccessor {
     }
 
     @Override
-    public final String getLine1Number2(int simId) {
+    public final String getLine1Number(int simId) {
         String result = null;
         try {
             // A null manager makes the call throw; that failure is caught and logged, and null is

@@ -81,7 +81,7 @@ public class DualPhoneTelephony extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		Exist.b(Exist.a() ? 1 : 0);
 		String line1Number = null;
 		try {

@@ -77,7 +77,7 @@ public class DualSimTelephony extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		Exist.consume(Exist.flag() ? 1 : 0);
 		String phoneNum = null;
 		try {

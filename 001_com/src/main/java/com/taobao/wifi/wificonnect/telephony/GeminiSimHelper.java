@@ -102,7 +102,7 @@ public class GeminiSimHelper
    * both throw. The phone service is fetched again for the second attempt.
    */
   @Override
-  public final String getLine1Number2(int paramInt)
+  public final String getLine1Number(int paramInt)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;

@@ -82,7 +82,7 @@ public class MSimDirectTelephonyReader extends BaseTelephonyAccessor {
      * throw.
      */
     @Override
-    public final String getLine1Number2(int slotId) {
+    public final String getLine1Number(int slotId) {
         String number = null;
         try {
             number = (String) ReflectionUtils.invokeMethod(getPhoneService(slotId), "getLine1Number",

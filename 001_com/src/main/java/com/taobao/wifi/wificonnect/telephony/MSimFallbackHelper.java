@@ -112,7 +112,7 @@ public class MSimFallbackHelper
    * slots. Any failure gives null.
    */
   @Override
-  public final String getLine1Number2(int paramInt)
+  public final String getLine1Number(int paramInt)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;

@@ -89,7 +89,7 @@ public class MSimHelper
    * results only when both attempts throw.
    */
   @Override
-  public final String getLine1Number2(int paramInt)
+  public final String getLine1Number(int paramInt)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;

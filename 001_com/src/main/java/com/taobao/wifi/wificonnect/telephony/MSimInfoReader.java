@@ -81,7 +81,7 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 	
 	
 	@Override
-	public final String getLine1Number2(int paramInt)
+	public final String getLine1Number(int paramInt)
 	{
 		String obj = null;
 		try {

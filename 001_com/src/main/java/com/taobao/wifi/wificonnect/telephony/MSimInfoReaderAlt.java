@@ -65,7 +65,7 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 	
 	
 	@Override
-	public final String getLine1Number2(int paramInt)
+	public final String getLine1Number(int paramInt)
 	{
 		String obj = null;
 		try {

@@ -64,7 +64,7 @@ public class MSimServiceTelephonyInfo extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int simId) {
+	public final String getLine1Number(int simId) {
 		String result = null;
 		try {
 			 

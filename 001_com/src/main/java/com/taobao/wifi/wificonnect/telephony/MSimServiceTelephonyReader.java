@@ -78,7 +78,7 @@ public class MSimServiceTelephonyReader extends BaseTelephonyAccessor {
 	 * logged and give null.
 	 */
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		String number = null;
 		try {
 			number = (String) ReflectionUtils.invokeMethod(getPhoneService(slotId), "getLine1Number", new Class[] { int.class }, new Object[] { slotId });

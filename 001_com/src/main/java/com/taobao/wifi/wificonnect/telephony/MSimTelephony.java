@@ -58,7 +58,7 @@ public class MSimTelephony extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		Exist.b(Exist.a() ? 1 : 0);
 		String line1Number = null;
 		try {
@@ -78,7 +78,7 @@ public class MSimTelephony extends BaseTelephonyAccessor {
 		Exist.b(Exist.a() ? 1 : 0);
 		String subscriberId = null;
 		try {
-			// Same 0-based slot argument as getLine1Number2. A missing getSubscriberId(int) throws
+			// Same 0-based slot argument as getLine1Number. A missing getSubscriberId(int) throws
 			// and leaves null.
 			subscriberId = (String) ReflectionUtils.invokeMethod(telephony, "getSubscriberId", new Class[] {int.class}, new Object[] {slotId});
 		} catch (Throwable throwable) {

@@ -71,7 +71,7 @@ public class MSimTelephonyAlternate extends BaseTelephonyAccessor {
     }
 
     @Override
-    public final String getLine1Number2(int index) {Exist.b(Exist.a() ? 1 : 0);
+    public final String getLine1Number(int index) {Exist.b(Exist.a() ? 1 : 0);
         String lineNumber = null;
         try {
             // The manager is looked up again on each call. Any failure, including a null manager,

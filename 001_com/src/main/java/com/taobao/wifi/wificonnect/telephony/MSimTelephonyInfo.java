@@ -68,7 +68,7 @@ public class MSimTelephonyInfo extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int simId) {
+	public final String getLine1Number(int simId) {
 		String result = null;
 		try {
 			// A null inst is not checked here; any failure of the reflective call is logged and

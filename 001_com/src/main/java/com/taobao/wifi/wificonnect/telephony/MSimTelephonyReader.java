@@ -71,7 +71,7 @@ public class MSimTelephonyReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		String number = null;
 		try {
 			number = (String) ReflectionUtils.invokeMethod(getPhoneService(slotId), "getLine1Number", new Class[] { int.class }, new Object[] { slotId });

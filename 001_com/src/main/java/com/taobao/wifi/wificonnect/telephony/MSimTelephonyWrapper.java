@@ -72,7 +72,7 @@ public class MSimTelephonyWrapper extends BaseTelephonyAccessor {
     }
 
     @Override
-    public final String getLine1Number2(int index) {Exist.b(Exist.a() ? 1 : 0);
+    public final String getLine1Number(int index) {Exist.b(Exist.a() ? 1 : 0);
         String lineNumber = null;
         try {
 

@@ -85,7 +85,7 @@ public class MultiSimTelephonyReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		String number = null;
 		try {
 			number = (String) ReflectionUtils.invokeMethod(getPhoneService(slotId), "getLine1NumberDs", new Class[] { int.class }, new Object[] { slotId });

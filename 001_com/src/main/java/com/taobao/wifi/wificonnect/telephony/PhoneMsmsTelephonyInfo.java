@@ -78,7 +78,7 @@ public class PhoneMsmsTelephonyInfo extends BaseTelephonyAccessor {
 	}
 	
 	@Override
-	public final String getLine1Number2(int simId) {
+	public final String getLine1Number(int simId) {
 		String result = null;
 		try {	
 			final Object inst = getPhoneService(simId);			

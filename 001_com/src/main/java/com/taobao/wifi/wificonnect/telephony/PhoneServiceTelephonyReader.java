@@ -91,7 +91,7 @@ public class PhoneServiceTelephonyReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		String number = null;
 		try {
 			TelephonyManager manager = (TelephonyManager) getPhoneService(slotId);

@@ -81,7 +81,7 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		Exist.consume(Exist.flag() ? 1 : 0);
 		String phoneNum = null;
 		try {

@@ -84,7 +84,7 @@ public class SdkVersionSmsHelper extends BaseTelephonyAccessor {
     }
 
     @Override
-    public final String getLine1Number2(int subscription) {
+    public final String getLine1Number(int subscription) {
         Exist.b(Exist.a() ? 1 : 0);
         String line1;
         try {

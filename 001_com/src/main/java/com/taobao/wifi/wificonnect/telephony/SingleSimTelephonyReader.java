@@ -90,7 +90,7 @@ public class SingleSimTelephonyReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		String number = null;
 		try {
 			TelephonyManager manager = (TelephonyManager) getPhoneService(slotId);

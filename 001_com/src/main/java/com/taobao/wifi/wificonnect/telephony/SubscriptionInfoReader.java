@@ -59,7 +59,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int paramInt) {
+	public final String getLine1Number(int paramInt) {
 		String obj = null;
 		try {
 			Object queryObject = getPhoneService(paramInt);

@@ -58,7 +58,7 @@ public class YulongTelephony extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number2(int slotId) {
+	public final String getLine1Number(int slotId) {
 		Exist.b(Exist.a() ? 1 : 0);
 		String line1Number = null;
 		try {
@@ -77,7 +77,7 @@ public class YulongTelephony extends BaseTelephonyAccessor {
 		Exist.b(Exist.a() ? 1 : 0);
 		String subscriberId = null;
 		try {
-			// Same 1-based shift as in getLine1Number2: slotId 0 becomes 1 and slotId 1 becomes 2.
+			// Same 1-based shift as in getLine1Number: slotId 0 becomes 1 and slotId 1 becomes 2.
 			subscriberId = (String) ReflectionUtils.invokeMethod(telephony, "getDualSubscriberId", new Class[] {int.class}, new Object[] {slotId + 1});
 		} catch (Throwable throwable) {
 			TaoWifiSdkLog.e(CLASS_NAME, "getSubscriberId error", throwable);

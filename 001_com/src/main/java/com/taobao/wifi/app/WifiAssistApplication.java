@@ -417,7 +417,7 @@ public class WifiAssistApplication extends Application {
 	/**
 	 * 获取User对象，通过同步方法
 	 */
-	public static User getUser_2() {
+	public static User getUserCopy() {
 		 // Returns a field-by-field copy made under the lock, so callers cannot change the stored
 		 // user through it; null stays null. A field added to User is not copied unless it is
 		 // listed here.
@@ -459,7 +459,7 @@ public class WifiAssistApplication extends Application {
 	 * 获取app启动信息对象，通过同步方法
 	 */
 	public static AppSet getAppSet(){
-		 // Same copy rule as getUser_2: a null appSet returns null, otherwise only the fields
+		 // Same copy rule as getUserCopy: a null appSet returns null, otherwise only the fields
 		 // listed here carry over.
 		 synchronized ( syncAppSet ) {
 			 AppSet appSettmp = null;

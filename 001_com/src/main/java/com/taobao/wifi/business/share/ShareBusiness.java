@@ -24,7 +24,7 @@ public class ShareBusiness {
 			@Override
 			public void run() {
 				MtopResult result = new ActivateShareApi(context).shareCheck();
-				User user = WifiAssistApplication.getUser_2();
+				User user = WifiAssistApplication.getUserCopy();
 				if (user != null) {
 					user.setShareCheck(result.isSuccess());
 					WifiAssistApplication.setUser(user);

@@ -90,12 +90,12 @@ public class TaobaoLoginFragmentTest {
         assertEquals("newcomer", session.getNick());
         assertEquals(server.state().user(Long.parseLong(session.getUserId())).autoLoginToken, session.getLoginToken());
         // the sync after the sign-in: the share check kept on the cached user
-        for (int i = 0; i < 300 && (WifiAssistApplication.getUser_2() == null
-                || WifiAssistApplication.getUser_2().getShareCheck() == null); i++) {
+        for (int i = 0; i < 300 && (WifiAssistApplication.getUserCopy() == null
+                || WifiAssistApplication.getUserCopy().getShareCheck() == null); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        assertTrue(WifiAssistApplication.getUser_2().getShareCheck());
+        assertTrue(WifiAssistApplication.getUserCopy().getShareCheck());
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(DrawerActivity.class.getName().equals(next.getComponent().getClassName())); // one home screen
         }

@@ -7,16 +7,16 @@ public class MtopAlicomTaowifiActivateNeedResponse extends BaseOutDo{
 
 
     /**
-     * Returns the same object as getData_2, but typed as Object. It is null until setData is
+     * Returns the same object as getTypedData, but typed as Object. It is null until setData is
      * called.
      */
     @Override
     public Object getData(){
-        return this.getData_2();
+        return this.getTypedData();
     }
 
 
-    public MtopAlicomTaowifiActivateNeedResponseData getData_2() {
+    public MtopAlicomTaowifiActivateNeedResponseData getTypedData() {
         return data;
     }
 

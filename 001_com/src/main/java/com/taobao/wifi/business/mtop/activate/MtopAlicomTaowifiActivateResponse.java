@@ -7,15 +7,15 @@ public class MtopAlicomTaowifiActivateResponse extends BaseOutDo{
 
 
     /**
-     * Returns the same object as getData_2, only typed as Object. It is null until setData runs.
+     * Returns the same object as getTypedData, only typed as Object. It is null until setData runs.
      */
     @Override
     public Object getData(){
-        return this.getData_2();
+        return this.getTypedData();
     }
 
 
-    public MtopAlicomTaowifiActivateResponseData getData_2() {
+    public MtopAlicomTaowifiActivateResponseData getTypedData() {
         return data;
     }
 

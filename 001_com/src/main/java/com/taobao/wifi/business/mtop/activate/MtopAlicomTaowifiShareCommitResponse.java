@@ -7,15 +7,15 @@ public class MtopAlicomTaowifiShareCommitResponse extends BaseOutDo{
 
 
     /**
-     * Returns the same object as getData_2, typed as Object. It is null until setData is called.
+     * Returns the same object as getTypedData, typed as Object. It is null until setData is called.
      */
     @Override
     public Object getData(){
-        return this.getData_2();
+        return this.getTypedData();
     }
 
 
-    public MtopAlicomTaowifiShareCommitResponseData getData_2() {
+    public MtopAlicomTaowifiShareCommitResponseData getTypedData() {
         return data;
     }
 

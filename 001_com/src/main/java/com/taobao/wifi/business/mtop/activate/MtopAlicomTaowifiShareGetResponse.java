@@ -7,15 +7,15 @@ public class MtopAlicomTaowifiShareGetResponse extends BaseOutDo{
 
 
     /**
-     * Returns the same object as getData_2, typed as Object. It is null until setData runs.
+     * Returns the same object as getTypedData, typed as Object. It is null until setData runs.
      */
     @Override
     public Object getData(){
-        return this.getData_2();
+        return this.getTypedData();
     }
 
 
-    public MtopAlicomTaowifiShareGetResponseData getData_2() {
+    public MtopAlicomTaowifiShareGetResponseData getTypedData() {
         return data;
     }
 

@@ -5,7 +5,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * Wraps the nearby WiFi result. getData returns the same object as getData_2, typed as Object for
+ * Wraps the nearby WiFi result. getData returns the same object as getTypedData, typed as Object for
  * the base class.
  */
 public class MtopAlicomTaowifiPoiNearbyWifiResponse extends BaseOutDo{
@@ -14,13 +14,13 @@ public class MtopAlicomTaowifiPoiNearbyWifiResponse extends BaseOutDo{
 	@Override
 	public Object getData(){
 		Exist.b(Exist.a() ? 1 : 0);
-		return getData_2();
+		return getTypedData();
 	}
 	
 	/**
 	 * Returns null until setData has been called.
 	 */
-	public MtopAlicomTaowifiPoiNearbyWifiResponseData getData_2(){
+	public MtopAlicomTaowifiPoiNearbyWifiResponseData getTypedData(){
 		Exist.b(Exist.a() ? 1 : 0);
 		return this.data;
 	}

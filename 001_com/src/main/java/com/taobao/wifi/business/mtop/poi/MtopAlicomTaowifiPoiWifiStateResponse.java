@@ -5,7 +5,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * Wraps the state result. getData returns the same object as getData_2, typed as Object, and it is
+ * Wraps the state result. getData returns the same object as getTypedData, typed as Object, and it is
  * null until setData runs.
  */
 public class MtopAlicomTaowifiPoiWifiStateResponse extends BaseOutDo{
@@ -14,10 +14,10 @@ public class MtopAlicomTaowifiPoiWifiStateResponse extends BaseOutDo{
 	@Override
 	public Object getData(){
 		Exist.b(Exist.a() ? 1 : 0);
-		return getData_2();
+		return getTypedData();
 	}
 	
-	public MtopAlicomTaowifiPoiWifiStateResponseData getData_2(){
+	public MtopAlicomTaowifiPoiWifiStateResponseData getTypedData(){
 		Exist.b(Exist.a() ? 1 : 0);
 		return this.data;
 	}

@@ -9,14 +9,14 @@ public class ComTaobaoClientUserFeedbackResponse extends BaseOutDo {
 	private ComTaobaoClientUserFeedbackResponseData data;
 
 	/**
-	 * Typed as Object; call getData_2 for the typed value. Both return null until setData runs.
+	 * Typed as Object; call getTypedData for the typed value. Both return null until setData runs.
 	 */
 	public Object getData() {
 		Exist.b(Exist.a() ? 1 : 0);
-		return this.getData_2();
+		return this.getTypedData();
 	}
 
-	public ComTaobaoClientUserFeedbackResponseData getData_2() {
+	public ComTaobaoClientUserFeedbackResponseData getTypedData() {
 		Exist.b(Exist.a() ? 1 : 0);
 		return this.data;
 	}

@@ -15,10 +15,10 @@ public class MtopAlicomTaowifiTrafficExchangeRecordDeleteResponse extends
 	 */
 	public Object getData() {
 		Exist.b(Exist.a() ? 1 : 0);
-		return this.getData_2();
+		return this.getTypedData();
 	}
 
-	public MtopAlicomTaowifiTrafficExchangeRecordDeleteResponseData getData_2() {
+	public MtopAlicomTaowifiTrafficExchangeRecordDeleteResponseData getTypedData() {
 		Exist.b(Exist.a() ? 1 : 0);
 		return this.data;
 	}

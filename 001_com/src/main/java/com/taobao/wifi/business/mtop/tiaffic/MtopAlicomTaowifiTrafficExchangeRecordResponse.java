@@ -9,15 +9,15 @@ public class MtopAlicomTaowifiTrafficExchangeRecordResponse extends BaseOutDo {
 	private MtopAlicomTaowifiTrafficExchangeRecordResponseData data;
 
 	/**
-	 * Widened view of getData_2. It is null until setData, unlike the list inside, which starts
+	 * Widened view of getTypedData. It is null until setData, unlike the list inside, which starts
 	 * out empty.
 	 */
 	public Object getData() {
 		Exist.b(Exist.a() ? 1 : 0);
-		return this.getData_2();
+		return this.getTypedData();
 	}
 
-	public MtopAlicomTaowifiTrafficExchangeRecordResponseData getData_2() {
+	public MtopAlicomTaowifiTrafficExchangeRecordResponseData getTypedData() {
 		Exist.b(Exist.a() ? 1 : 0);
 		return this.data;
 	}

@@ -9,14 +9,14 @@ public class MtopAlicomTaowifiTrafficExchangeResponse extends BaseOutDo {
 	private MtopAlicomTaowifiTrafficExchangeResponseData data;
 
 	/**
-	 * Returns the same reference as getData_2, widened to Object; null until setData runs.
+	 * Returns the same reference as getTypedData, widened to Object; null until setData runs.
 	 */
 	public Object getData() {
 		Exist.b(Exist.a() ? 1 : 0);
-		return this.getData_2();
+		return this.getTypedData();
 	}
 
-	public MtopAlicomTaowifiTrafficExchangeResponseData getData_2() {
+	public MtopAlicomTaowifiTrafficExchangeResponseData getTypedData() {
 		Exist.b(Exist.a() ? 1 : 0);
 		return this.data;
 	}

@@ -60,8 +60,8 @@ public class LoginManagerTest {
         WifiAssistApplication.setUser(null); // the process's cached user, as at a start
 
         StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        for (int i = 0; i < 300 && (session.getEventTrace() != null || WifiAssistApplication.getUser_2() == null
-                || !Boolean.TRUE.equals(WifiAssistApplication.getUser_2().getShareCheck())); i++) {
+        for (int i = 0; i < 300 && (session.getEventTrace() != null || WifiAssistApplication.getUserCopy() == null
+                || !Boolean.TRUE.equals(WifiAssistApplication.getUserCopy().getShareCheck())); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
@@ -70,7 +70,7 @@ public class LoginManagerTest {
         assertEquals("tester", session.getNick());
         assertEquals(session.getSid(), XState.getValue("sid"));
         // the sync after the sign-in: the share check kept on the user, the spent event trace dropped
-        assertTrue(WifiAssistApplication.getUser_2().getShareCheck());
+        assertTrue(WifiAssistApplication.getUserCopy().getShareCheck());
         assertNull(session.getEventTrace());
         int homes = 0;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {

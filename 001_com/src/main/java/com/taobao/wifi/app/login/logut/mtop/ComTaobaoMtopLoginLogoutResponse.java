@@ -9,7 +9,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
 public class ComTaobaoMtopLoginLogoutResponse extends BaseOutDo {
 	private ComTaobaoMtopLoginLogoutResponseData data;
 
-	public ComTaobaoMtopLoginLogoutResponseData getData_2() {
+	public ComTaobaoMtopLoginLogoutResponseData getTypedData() {
 		return data;
 	}
 
@@ -23,7 +23,7 @@ public class ComTaobaoMtopLoginLogoutResponse extends BaseOutDo {
 	@Override
 	public Object getData() {
 		
-		return getData_2();
+		return getTypedData();
 	}
 
 	

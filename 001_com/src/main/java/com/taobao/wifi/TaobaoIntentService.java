@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.taobao.agoo.TaobaoBaseIntentService;
 import com.taobao.wifi.business.client.bean.NotificationBean;
 import com.taobao.wifi.ui.NotificationHandler;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 
 import java.util.Random;
 
@@ -51,7 +51,7 @@ public final void notify(Context context,String payload) {
 			notificationBean = new Gson().fromJson(payload,NotificationBean.class);
 		} catch (Exception e) {
 			Log.d("TaobaoIntentService", "json to notificationBean exception ! "
-					+ StringUtils2.getExceptionStackTraceString(e));
+					+ StringUtils.getExceptionStackTraceString(e));
 		}
 		
 		if(notificationBean != null){

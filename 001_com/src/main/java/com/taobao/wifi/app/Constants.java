@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import com.taobao.wifi.R;
 import com.taobao.statistic.util.PrefsCompat;
 import com.taobao.wifi.utils.common.ConfigReader;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 
 import java.lang.reflect.Field;
@@ -107,7 +107,7 @@ public class Constants {
 	}
 
 	public static String getVersionName() {
-		if(StringUtils2.isEmpty(versionName)) {
+		if(StringUtils.isEmpty(versionName)) {
 			loadPackageInfo();
 		}
 		return versionName;
@@ -133,7 +133,7 @@ public class Constants {
 		SharedPreferences sp = WifiAssistApplication.mContext
 				.getSharedPreferences("TTID", Context.MODE_PRIVATE);
 		String spTTID = sp.getString("ttid", null);
-		if (!StringUtils2.isEmpty(spTTID)) {
+		if (!StringUtils.isEmpty(spTTID)) {
 			ttid = spTTID;
 			return ttid;
 		}

@@ -7,7 +7,7 @@ import android.net.wifi.ScanResult;
 
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 import java.util.List;
@@ -364,7 +364,7 @@ public class EventTracker {
 			if (scanlist != null && scanlist.size() > 0) {
 				for (ScanResult scanResult : scanlist) {
 					if (WifiAssistApplication.apSsidMap
-							.containsKey(StringUtils2
+							.containsKey(StringUtils
 									.trimQuotation(scanResult.SSID))) {
 						isExist = true;
 						break;

@@ -19,7 +19,7 @@ import com.taobao.wifi.utils.AppLaunchUtils;
 import com.taobao.wifi.utils.ConnectedApUtils;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.NotificationUtil;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
@@ -86,10 +86,10 @@ public class GlobalWifiScanResultReceiver extends BroadcastReceiver {
             // 检查扫描结果中是否有 apSsidMap 里的 ssid
             boolean scanned = false;
             for (ScanResult result : results) {
-                String ssid = StringUtils2.trimQuotation(result.SSID);
+                String ssid = StringUtils.trimQuotation(result.SSID);
                 // A single match is enough. SSIDs are compared after trimQuotation, so apSsidMap
                 // keys must be in that trimmed form.
-                if (!StringUtils2.isEmpty(ssid) && WifiAssistApplication.apSsidMap.containsKey(ssid)) {
+                if (!StringUtils.isEmpty(ssid) && WifiAssistApplication.apSsidMap.containsKey(ssid)) {
                     scanned = true;
                 }
             }

@@ -10,7 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 
 /**
  * App-wide broadcasts sent through LocalBroadcastManager on the application context. They are
@@ -218,7 +218,7 @@ public class LocalBroadcasts {
         }
         IntentFilter intentFilter = new IntentFilter();
         for (String action : actions) {
-            if (!StringUtils2.isEmpty(action)) {
+            if (!StringUtils.isEmpty(action)) {
                 intentFilter.addAction(action);
             }
         }

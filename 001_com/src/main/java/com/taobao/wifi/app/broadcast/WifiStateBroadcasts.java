@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.taobao.wifi.app.WifiAssistApplication;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 
 public class WifiStateBroadcasts {
 
@@ -40,7 +40,7 @@ public class WifiStateBroadcasts {
         }
         IntentFilter intentFilter = new IntentFilter();
         for (String action : actions) {
-            if (!StringUtils2.isEmpty(action)) {
+            if (!StringUtils.isEmpty(action)) {
                 intentFilter.addAction(action);
             }
         }
@@ -69,7 +69,7 @@ public class WifiStateBroadcasts {
         }
         IntentFilter intentFilter = new IntentFilter();
         for (String action : actions) {
-            if (!StringUtils2.isEmpty(action)) {
+            if (!StringUtils.isEmpty(action)) {
                 intentFilter.addAction(action);
             }
         }

@@ -16,7 +16,7 @@ import com.taobao.wifi.device.sim.SimUtils;
 import com.taobao.wifi.app.AppConstants;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 
@@ -304,7 +304,7 @@ public class NetWorkUtils {
 			if (configurationslist != null) {
 				for (WifiConfiguration wifiConfig : configurationslist) {
 					// 删除同名的已配置网络
-					if (ssid.equals(StringUtils2.trimQuotation(wifiConfig.SSID))) {
+					if (ssid.equals(StringUtils.trimQuotation(wifiConfig.SSID))) {
 						mWifiManager.removeNetwork(wifiConfig.networkId);
 					}
 				}
@@ -331,7 +331,7 @@ public class NetWorkUtils {
 		mTaoWifiConfig.allowedPairwiseCiphers.clear();
 		mTaoWifiConfig.allowedProtocols.clear();
 		// WifiConfiguration takes a plain-text SSID wrapped in double quotes. Readers strip them
-		// again with StringUtils2.trimQuotation.
+		// again with StringUtils.trimQuotation.
 		mTaoWifiConfig.SSID = "\"" + ssid + "\"";
 		// KeyMgmt.NONE marks an open network, so no key or password is set.
 		mTaoWifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
@@ -354,7 +354,7 @@ public class NetWorkUtils {
 				// An IP of 0 means the link is up but has no address yet, which counts as not
 				// connected. The result is null in that case.
 				if (info != null && info.getIpAddress() != 0) {
-					ssid = StringUtils2.trimQuotation(info.getSSID());
+					ssid = StringUtils.trimQuotation(info.getSSID());
 				}
 			}
 		} catch (Exception e) {
@@ -370,10 +370,10 @@ public class NetWorkUtils {
 			NetworkInfo networkInfo = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if (networkInfo.isConnected() && networkInfo.isAvailable()) {
 				WifiInfo info = getConnectionInfo(contex);
-				if( info == null || StringUtils2.isEmpty(info.getSSID())){
+				if( info == null || StringUtils.isEmpty(info.getSSID())){
 					return false;
 				}
-				String currentSsid = StringUtils2.trimQuotation(info.getSSID());
+				String currentSsid = StringUtils.trimQuotation(info.getSSID());
 				// Both the name and an assigned IP must match. A null ssid never equals, so the
 				// result is false.
 				if (currentSsid.equals(ssid) && info.getIpAddress() != 0) {

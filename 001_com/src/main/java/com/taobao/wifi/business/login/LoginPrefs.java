@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.connect.CustomConnectManager;
 import com.taobao.wifi.utils.ConnectedApUtils;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.wificonnect.connect.ConnectManager;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
@@ -70,7 +70,7 @@ public class LoginPrefs{
 	 */
 	public static String getLastLoginedShowSsid() {
 		String tempStr;
-       if(!StringUtils2.isEmpty(lastLoginShowSsid)){
+       if(!StringUtils.isEmpty(lastLoginShowSsid)){
     	   tempStr=lastLoginShowSsid;
        }else {
     	   tempStr=UserPrefs.getUserPref(

@@ -17,7 +17,7 @@ import com.taobao.wifi.business.poi.WifiState;
 import com.taobao.wifi.common.WifiSsid;
 import com.taobao.wifi.model.WifiSignalBean;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.wificonnect.common.Result;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
@@ -188,7 +188,7 @@ public class ManualConnectController extends BindableBusiness
 						WifiSignalBean bean = new WifiSignalBean();
 						bean.setWifiSsid(wifiSsid);
 						// 去掉双引号
-						bean.setSsid(StringUtils2.trimQuotation(wifiSsid.getSsid()));
+						bean.setSsid(StringUtils.trimQuotation(wifiSsid.getSsid()));
 						bean.setBssid(wifiSsid.getScanResult().BSSID);
 						bean.setStrength(wifiSsid.getLevel());
 						bean.setSsidEncryptType(wifiSsid.getSsidEncryptType());
@@ -256,7 +256,7 @@ public class ManualConnectController extends BindableBusiness
 				WifiSignalBean bean = new WifiSignalBean();
 				bean.setWifiSsid(wifiSsid);
 				// 去掉双引号
-				bean.setSsid(StringUtils2.trimQuotation(wifiSsid.getSsid()));
+				bean.setSsid(StringUtils.trimQuotation(wifiSsid.getSsid()));
 				bean.setBssid(wifiSsid.getScanResult().BSSID);
 				bean.setStrength(wifiSsid.getLevel());
 				bean.setSsidEncryptType(wifiSsid.getSsidEncryptType());

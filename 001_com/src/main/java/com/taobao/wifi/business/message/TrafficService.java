@@ -25,7 +25,7 @@ import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficTakeRespons
 import com.taobao.wifi.business.mtop.tiaffic.MtopAlicomTaowifiTrafficTakeResponseData;
 import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 
 /**
  * Traffic calls. Every method uses the request overload that takes no method argument, unlike
@@ -85,7 +85,7 @@ public class TrafficService extends BaseMtopApi {
         long start = System.currentTimeMillis();
         MtopAlicomTaowifiTrafficSumRequest req = new MtopAlicomTaowifiTrafficSumRequest();
         // A null or empty equipId leaves the field unset instead of sending an empty value.
-        if (!(StringUtils2.isEmpty(equipId))) {
+        if (!(StringUtils.isEmpty(equipId))) {
             req.setEquipId(equipId);
         }
 

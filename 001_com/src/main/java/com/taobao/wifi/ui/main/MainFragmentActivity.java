@@ -37,7 +37,7 @@ import com.taobao.wifi.ui.view.DummyTabContentFactory;
 import com.taobao.wifi.ui.view.TipDialog;
 import com.taobao.wifi.utils.ConnectedApUtils;
 import com.taobao.wifi.utils.common.DialogUtil;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.utils.applog.AppLogUtils;
 import com.taobao.wifi.utils.ui.DoubleClick;
@@ -378,7 +378,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements ViewPa
     private void checkGiveTime() {
         String userId = LoginState.getUserId();
         if (LoginState.hasLogin() && UserPrefs.getKeyGiveMinutesToast(userId)) {
-            if (!StringUtils2.getCurrentTime().equals(UserPrefs.getKeyGiveMinutes(userId))) {
+            if (!StringUtils.getCurrentTime().equals(UserPrefs.getKeyGiveMinutes(userId))) {
                 startActivity(new Intent(this, GiveTimeActivity.class));
             }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.taobao.wifi.R;
 import com.taobao.wifi.model.WifiSignalBean;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
 import java.util.LinkedList;
@@ -80,8 +80,8 @@ public class WifiSignalAdapter extends BaseAdapter {
         // Any bean whose SSID and BSSID are both empty renders as the add row, not only the
         // appended one.
         WifiSignalBean signalBean = signalList.get(position);
-        return StringUtils2.isEmpty(signalBean.getSsid())
-                && StringUtils2.isEmpty(signalBean.getBssid()) ? ADD_VIEW
+        return StringUtils.isEmpty(signalBean.getSsid())
+                && StringUtils.isEmpty(signalBean.getBssid()) ? ADD_VIEW
                 : ITEM_VIEW;
     }
 

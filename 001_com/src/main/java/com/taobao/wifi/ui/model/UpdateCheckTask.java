@@ -14,7 +14,7 @@ import com.taobao.wifi.business.service.ServerSyncService;
 import com.taobao.wifi.ui.view.widget.CommonHintDialog;
 import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.common.UserPrefs;
 import com.taobao.wifi.utils.ui.UiHelper;
 
@@ -98,7 +98,7 @@ public class UpdateCheckTask extends ParallelAsyncTask {
       return;
     }
 
-    if (StringUtils2.isEmpty(downloadUrl)) {
+    if (StringUtils.isEmpty(downloadUrl)) {
       super.onPostExecute(result);
       return;
     }

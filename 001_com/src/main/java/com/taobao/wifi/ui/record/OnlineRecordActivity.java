@@ -21,7 +21,7 @@ import com.taobao.wifi.business.service.ServerSyncService;
 import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.utils.common.DialogUtil;
 import com.taobao.wifi.utils.common.ErrorRemind;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils.NetType;
@@ -306,7 +306,7 @@ public class OnlineRecordActivity extends TwBaseActivity {
     private void showMessage(String msg) {
         // An empty message falls back to the default text on the label; the toast still gets msg
         // as passed.
-        if (StringUtils2.isEmpty(msg)) {
+        if (StringUtils.isEmpty(msg)) {
             emptyText.setText(getString(R.string.no_online_record));
         } else {
             emptyText.setText(msg);

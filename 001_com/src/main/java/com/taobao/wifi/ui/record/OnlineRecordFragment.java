@@ -19,7 +19,7 @@ import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineCleanResp
 import com.taobao.wifi.business.mtop.login.MtopAlicomTaowifiEquipOnlineRecordResponseData;
 import com.taobao.wifi.ui.BaseFragment;
 import com.taobao.wifi.utils.common.ErrorRemind;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
@@ -178,7 +178,7 @@ public class OnlineRecordFragment extends BaseFragment {
 	}
 
 	private void setErrorMessage(String message) {
-		if (StringUtils2.isEmpty(message)) {
+		if (StringUtils.isEmpty(message)) {
 			onlineRecordAllNone.setText(getString(R.string.no_online_record));
 		} else {
 			onlineRecordAllNone.setText(message);

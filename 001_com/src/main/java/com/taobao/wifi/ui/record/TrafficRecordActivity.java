@@ -18,7 +18,7 @@ import com.taobao.wifi.business.service.TrafficService;
 import com.taobao.wifi.ui.TwBaseActivity;
 import com.taobao.wifi.ui.view.widget.CommonHintDialog;
 import com.taobao.wifi.utils.common.ErrorRemind;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.ui.UiHelper;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils.NetType;
@@ -163,7 +163,7 @@ public class TrafficRecordActivity extends TwBaseActivity implements OnClickList
 	
 	private void showEmptyMessage(String msg) {
 		// A null or empty message falls back to the default no-record text.
-		if(StringUtils2.isEmpty(msg) ){
+		if(StringUtils.isEmpty(msg) ){
 			emptyText.setText(getString(R.string.no_exchange_record));
 		}else{
 			emptyText.setText(msg);

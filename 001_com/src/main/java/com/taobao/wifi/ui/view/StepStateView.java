@@ -21,7 +21,7 @@ import com.taobao.wifi.business.history.ConnectHistory;
 import com.taobao.wifi.ui.main.ConnectorHostContainer;
 import com.taobao.wifi.ui.record.PackageListActivity;
 import com.taobao.wifi.ui.view.connector.ConnectorTextView;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.wificonnect.database.entity.ApSsid;
 import com.taobao.wifi.wificonnect.utils.NetWorkUtils;
 
@@ -55,7 +55,7 @@ public class StepStateView extends LinearLayout {
 				if (v.getId() == R.id.list_child_btn) {
 					// Taps on the button are ignored while no SSID is set. In step4 and step5 the
 					// switch has no case, so the button does nothing.
-					if (!StringUtils2.isEmpty(currentSsid)) {
+					if (!StringUtils.isEmpty(currentSsid)) {
 						switch (state) {
 						case step1:
 							connectorHostContainer.connect(currentSsid);

@@ -308,8 +308,8 @@ public class UserPrefs {
     public static void setKeyGiveMinutes (String userId) {
     	// With userId "42" the entry key is "key_give_minutes_42", and a null userId yields
     	// "key_give_minutes_null". The value is the yyyy-MM-dd date from
-    	// StringUtils2.getCurrentTime.
-    	WifiAssistApplication.mContext.getSharedPreferences(getPrefFileName(KEY_GIVE_MINUTES), Context.MODE_PRIVATE).edit().putString(KEY_GIVE_MINUTES+"_"+userId, StringUtils2.getCurrentTime()).commit();
+    	// StringUtils.getCurrentTime.
+    	WifiAssistApplication.mContext.getSharedPreferences(getPrefFileName(KEY_GIVE_MINUTES), Context.MODE_PRIVATE).edit().putString(KEY_GIVE_MINUTES+"_"+userId, StringUtils.getCurrentTime()).commit();
     }
     
     /**

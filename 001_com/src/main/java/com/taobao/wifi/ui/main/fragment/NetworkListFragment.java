@@ -58,7 +58,7 @@ import com.taobao.wifi.wificonnect.connect.ConnectManager;
 import com.taobao.wifi.app.Constants;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.applog.AppLogUtils;
-import com.taobao.wifi.utils.common.StringUtils2;
+import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.utils.ui.UiHelper;
 
 import java.lang.ref.WeakReference;
@@ -613,7 +613,7 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
         // The row of the network currently joined is reset to its initial state. Nothing happens
         // when no SSID is reported.
         String ssidConnected = NetWorkUtils.getShowSsid(mContext);
-        if (!StringUtils2.isEmpty(ssidConnected)) {
+        if (!StringUtils.isEmpty(ssidConnected)) {
             WifiGroupData connectWifi = new WifiGroupData(ssidConnected,
                     StepStateView.StepState.step1, 1, 0, null, null);
             mAdapter.updateConnectState(connectWifi);

@@ -17,13 +17,13 @@ import java.util.Date;
  * 
  *<br>
  */
-public class StringUtils2 {
+public class StringUtils {
     public static boolean isEmpty(String str) {
         return null == str || str.length() == 0;
     }
 
     public static CharSequence convertToDisplayStr(String str) {
-        return StringUtils2.isEmpty(str) ? "" : Html.fromHtml(str);
+        return StringUtils.isEmpty(str) ? "" : Html.fromHtml(str);
     }
 
     /**

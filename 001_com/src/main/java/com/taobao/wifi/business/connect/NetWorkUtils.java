@@ -95,7 +95,7 @@ public class NetWorkUtils {
 			{
 				// If the default SIM slot isn't ready, the dual-SIM interface is asked instead.
 				// Any exception gives false.
-				DualSimInterface face = (DualSimInterface) SimUtils.getDualSimInterface(context);
+				DualSimInterface face = SimUtils.getDualSimInterface(context);
 				flag = face.isSimReady();
 			}
 		}

@@ -71,7 +71,7 @@ public class TrafficRecordAdapter extends BaseAdapter {
 			consumption = (TextView) view.findViewById(R.id.traffic_record_consumption);
 			duration = (TextView) view.findViewById(R.id.traffic_record_duration);
 			dividerView = (LinearLayout) view.findViewById(R.id.item_divider);
-			shadowView = (View)view.findViewById(R.id.bottom_shadow);
+			shadowView = view.findViewById(R.id.bottom_shadow);
 			
 			ViewHolder viewHolder = new ViewHolder();
 			viewHolder.dateView = date;

@@ -322,9 +322,9 @@ public class UiHelper {
         } else if (fansCount < 1000) {// [100,1,000) 取整数百
         	fansCountDisplay = String.valueOf(fansCount - fansCount % 100) + "+";
         } else if (fansCount < 10000) {// [1,000, 1,0000) 取整数千
-        	fansCountDisplay = String.valueOf((int) (fansCount / 1000)) + "千+";
+        	fansCountDisplay = String.valueOf(fansCount / 1000) + "千+";
         } else if (fansCount < 100000) {// [1,0000,10,0000）取整数万的一位小数
-        	int wan = (int) (fansCount / 10000);
+        	int wan = fansCount / 10000;
         	int degree = ((fansCount % 10000) / 1000);
         	
         	if(degree > 0){
@@ -333,18 +333,18 @@ public class UiHelper {
         		fansCountDisplay = wan + "万+";
         	}
         } else if (fansCount < 1000000) {// [10,0000, 100,0000) : 取整数万.
-        	int wan = (int) (fansCount / 10000);
+        	int wan = fansCount / 10000;
         	fansCountDisplay = wan + "万+";
         } else if (fansCount < 10000000) {// [100,0000, 1,000,0000）：取整数百万.
-        	int bai_wan = (int) (fansCount / 1000000);
+        	int bai_wan = fansCount / 1000000;
         	fansCountDisplay = bai_wan + "百万+";
         } else if (fansCount == 10000000) {// [1000,0000, 1000,0001)：只取1000万
         	fansCountDisplay = "1千万";
         } else if (fansCount < 100000000) {// (1000,0001, 1,0000,0000）：取整数千万.
-        	int wan = (int) (fansCount / 10000000);
+        	int wan = fansCount / 10000000;
         	fansCountDisplay = wan + "千万+";
         } else {// > [1,0000,0000) : 取整数亿.
-        	int yi = (int) (fansCount / 100000000);
+        	int yi = fansCount / 100000000;
         	fansCountDisplay = yi + "亿+";
         }
 
@@ -366,8 +366,8 @@ public class UiHelper {
      */
     public static String formatSizeStringForMOnly(long softWareSize) {
         // Bytes to MB. Example: 1572864 → 1.5 → "1.50MB".
-        Double sizeKilo = (double) (softWareSize / 1024d);
-        Double sizeM = (double) (sizeKilo / 1024d);
+        Double sizeKilo = softWareSize / 1024d;
+        Double sizeM = sizeKilo / 1024d;
         return formatPriceStr("" + sizeM) + "MB";
     }
     
@@ -450,7 +450,7 @@ public class UiHelper {
 		} else if (fansCount < 10000) {// [1,000, 1,0000) 取整数千
 			fansCountDisplay = String.valueOf(fansCount / 1000) + "千";
 		} else if (fansCount < 100000) {// [1,0000,10,0000）取整数万的一位小数
-			long wan = (fansCount / 10000);
+			long wan = fansCount / 10000;
 			long degree = ((fansCount % 10000) / 1000);
 
 			if (degree > 0) {
@@ -459,18 +459,18 @@ public class UiHelper {
 				fansCountDisplay = wan + "万";
 			}
 		} else if (fansCount < 1000000) {// [10,0000, 100,0000) : 取整数万.
-			long wan = (fansCount / 10000);
+			long wan = fansCount / 10000;
 			fansCountDisplay = wan + "万";
 		} else if (fansCount < 10000000) {// [100,0000, 1,000,0000）：取整数百万.
-			long bai_wan = (fansCount / 1000000);
+			long bai_wan = fansCount / 1000000;
 			fansCountDisplay = bai_wan + "百万";
 		} else if (fansCount == 10000000) {// [1000,0000, 1000,0001)：只取1000万
 			fansCountDisplay = "1千万";
 		} else if (fansCount < 100000000) {// (1000,0001, 1,0000,0000）：取整数千万.
-			long wan = (fansCount / 10000000);
+			long wan = fansCount / 10000000;
 			fansCountDisplay = wan + "千万";
 		} else {// > [1,0000,0000) : 取整数亿.
-			long yi = (fansCount / 100000000);
+			long yi = fansCount / 100000000;
 			fansCountDisplay = yi + "亿";
 		}
 

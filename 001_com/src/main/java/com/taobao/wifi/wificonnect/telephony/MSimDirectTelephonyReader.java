@@ -38,7 +38,7 @@ public class MSimDirectTelephonyReader extends BaseTelephonyAccessor {
     protected final Object getSmsStub(int slotId) {
         Object sms = null;
         try {
-            sms = (Object) ReflectionUtils.invokeMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
+            sms = ReflectionUtils.invokeMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
         } catch (Throwable e) {
             TaoWifiSdkLog.e(logTag, "getmMSimSmsManager error", e);
         }

@@ -40,7 +40,7 @@ public class MSimServiceTelephonyReader extends BaseTelephonyAccessor {
 	protected final Object getSmsStub(int currentSlotId) {
 		Object sms = null;
 		try {
-			sms = (Object) ReflectionUtils.invokeMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
+			sms = ReflectionUtils.invokeMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(logTag, "getmMSimSmsManager error", e);
 		}
@@ -55,7 +55,7 @@ public class MSimServiceTelephonyReader extends BaseTelephonyAccessor {
 	protected final Object getPhoneService(int currentSlotId) {
 		Object tm_sim = null;
 		try {
-			tm_sim = (Object) ReflectionUtils.invokeMethod("android.telephony.MSimTelephonyManager", "getDefault", null, null);
+			tm_sim = ReflectionUtils.invokeMethod("android.telephony.MSimTelephonyManager", "getDefault", null, null);
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(logTag, "getMSimTelephonyManager error", e);
 		}

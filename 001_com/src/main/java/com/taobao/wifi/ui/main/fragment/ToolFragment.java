@@ -39,8 +39,8 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
 		tv.setText("工具");
 		view.findViewById(R.id.title_bar_back).setVisibility(View.GONE);
 
-		mapEntry = (View) view.findViewById(R.id.tools_map);
-		speedTestEntry = (View) view.findViewById(R.id.tools_netspeed);
+		mapEntry = view.findViewById(R.id.tools_map);
+		speedTestEntry = view.findViewById(R.id.tools_netspeed);
 		walletEntry = (LinearLayout) view.findViewById(R.id.tools_flow_wallet);
 		
 		mapEntry.setOnClickListener(this);

@@ -135,7 +135,7 @@ public class ChinaUnicom_SnApConnector extends ClientConnector {
 				String errorMessge;
 				Iterator<Element> it = elements.iterator();
 				while (it.hasNext()) {
-					Element element = (Element) it.next();
+					Element element = it.next();
 					// Elements with this class that are not li are skipped. The first li ends the
 					// loop even if its text is empty.
 					if (element != null && "li".equals(element.tagName().toLowerCase())) {

@@ -209,7 +209,7 @@ public class ChinaUnicom_SyApConnector extends ClientConnector {
 				String errorMessge;
 				Iterator<Element> it = elements.iterator();
 				while (it.hasNext()) {
-					Element element = (Element) it.next();
+					Element element = it.next();
 					if (element != null && "li".equals(element.tagName().toLowerCase())) {
 						// 尝试获取错误信息
 						errorMessge = element.text();

@@ -115,7 +115,7 @@ public class ChinaUnicom_ZjApConnector extends ClientConnector {
 				String errorMessge;
 				Iterator<Element> it = elements.iterator();
 				while (it.hasNext()) {
-					Element element = (Element) it.next();
+					Element element = it.next();
 					// Non-li elements with this class are skipped. The first li ends the loop even
 					// if its text is empty.
 					if (element != null && "li".equals(element.tagName().toLowerCase())) {

@@ -153,8 +153,7 @@ public abstract class BaseTaoappBusiness {
 
         RequestProperty property = buildRequest(builder, prop);
         NetworkResponse response = executeRequest(property);
-        ApiResponsePacket apiResponse = parseResponse(response);
-        return apiResponse;
+        return parseResponse(response);
     }
 
     protected ApiResponsePacket sendRequestSync(ApiRequestBuilder builder) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.taobao.wifi.business.message.PackagesApi;
 import com.taobao.wifi.business.mtop.MtopResult;
-import com.taobao.wifi.business.mtop.packages.MtopAlicomTaowifiPackagesResponseData;
 
 /**
  * Returns the PackagesApi result unchanged, failures included.
@@ -16,8 +15,7 @@ public class PackagesService extends BaseBusinessService {
 		packagesClient = new PackagesApi(context);
 	}
 	public MtopResult requestPackages(){
-		 MtopResult<MtopAlicomTaowifiPackagesResponseData> mtopResult = packagesClient.getPackagesResult();
-		 return mtopResult;
+		 return packagesClient.getPackagesResult();
 	}
 
 }

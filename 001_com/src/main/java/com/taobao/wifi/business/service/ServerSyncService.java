@@ -50,13 +50,11 @@ public class ServerSyncService extends BaseBusinessService {
 	}
 
 	public MtopResult<MtopAlicomTaowifiEquipOnlineRecordResponseData> requestOnlineRecord(int maxNum, int offset){
-		 MtopResult<MtopAlicomTaowifiEquipOnlineRecordResponseData> mtopResult = apiClient.getOnlineRecordResult(maxNum, offset);
-		 return mtopResult;
+		 return apiClient.getOnlineRecordResult(maxNum, offset);
 	}
 	
 	public MtopResult<MtopAlicomTaowifiEquipOnlineCleanResponseData> requestCleanRecord(){
-		 MtopResult<MtopAlicomTaowifiEquipOnlineCleanResponseData> mtopResult = apiClient.cleanOnlineRecordResult();
-		 return mtopResult;
+		 return apiClient.cleanOnlineRecordResult();
 	}
 	
 	/**

@@ -15,8 +15,7 @@ public class WifiAppProvider extends DefaultAppProvider {
 
     @Override
     public int getEnvType() {
-        int iResult = mapEnvType(ApiEnvironment.GetEnv().value());
-        return iResult;
+        return mapEnvType(ApiEnvironment.GetEnv().value());
     }
 
     // Maps the app's API environment value to the login SDK's environment type

@@ -223,15 +223,12 @@ public class LoginManager {
 		}
 		session.setSsoToken(ssoToken);
 	
-		final String ssoToken2 = ssoToken;
-		final String nick2 = nick;
-		final String headPicLink2= headPicLink;
 		// SSO token sharing runs on its own thread. Only the two SSO exceptions caught in
 		// syncShareSsoToken are handled.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				syncShareSsoToken(ssoToken2, nick2,headPicLink2);
+				syncShareSsoToken(ssoToken, nick,headPicLink);
 
 			}
 		}).start();

@@ -16,6 +16,7 @@ import com.taobao.wifi.business.mtop.poi.MtopAlicomTaowifiPoiWifiStateResponseDa
 import com.taobao.wifi.business.poi.WifiState;
 import com.taobao.wifi.common.WifiSsid;
 import com.taobao.wifi.model.WifiSignalBean;
+import com.taobao.wifi.ui.manualconnect.ManualConnectActivity.MessageHandler;
 import com.taobao.wifi.wificonnect.app.log.TaoWifiSdkLog;
 import com.taobao.wifi.utils.common.StringUtils;
 import com.taobao.wifi.wificonnect.common.Result;
@@ -125,7 +126,7 @@ public class ManualConnectController extends BindableBusiness
 							// Message 5 is sent once per returned state, including states that
 							// matched no bean.
 							Message msg = Message.obtain();
-							msg.what = 5;
+							msg.what = MessageHandler.MSG_TYPE_SUCCESS_COUNT;
 							if (handler != null)
 							{
 								handler.sendMessage(msg);
@@ -215,7 +216,7 @@ public class ManualConnectController extends BindableBusiness
 					// message is skipped.
 					if(handler!=null){
 						Message msg =Message.obtain();
-						msg.what = 0;	
+						msg.what = MessageHandler.MSG_TYPE_SCAN_COMPLETE;	
 						Bundle data=new Bundle();
 						data.putParcelableArrayList("signalList", signalList);
 						msg.setData(data);
@@ -288,21 +289,21 @@ public class ManualConnectController extends BindableBusiness
 				if(state == WifiManager.WIFI_STATE_DISABLED){
 					// wifi已关闭
 					TaoWifiSdkLog.i(tag, "wifi 已关闭");
-					msg.what = 1;
+					msg.what = MessageHandler.MSG_TYPE_WIFI_DISABLED;
 				}else if(state == WifiManager.WIFI_STATE_ENABLED){
 					// wifi已打开
 					TaoWifiSdkLog.i(tag, "wifi 已打开");
-					msg.what = 2;
+					msg.what = MessageHandler.MSG_TYPE_WIFI_ENABLED;
 				}
 				else if(state == WifiManager.WIFI_STATE_DISABLING){
 					// wifi 关闭中...
 					TaoWifiSdkLog.i(tag, "wifi 关闭中...");
-					msg.what = 3;
+					msg.what = MessageHandler.MSG_TYPE_WIFI_DISABLING;
 				}
 				else if(state == WifiManager.WIFI_STATE_ENABLING){
 					// wifi 开启中...
 					TaoWifiSdkLog.i(tag, "wifi 开启中...");
-					msg.what = 4;
+					msg.what = MessageHandler.MSG_TYPE_WIFI_ENABLING;
 				}
 				
 				if (handler != null && msg.what != 0)

@@ -41,7 +41,7 @@ public class BrokenNetworkActivity extends TwBaseActivity implements OnClickList
 		// Must run before refreshSelectedArrow, which sets images on these arrows.
 		initImageView();
 		// With nothing stored yet, the five-minute row is selected.
-		selectedMinutes = UserPrefs.getUserPref("screen_off_broken_network_time", 5);
+		selectedMinutes = UserPrefs.getUserPref("screen_off_broken_network_time", five_minute);
 		refreshSelectedArrow();
 
 		// 埋点使用

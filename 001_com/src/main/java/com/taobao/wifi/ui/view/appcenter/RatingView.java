@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.taobao.wifi.ResourceIds;
+
 /**
  * Image view that clips its own drawing to the left part, sized for a rating from 0 to 5 across
  * five equal stars.
@@ -57,17 +59,17 @@ public class RatingView extends ImageView {
 	private void initAttributes(Context context, AttributeSet attributes) {
 		if (attributes != null) {
 			TypedArray typeArray = context.obtainStyledAttributes(attributes,
-					com.taobao.wifi.ResourceIds.Styleable.RatingView);
+					ResourceIds.Styleable.RatingView);
 			int attrNumber = typeArray.getIndexCount();
 			for (int x = 0; x < attrNumber; x++) {
 				int attr = typeArray.getIndex(x);
 				switch (attr) {
-				case 0:
-					rating = typeArray.getFloat(0, 0f);
+				case ResourceIds.Styleable.RatingView_rating:
+					rating = typeArray.getFloat(ResourceIds.Styleable.RatingView_rating, 0f);
 					break;
 
-				case 1:
-					starSpacing = typeArray.getDimensionPixelSize(1, 0);
+				case ResourceIds.Styleable.RatingView_interval:
+					starSpacing = typeArray.getDimensionPixelSize(ResourceIds.Styleable.RatingView_interval, 0);
 					break;
 				default:
 					break;

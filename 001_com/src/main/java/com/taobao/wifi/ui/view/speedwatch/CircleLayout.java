@@ -127,16 +127,16 @@ public class CircleLayout extends ViewGroup {
             try {
                 // Angles grow clockwise because the y axis points down, so the default 90 starts
                 // the dial at the bottom.
-                this.mAngleOffset = a.getFloat(0, 90.0f);
+                this.mAngleOffset = a.getFloat(ResourceIds.Styleable.CircleLayout_angleOffset, 90.0f);
                 this.mPointerAngle = mAngleOffset;
-                this.mAngleRange = a.getFloat(1, 360.0f);
-                this.mGraduationRadius = a.getDimensionPixelSize(3, 120);
-                this.mUnderPanRadius = a.getDimensionPixelSize(4, 110);
-                this.mUnderPanColor = a.getColor(5, Color.rgb(238, 236, 227));
-                this.mGraduationColor = a.getColor(6, Color.rgb(224, 224, 224));
-                this.mSweepStartColor = a.getColor(8, Color.rgb(250, 130, 41));
-                this.mSweepEndColor = a.getColor(9, Color.rgb(255, 223, 49));
-                this.mBackgroundColor = a.getColor(10, Color.rgb(246, 246, 246));
+                this.mAngleRange = a.getFloat(ResourceIds.Styleable.CircleLayout_angleRange, 360.0f);
+                this.mGraduationRadius = a.getDimensionPixelSize(ResourceIds.Styleable.CircleLayout_graduationRadius, 120);
+                this.mUnderPanRadius = a.getDimensionPixelSize(ResourceIds.Styleable.CircleLayout_underPanRadius, 110);
+                this.mUnderPanColor = a.getColor(ResourceIds.Styleable.CircleLayout_underPanColor, Color.rgb(238, 236, 227));
+                this.mGraduationColor = a.getColor(ResourceIds.Styleable.CircleLayout_graduationColor, Color.rgb(224, 224, 224));
+                this.mSweepStartColor = a.getColor(ResourceIds.Styleable.CircleLayout_sweepStartColor, Color.rgb(250, 130, 41));
+                this.mSweepEndColor = a.getColor(ResourceIds.Styleable.CircleLayout_sweepEndColor, Color.rgb(255, 223, 49));
+                this.mBackgroundColor = a.getColor(ResourceIds.Styleable.CircleLayout_backgroundColor, Color.rgb(246, 246, 246));
                 // Four sections, each taking a quarter of mAngleRange, with speed bounds 0, 128,
                 // 512, 1024 and 9120. They are only built when attrs is non-null. Without them the
                 // list is empty, and angleToSpeed and speedToAngle both return 0.

@@ -50,11 +50,11 @@ public class PointerView extends View {
 					attrs, ResourceIds.Styleable.PointerView,
 					0, 0);
 			try {
-				// Index 1 is the radius; 220 px when the attribute is absent.
-				radius = typedArray.getDimensionPixelOffset(1, 220);
+				// 220 px when the attribute is absent.
+				radius = typedArray.getDimensionPixelOffset(ResourceIds.Styleable.PointerView_pointerRadius, 220);
 				pointerColor = typedArray
 						.getColor(
-								0,
+								ResourceIds.Styleable.PointerView_pointerColor,
 								getResources().getColor(R.color.speed_stage_1));
 			} finally {
 				typedArray.recycle();

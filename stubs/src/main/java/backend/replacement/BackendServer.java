@@ -40,7 +40,7 @@ public class BackendServer {
     /** The setting the mtop stand-in reads for the gateway URL (mtopsdk SDKConfig). */
     public static final String BASE_URL_PROPERTY = "mtop.baseUrl";
 
-    private static final String A = "mtop.alicom.taowifi.";
+    private static final String API_PREFIX = "mtop.alicom.taowifi.";
 
     /** A refused call: its ret code and message. */
     static class Refusal extends Exception {
@@ -292,8 +292,8 @@ public class BackendServer {
         });
 
         // activation and sharing
-        route(A + "activate.need", "1.0", true, c -> obj("result", c.user.activated ? "false" : "true"));
-        route(A + "activate", "1.0", true, c -> {
+        route(API_PREFIX + "activate.need", "1.0", true, c -> obj("result", c.user.activated ? "false" : "true"));
+        route(API_PREFIX + "activate", "1.0", true, c -> {
             String code = c.str("code");
             if (code == null || !state.activationCodes.remove(code)) {
                 throw new Refusal("FAIL_BIZ_ERROR_ACTIVATION_CODE_NOT_EXIST", "激活码不存在");
@@ -301,7 +301,7 @@ public class BackendServer {
             c.user.activated = true;
             return null;
         });
-        route(A + "share.get", "1.0", true, c -> {
+        route(API_PREFIX + "share.get", "1.0", true, c -> {
             JsonObject out = state.seed.getAsJsonObject("share").deepCopy();
             out.addProperty("code", c.user.shareCode);
             out.addProperty("userId", c.user.userId);
@@ -309,13 +309,13 @@ public class BackendServer {
             out.addProperty("flowAmount", state.seed.get("shareRewardMinutes").getAsLong());
             return out;
         });
-        route(A + "share.check", "1.0", true, c -> {
+        route(API_PREFIX + "share.check", "1.0", true, c -> {
             if (c.user.shareCommitted) {
                 throw new Refusal("FAIL_BIZ_SHARE_CODE_USED", "已经使用过分享码");
             }
             return null;
         });
-        route(A + "share.commit", "1.0", true, c -> {
+        route(API_PREFIX + "share.commit", "1.0", true, c -> {
             String code = c.str("code");
             User owner = null;
             for (User u : state.users.values()) {
@@ -337,14 +337,14 @@ public class BackendServer {
         });
 
         // coins, minutes, packages
-        route(A + "banner", "1.0", false, c -> result(state.seed.getAsJsonArray("banners").deepCopy()));
-        route(A + "user.coin", "1.0", true, c -> {
+        route(API_PREFIX + "banner", "1.0", false, c -> result(state.seed.getAsJsonArray("banners").deepCopy()));
+        route(API_PREFIX + "user.coin", "1.0", true, c -> {
             JsonObject out = obj("coin", String.valueOf(c.user.coins));
             // coinAmount: the minutes bought with coins (the screens show it as such)
             out.addProperty("coinAmount", c.user.amount);
             return out;
         });
-        route(A + "packages", "1.0", true, c -> {
+        route(API_PREFIX + "packages", "1.0", true, c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : state.seed.getAsJsonArray("packages")) {
                 JsonObject p = e.getAsJsonObject();
@@ -358,7 +358,7 @@ public class BackendServer {
             }
             return result(list);
         });
-        route(A + "traffic.sum", "1.0", true, c -> {
+        route(API_PREFIX + "traffic.sum", "1.0", true, c -> {
             JsonObject out = balance(c.user);
             out.addProperty("coinAmount", c.user.amount);
             out.addProperty("activeAmount", 0);
@@ -368,7 +368,7 @@ public class BackendServer {
             out.addProperty("gmtTake", c.user.lastTakeDay);
             return out;
         });
-        route(A + "traffic.consume", "1.0", true, c -> {
+        route(API_PREFIX + "traffic.consume", "1.0", true, c -> {
             User u = c.user;
             long now = System.currentTimeMillis();
             int charge = (int) c.num("amount", 0);
@@ -389,7 +389,7 @@ public class BackendServer {
             u.lastConsumed = charge;
             return balance(u);
         });
-        route(A + "traffic.take", "1.0", true, c -> {
+        route(API_PREFIX + "traffic.take", "1.0", true, c -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             if (today.equals(c.user.lastTakeDay)) {
                 throw new Refusal("FAIL_BIZ_TRAFFIC_ALREADY_TAKEN", "今日赠送时长已领取");
@@ -398,7 +398,7 @@ public class BackendServer {
             c.user.freeAmount += state.seed.get("dailyFreeMinutes").getAsInt();
             return null;
         });
-        route(A + "traffic.exchange", "1.0", true, c -> {
+        route(API_PREFIX + "traffic.exchange", "1.0", true, c -> {
             JsonObject pkg = null;
             for (JsonElement e : state.seed.getAsJsonArray("packages")) {
                 if (e.getAsJsonObject().get("packageId").getAsLong() == c.num("packageId", -1)) {
@@ -423,15 +423,15 @@ public class BackendServer {
             c.user.exchangeRecords.add(0, record);
             return balance(c.user);
         });
-        route(A + "traffic.exchange.record", "1.0", true, c -> result(page(activated(c).exchangeRecords, c)));
-        route(A + "traffic.exchange.record.delete", "1.0", true, c -> {
+        route(API_PREFIX + "traffic.exchange.record", "1.0", true, c -> result(page(activated(c).exchangeRecords, c)));
+        route(API_PREFIX + "traffic.exchange.record.delete", "1.0", true, c -> {
             c.user.exchangeRecords.clear();
             return null;
         });
 
         // connecting: portal accounts, online state and records
-        route(A + "common.ssids", "1.0", false, c -> result(state.seed.getAsJsonArray("ssids").deepCopy()));
-        route(A + "address.range", "1.0", true, c -> {
+        route(API_PREFIX + "common.ssids", "1.0", false, c -> result(state.seed.getAsJsonArray("ssids").deepCopy()));
+        route(API_PREFIX + "address.range", "1.0", true, c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : state.seed.getAsJsonArray("addressRanges")) {
                 list.add(obj("networkSegment", e.getAsString()));
@@ -449,8 +449,8 @@ public class BackendServer {
             out.addProperty("take", "true");
             return out;
         };
-        route(A + "clientLogin", "1.0", true, portalLogin);
-        route(A + "login", "1.0", true, portalLogin);
+        route(API_PREFIX + "clientLogin", "1.0", true, portalLogin);
+        route(API_PREFIX + "login", "1.0", true, portalLogin);
         Api ack = c -> {
             String equipId = c.str("equipId");
             if (equipId == null) {
@@ -468,9 +468,9 @@ public class BackendServer {
             state.connSuccess.merge(hotspotKey(c.str("apMac"), c.str("ssid")), 1, Integer::sum);
             return obj("offlineTask", 0);
         };
-        route(A + "clientLoginAck", "1.0", true, ack);
-        route(A + "login.ack", "1.0", true, ack);
-        route(A + "logout", "1.0", true, c -> {
+        route(API_PREFIX + "clientLoginAck", "1.0", true, ack);
+        route(API_PREFIX + "login.ack", "1.0", true, ack);
+        route(API_PREFIX + "logout", "1.0", true, c -> {
             JsonObject online = c.user.online.remove(c.str("equipId"));
             if (online != null) {
                 long minutes = (System.currentTimeMillis() - online.get("start").getAsLong()) / 60000L;
@@ -483,7 +483,7 @@ public class BackendServer {
             }
             return new JsonObject();
         });
-        route(A + "offline.get", "1.0", true, c -> {
+        route(API_PREFIX + "offline.get", "1.0", true, c -> {
             Iterator<JsonObject> it = c.user.online.values().iterator();
             if (!it.hasNext()) {
                 throw new Refusal("FAIL_BIZ_NOT_ONLINE", "不在线");
@@ -495,24 +495,24 @@ public class BackendServer {
             out.addProperty("wlanAcName", "ac-" + online.get("ssid").getAsString());
             return out;
         });
-        route(A + "equip.online", "1.0", true, c -> {
+        route(API_PREFIX + "equip.online", "1.0", true, c -> {
             JsonArray list = new JsonArray();
             for (String equipId : c.user.online.keySet()) {
                 list.add(equipId);
             }
             return result(list);
         });
-        route(A + "equip.online.record", "1.0", true, c -> result(page(activated(c).onlineRecords, c)));
-        route(A + "equip.online.clean", "1.0", true, c -> {
+        route(API_PREFIX + "equip.online.record", "1.0", true, c -> result(page(activated(c).onlineRecords, c)));
+        route(API_PREFIX + "equip.online.clean", "1.0", true, c -> {
             c.user.onlineRecords.clear();
             return null;
         });
-        route(A + "common.client.log", "1.0", true, c -> {
+        route(API_PREFIX + "common.client.log", "1.0", true, c -> {
             state.clientLogs.add(c.user.userId + " " + c.str("equipId") + " " + c.str("text"));
             return null;
         });
-        route(A + "common.client.ping", "1.0", false, c -> null);
-        route(A + "common.client.version", "1.0", false, c -> {
+        route(API_PREFIX + "common.client.ping", "1.0", false, c -> null);
+        route(API_PREFIX + "common.client.version", "1.0", false, c -> {
             JsonObject out = state.seed.getAsJsonObject("clientVersion").deepCopy();
             // the package to update to is served by this server (setting update.downloadUrl overrides)
             out.addProperty("clientDownloadURL", System.getProperty(DOWNLOAD_URL_PROPERTY, downloadUrl()));
@@ -529,7 +529,7 @@ public class BackendServer {
         });
 
         // nearby Wi-Fi
-        route(A + "poi.nearby.wifi", "1.0", false, c -> {
+        route(API_PREFIX + "poi.nearby.wifi", "1.0", false, c -> {
             JsonArray module = new JsonArray();
             for (JsonObject p : state.pois) {
                 double lat = p.get("latitude").getAsDouble();
@@ -554,7 +554,7 @@ public class BackendServer {
             out.addProperty("currentPageNum", 1);
             return out;
         });
-        route(A + "poi.wifi.add", "1.0", true, c -> {
+        route(API_PREFIX + "poi.wifi.add", "1.0", true, c -> {
             if (c.str("bssid") == null || c.str("ssid") == null) {
                 throw new Refusal("FAIL_BIZ_ERROR_PARAM_ILLEGAL", "bssid/ssid missing");
             }
@@ -569,7 +569,7 @@ public class BackendServer {
             state.pois.add(p);
             return null;
         });
-        route(A + "poi.wifi.state", "1.0", false, c -> {
+        route(API_PREFIX + "poi.wifi.state", "1.0", false, c -> {
             JsonArray list = new JsonArray();
             // each id is a BSSID (17 characters) followed by the SSID; connSuc is its count of
             // successful connections

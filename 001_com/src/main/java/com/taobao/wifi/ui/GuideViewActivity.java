@@ -410,7 +410,7 @@ public class GuideViewActivity extends TwBaseActivity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             // The slide view moves at half the pager scroll for a parallax effect. For example,
             // scrollX 1080 puts its left edge at -540.
@@ -420,12 +420,12 @@ public class GuideViewActivity extends TwBaseActivity {
                     slideView.getBottom());
             float turnPageAlpha;
             int intValue;
-            // arg1 is the fraction toward page arg0 + 1. When the current item is past arg0, the
-            // user is dragging back, so the fraction is inverted.
-            if (viewPager.getCurrentItem() > arg0) {
-                turnPageAlpha = 1 - arg1;
+            // positionOffset is the fraction toward page position + 1. When the current item is past
+            // position, the user is dragging back, so the fraction is inverted.
+            if (viewPager.getCurrentItem() > position) {
+                turnPageAlpha = 1 - positionOffset;
             } else {
-                turnPageAlpha = arg1;
+                turnPageAlpha = positionOffset;
             }
             // 隐藏前一个
             intValue = (int) (255 - maxHoverAlpha * turnPageAlpha);
@@ -433,38 +433,38 @@ public class GuideViewActivity extends TwBaseActivity {
                     .findViewById(R.id.shan_00)).setAlpha(intValue);
 
             // Once position plus offset passes the current item, the incoming page is the next one
-            // up. For example, arg0 0 with arg1 0.3 and current 0 gives 0.3, so target 1. The
-            // result is then clamped to 0..size-1.
-            float f2 = arg0 + arg1;
-            if (f2 > viewPager.getCurrentItem()) {
-                arg0 = (int) Math.ceil(f2);
+            // up. For example, position 0 with positionOffset 0.3 and current 0 gives 0.3, so target
+            // 1. The result is then clamped to 0..size-1.
+            float scrollPosition = position + positionOffset;
+            if (scrollPosition > viewPager.getCurrentItem()) {
+                position = (int) Math.ceil(scrollPosition);
             }
 
             // 保障数值是在 0 到 pageViews.size()-1 之间
-            if (arg0 < 0) {
-                arg0 = 0;
+            if (position < 0) {
+                position = 0;
             }
-            if (arg0 > pageViews.size() - 1) {
-                arg0 = pageViews.size() - 1;
+            if (position > pageViews.size() - 1) {
+                position = pageViews.size() - 1;
             }
 
             // 渐变后一个
-            if (arg0 != viewPager.getCurrentItem()) {
+            if (position != viewPager.getCurrentItem()) {
                 // The incoming image fades in as the current one fades out. At 0.5 both get 127.
                 intValue = (int) (maxHoverAlpha * turnPageAlpha);
-                ((ImageView) pageViews.get(arg0).findViewById(R.id.shan_00))
+                ((ImageView) pageViews.get(position).findViewById(R.id.shan_00))
                         .setAlpha(intValue);
             }
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // currentPage decides whether a fling may leave the guide.
-            currentPage = arg0;
+            currentPage = position;
             for (int i = 0; i < dotImages.length; i++) {
                 // 选中下标的小圆点
-                dotImages[arg0].setBackgroundResource(R.drawable.dian_01);
-                if (arg0 != i) {
+                dotImages[position].setBackgroundResource(R.drawable.dian_01);
+                if (position != i) {
                     // 未选中下标的小圆点
                     dotImages[i].setBackgroundResource(R.drawable.dian_02);
                 }

@@ -63,16 +63,16 @@ public class SettingsActivity extends TwBaseActivity implements View.OnClickList
         // Defaults to 5 minutes. A stored 0 is shown as "never", and any other value is shown as
         // that number of minutes.
         int mBrokenNetworkMinutes = UserPrefs.getUserPref("screen_off_broken_network_time", 5);
-        String t;
+        String label;
         switch(mBrokenNetworkMinutes){
         case 0:
-            t = "永不";
+            label = "永不";
             break;
         default:
-            t = mBrokenNetworkMinutes + "分钟";
+            label = mBrokenNetworkMinutes + "分钟";
             break;
         }
-        ((TextView) findViewById(R.id.settings_broken_network_state)).setText(t);
+        ((TextView) findViewById(R.id.settings_broken_network_state)).setText(label);
     }
     
     public void setNotify(){
@@ -81,21 +81,21 @@ public class SettingsActivity extends TwBaseActivity implements View.OnClickList
         boolean notify = UserPrefs.getUserPref("notify", false);
         boolean ring = UserPrefs.getUserPref("ring", true);
         boolean vibration = UserPrefs.getUserPref("vibration", true);
-        String t;
+        String label;
         if(!notify){
-            t = "不接收通知";
+            label = "不接收通知";
         }else{
             if(vibration && ring){
-                t = "铃声与振动提醒";
+                label = "铃声与振动提醒";
             }else if(vibration){
-                t = "振动提醒";
+                label = "振动提醒";
             }else if(ring){
-                t = "铃声提醒";
+                label = "铃声提醒";
             }else{
-                t = "接收通知但不提醒";
+                label = "接收通知但不提醒";
             }
         }
-        ((TextView) findViewById(R.id.settings_notify_state)).setText(t);
+        ((TextView) findViewById(R.id.settings_notify_state)).setText(label);
     }
 
     @Override

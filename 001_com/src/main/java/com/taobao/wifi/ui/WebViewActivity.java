@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseHybridActivity implements
 	public static final String PARAM_AUTOLOGIN = "PARAM_AUTOLOGIN";
 	private TextView titleText;
 	private ImageView backButton;
-	private ProgressTipDialog loadingDialog2;
+	private ProgressTipDialog progressDialog;
 	private String title;
 	CommonHintDialog loadingDialog;
 
@@ -81,8 +81,8 @@ public class WebViewActivity extends BaseHybridActivity implements
 
 		backButton = (ImageView) findViewById(R.id.title_bar_back);
 		titleText = (TextView) findViewById(R.id.title_bar_text);
-		this.loadingDialog2 = new ProgressTipDialog(this);
-		loadingDialog2
+		this.progressDialog = new ProgressTipDialog(this);
+		progressDialog
 				.setMessage(getResources().getString(R.string.notice_logingtip));
 		loadUrlFromIntent();
 	}
@@ -198,7 +198,7 @@ public class WebViewActivity extends BaseHybridActivity implements
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			loadingDialog2.show();
+			progressDialog.show();
 		}
 
 		@Override
@@ -218,7 +218,7 @@ public class WebViewActivity extends BaseHybridActivity implements
 		protected void onLoginResult(MtopResult result) {
 			super.onPostExecute(result);
 			if (!result.isSuccess() && result.getResponseCode() == 200) {
-				loadingDialog2.dismiss();
+				progressDialog.dismiss();
 				new LoginManager().autoLogin(true);
 				WebViewActivity.this.finish();
 			} else {
@@ -261,8 +261,8 @@ public class WebViewActivity extends BaseHybridActivity implements
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
-			if (!loadingDialog2.isShowing()) {
-				loadingDialog2.show();
+			if (!progressDialog.isShowing()) {
+				progressDialog.show();
 
 			}
 		}
@@ -270,7 +270,7 @@ public class WebViewActivity extends BaseHybridActivity implements
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			loadingDialog2.dismiss();
+			progressDialog.dismiss();
 
 		}
 

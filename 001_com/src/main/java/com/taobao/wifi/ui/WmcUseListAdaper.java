@@ -20,18 +20,18 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
 
     private static final int COUNT = 2;
 
-    private static final int TYPE_0 = 0;
+    private static final int TYPE_SYSTEM = 0;
 
-    private static final int TYPE_1 = 1;
+    private static final int TYPE_EVENT = 1;
 
     @Override
-    public MtopWmcUseResponseDataModelMsg getItem(int paramInt) {
-        return getMessage(paramInt);
+    public MtopWmcUseResponseDataModelMsg getItem(int position) {
+        return getMessage(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
     
     /**
@@ -48,14 +48,14 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
         MtopWmcUseResponseDataModelMsg item = getMessage(position);
         if (item != null && item.getContent() != null) {
             if (item.getContent().getMessageType() == 1) {
-                return TYPE_0;
+                return TYPE_SYSTEM;
             } else if (item.getContent().getMessageType() == 2) {
-                return TYPE_1;
+                return TYPE_EVENT;
             } else {
-                return TYPE_0;
+                return TYPE_SYSTEM;
             }
         }
-        return TYPE_0;
+        return TYPE_SYSTEM;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
         return this.items.size();
     }
 
-    public MtopWmcUseResponseDataModelMsg getMessage(int paramInt) {
-        return this.items.get(paramInt);
+    public MtopWmcUseResponseDataModelMsg getMessage(int position) {
+        return this.items.get(position);
     }
 
     /**
@@ -79,9 +79,9 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
         notifyDataSetChanged();
     }
 
-    public void removeItem(MtopWmcUseResponseDataModelMsg paramMessage) {
+    public void removeItem(MtopWmcUseResponseDataModelMsg message) {
         // Removal uses the item's equals; the list is redrawn even if nothing matched.
-        this.items.remove(paramMessage);
+        this.items.remove(message);
         notifyDataSetChanged();
     }
 
@@ -96,7 +96,7 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
         } else {
             holder = new ViewHolder();
            
-            if(getItemViewType(position) == TYPE_0) {
+            if(getItemViewType(position) == TYPE_SYSTEM) {
                  convertView = LayoutInflater.from(parent.getContext()).inflate(
             R.layout.wmc_use_sys_list_item, null);
             }else {
@@ -128,7 +128,7 @@ public class WmcUseListAdaper extends PagingBaseAdapter<MtopWmcUseResponseDataMo
             holder.titleTv.setText(message.getTitle());
             holder.timeTv.setText(message.getTime());
             
-            if(getItemViewType(position) == TYPE_1) {
+            if(getItemViewType(position) == TYPE_EVENT) {
                 String logoUrl = null;
                 try {
                     logoUrl = message.getContent().getLogo();

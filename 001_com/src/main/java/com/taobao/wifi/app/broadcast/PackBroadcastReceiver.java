@@ -17,10 +17,10 @@ public class PackBroadcastReceiver extends BroadcastReceiver {
     public static final String AMOUNTSTORAGE = "com.taobao.wofi.amountstorage";
  
     @Override
-    public void onReceive(Context context, Intent intent1) {
+    public void onReceive(Context context, Intent receivedIntent) {
 
 
-        if (ACTION_PACK_NOTIFICATION.equals(intent1.getAction())) {
+        if (ACTION_PACK_NOTIFICATION.equals(receivedIntent.getAction())) {
             // The packages screen opens over the running drawer, else over the app's launch
             // activity (action AMOUNTSTORAGE), which is created when the user goes back.
             Intent packIntent = new Intent(context, PackageListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -104,11 +104,11 @@ public class LoginPrefs{
 			}
 			if (showSsid.equals(cursor)) {
 				String tempSsid=null;
-				ApSsid apssid3 = WifiAssistApplication.getConnectedApSsid();
-				if(apssid3==null){
+				ApSsid connectedApSsid = WifiAssistApplication.getConnectedApSsid();
+				if(connectedApSsid==null){
 					tempSsid=null;
 				}else{
-					tempSsid=apssid3.getShowSsid();
+					tempSsid=connectedApSsid.getShowSsid();
 				}
 				if(tempSsid!=null){
 					if(tempSsid.equals(showSsid)){

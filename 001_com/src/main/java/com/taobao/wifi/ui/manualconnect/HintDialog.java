@@ -151,14 +151,14 @@ public class HintDialog extends LinearLayout {
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !mHasDetached) {
             dismiss();
-            b = true;
+            handled = true;
         } else {
-            b = super.dispatchKeyEvent(event);
+            handled = super.dispatchKeyEvent(event);
         }
-        return b;
+        return handled;
     }
 
 }

@@ -40,20 +40,16 @@ public class AboutAndHelpActivity extends TwBaseActivity implements View.OnClick
         // Each row opens its own activity, and back finishes this one. Any other id does nothing.
         switch (v.getId()) {
             case R.id.user_guide:
-                Intent intent = new Intent(AboutAndHelpActivity.this, GuideViewActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(AboutAndHelpActivity.this, GuideViewActivity.class));
                 break;
             case R.id.help_center:
-                Intent intent2 = new Intent(AboutAndHelpActivity.this, HelpCenterActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(AboutAndHelpActivity.this, HelpCenterActivity.class));
                 break;
             case R.id.use_regulations:
-                Intent intent3 = new Intent(AboutAndHelpActivity.this, CopyRightActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(AboutAndHelpActivity.this, CopyRightActivity.class));
                 break;
             case R.id.about_wifi:
-                Intent intent4 = new Intent(AboutAndHelpActivity.this, AboutActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(AboutAndHelpActivity.this, AboutActivity.class));
                 break;
             case R.id.title_bar_back:
                 finish();

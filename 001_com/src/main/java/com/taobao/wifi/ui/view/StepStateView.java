@@ -133,7 +133,7 @@ public class StepStateView extends LinearLayout {
 	 * @param msg
 	 *            文字信息
 	 */
-	public void updateState(StepState state, int r, int f, String msg, String code) {
+	public void updateState(StepState state, int stepIndex, int status, String msg, String code) {
 		// The button text and listener are reset on every update, because showReconnect may
 		// install a different listener that must not carry over into other states.
 		actionButton.setText("立即连接");
@@ -141,16 +141,16 @@ public class StepStateView extends LinearLayout {
 		this.state = state;
 		switch (state) {
 		case step1:
-			// In step1, f equal to 1 selects the reconnect layout with an error message. Any other
+			// In step1, status equal to 1 selects the reconnect layout with an error message. Any other
 			// value shows the plain not-connected layout.
-			if (f == 1) {
-				showReconnect(r, f, msg, code);
+			if (status == 1) {
+				showReconnect(stepIndex, status, msg, code);
 			} else {
 				showNotConnected();
 			}
 			break;
 		case step2:
-			showConnecting(r, f, msg, code);
+			showConnecting(stepIndex, status, msg, code);
 			break;
 		case step3:
 			showConnectedState();
@@ -279,7 +279,7 @@ public class StepStateView extends LinearLayout {
 	/**
 	 * 显示连接等待状态
 	 */
-	private void showConnecting(int r, int f, String msg, String code) {
+	private void showConnecting(int stepIndex, int status, String msg, String code) {
 		connectedLayout.setVisibility(View.GONE);
 		// The empty title hides the message line while connecting.
 		updateTitleAndButton("", getContext().getString(R.string.wifi_state_cancel_connect),
@@ -287,7 +287,7 @@ public class StepStateView extends LinearLayout {
 		actionButton.setClickable(true);
 		actionButton.setTextColor(getResources().getColor(R.color.C_white));
 		otherNetLayout.setVisibility(View.GONE);
-		showErrorMessage(r, f, msg, code);
+		showErrorMessage(stepIndex, status, msg, code);
 	}
 
 	/**
@@ -316,17 +316,17 @@ public class StepStateView extends LinearLayout {
 	 * @param code
 	 *            错误码
 	 */
-	private void showErrorMessage(int r, int f, String msg, String code) {
-		// r selects which of the four connector steps is shown. Any other value leaves
+	private void showErrorMessage(int stepIndex, int status, String msg, String code) {
+		// stepIndex selects which of the four connector steps is shown. Any other value leaves
 		// connectorView unchanged.
-		if (r == 1) {
-			connectorView.updateStep0(f, msg);
-		} else if (r == 2) {
-			connectorView.updateStep1(f, msg);
-		} else if (r == 3) {
-			connectorView.updateStep2(f, msg);
-		} else if (r == 4) {
-			connectorView.updateStep3(f, msg);
+		if (stepIndex == 1) {
+			connectorView.updateStep0(status, msg);
+		} else if (stepIndex == 2) {
+			connectorView.updateStep1(status, msg);
+		} else if (stepIndex == 3) {
+			connectorView.updateStep2(status, msg);
+		} else if (stepIndex == 4) {
+			connectorView.updateStep3(status, msg);
 		}
 		// Both fields are cleared on each call so that a message from an earlier error code cannot
 		// carry over when the new code matches none of the branches.
@@ -379,8 +379,8 @@ public class StepStateView extends LinearLayout {
 	 * @param code
 	 *            错误码
 	 */
-	private void showReconnect(int r, int f, String msg, String code) {
-		showErrorMessage(r, f, msg, code);
+	private void showReconnect(int stepIndex, int status, String msg, String code) {
+		showErrorMessage(stepIndex, status, msg, code);
 		// When no listener was set, the default one is used, so the reconnect button always
 		// reaches the step1 connect action.
 		if(pendingClickListener == null){

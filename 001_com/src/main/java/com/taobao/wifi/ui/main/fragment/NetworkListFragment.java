@@ -951,21 +951,21 @@ public class NetworkListFragment extends BaseFragment implements PullToRefreshVi
                     // These defaults apply when connectingWifi is null: step 0 and result type 1
                     // (failed), with no message or code. Otherwise the row keeps the last state
                     // recorded in connectingWifi, but the step view is set back to step1.
-                    int s = 0;
-                    int r = 1;
-                    String cn = null;
-                    String cc = null;
+                    int viewType = 0;
+                    int resultType = 1;
+                    String message = null;
+                    String errCode = null;
 
                     WifiGroupData connectingWifi = WifiAssistApplication.getWifiGroupData();
                     if (connectingWifi != null) {
-                        s = connectingWifi.getViewType();
-                        r = connectingWifi.getType();
-                        cn = connectingWifi.getMsg();
-                        cc = connectingWifi.getErrCode();
+                        viewType = connectingWifi.getViewType();
+                        resultType = connectingWifi.getType();
+                        message = connectingWifi.getMsg();
+                        errCode = connectingWifi.getErrCode();
                     }
 
                     WifiGroupData connectWifi = new WifiGroupData(
-                            apSsid.getShowSsid(), StepStateView.StepState.step1, s, r, cn, cc);
+                            apSsid.getShowSsid(), StepStateView.StepState.step1, viewType, resultType, message, errCode);
                     mAdapter.updateConnectState(connectWifi);
                 }
             }

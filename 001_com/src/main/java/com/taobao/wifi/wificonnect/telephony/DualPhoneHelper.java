@@ -17,91 +17,91 @@ public class DualPhoneHelper
   public static final String TAG = DualPhoneHelper.class.getName();
   
   @Override
-  protected final Object getPhoneService(int paramInt)
+  protected final Object getPhoneService(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     // Slot 0 uses "phone", every other slot the second phone service
-    String str = paramInt == 0 ? "phone" : "phone2";
-    Object localObject;
+    String str = slot == 0 ? "phone" : "phone2";
+    Object result;
     try
     {
-      localObject = getSystemService(str);
+      result = getSystemService(str);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
-      localObject = null;
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
+      result = null;
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  protected final Object getTelephonyStub(int paramInt)
+  protected final Object getTelephonyStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     // Slot 0 and negative slots use "phone", and slot 1 uses "phone2". Slots above 1 keep "phone".
     // getPhoneService, by contrast, maps every nonzero slot, negative ones included, to "phone2".
     String str = "phone";
-    if (paramInt <= 0) {
+    if (slot <= 0) {
       str = "phone";
-    } else if (paramInt == 1) {
+    } else if (slot == 1) {
       str = "phone2";
     }
-    Object localObject;
+    Object result;
     try
     {
-      Object localBinder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
-      localObject = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { localBinder });
+      Object binder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
+      result = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { binder });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
-      localObject = null;
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
+      result = null;
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  protected final Object getSmsStub(int paramInt)
+  protected final Object getSmsStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     // Only slot 1 selects "isms2". Negative slots and slots above 1 keep "isms".
     String str = "isms";
-    if (paramInt == 0) {
+    if (slot == 0) {
       str = "isms";
-    } else if (paramInt == 1) {
+    } else if (slot == 1) {
       str = "isms2";
     }
-    Object localObject;
+    Object result;
     try
     {
-      Object localBinder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
-      localObject = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { localBinder });
+      Object binder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
+      result = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { binder });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
-      localObject = null;
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
+      result = null;
     }
-    return localObject;
+    return result;
   }
   
   /**
    * Invoked on the object supplied by the caller, with the slot as its int argument.
    */
   @Override
-  protected final String getSubscriberIdForSlot(Object paramObject, int paramInt)
+  protected final String getSubscriberIdForSlot(Object phone, int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
     try
     {
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(paramObject, "getSubscriberId", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(phone, "getSubscriberId", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
       str = null;
     }
     return str;
@@ -112,19 +112,19 @@ public class DualPhoneHelper
    * null.
    */
   @Override
-  public final String getLine1Number(int paramInt)
+  public final String getLine1Number(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
     try
     {
-      Object localObject = getPhoneService(paramInt);
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(localObject, "getLine1Number", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object result = getPhoneService(slot);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(result, "getLine1Number", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
       str = null;
     }
     return str;

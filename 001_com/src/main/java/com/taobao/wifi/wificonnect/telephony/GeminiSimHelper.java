@@ -22,79 +22,79 @@ public class GeminiSimHelper
    * that throws too.
    */
   @Override
-  protected final Object getPhoneService(int paramInt)
+  protected final Object getPhoneService(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject;
+    Object result;
     try
     {
-      localObject = getSystemService("phone");
+      result = getSystemService("phone");
       // Probe for the Gemini dual-SIM API on the system telephony manager
-      ReflectionUtils.invokeMethod(localObject, "getCallStateGemini", new Class[] { Integer.TYPE }, new Object[] { Integer.valueOf(0) });
+      ReflectionUtils.invokeMethod(result, "getCallStateGemini", new Class[] { Integer.TYPE }, new Object[] { Integer.valueOf(0) });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
       try
       {
-        localObject = ReflectionUtils.invokeStatic("android.telephony.TelephonyManager", "getDefault", null, null);
+        result = ReflectionUtils.invokeStatic("android.telephony.TelephonyManager", "getDefault", null, null);
       }
-      catch (Throwable localThrowable1)
+      catch (Throwable e1)
       {
-        TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable1);
-        localObject = null;
+        TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e1);
+        result = null;
       }
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  protected final Object getTelephonyStub(int paramInt)
+  protected final Object getTelephonyStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject;
+    Object result;
     try
     {
-      Object localBinder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { "phone" });
-      localObject = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { localBinder });
+      Object binder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { "phone" });
+      result = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { binder });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
-      localObject = null;
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
+      result = null;
     }
-    if (localObject == null) {
+    if (result == null) {
       try
       {
         // The caller's slot is forwarded here, although getPhoneService does not use it.
-        localObject = ReflectionUtils.invokeMethod(getPhoneService(paramInt), "getITelephony", null, null);
+        result = ReflectionUtils.invokeMethod(getPhoneService(slot), "getITelephony", null, null);
       }
-      catch (Throwable localThrowable1)
+      catch (Throwable e1)
       {
-        TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable1);
+        TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e1);
       }
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  protected final Object getSmsStub(int paramInt)
+  protected final Object getSmsStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject = null;
+    Object result = null;
     // Slot 1 maps to "isms2", and slots 0 and -1 map to "isms". Every other value leaves the name
     // null.
-    String str = paramInt == 1 ? "isms2" : (paramInt != 0) && (paramInt != -1) ? null : "isms";
+    String str = slot == 1 ? "isms2" : (slot != 0) && (slot != -1) ? null : "isms";
     try
     {
-      Object localBinder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
-      localObject = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { localBinder });
+      Object binder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
+      result = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { binder });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
     }
-    return localObject;
+    return result;
   }
   
   /**
@@ -102,28 +102,28 @@ public class GeminiSimHelper
    * both throw. The phone service is fetched again for the second attempt.
    */
   @Override
-  public final String getLine1Number(int paramInt)
+  public final String getLine1Number(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
     try
     {
-      Object localObject = getPhoneService(paramInt);
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(localObject, "getLine1NumberGemini", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object result = getPhoneService(slot);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(result, "getLine1NumberGemini", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       try
       {
-        Object localObject = getPhoneService(paramInt);
-        Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-        str = (String)ReflectionUtils.invokeMethod(localObject, "getLine1Number", new Class[] { Integer.TYPE }, arrayOfObject);
+        Object result = getPhoneService(slot);
+        Object[] args = { Integer.valueOf(slot) };
+        str = (String)ReflectionUtils.invokeMethod(result, "getLine1Number", new Class[] { Integer.TYPE }, args);
       }
-      catch (Throwable localThrowable1)
+      catch (Throwable e1)
       {
         // The throwable logged here comes from the Gemini attempt, not from the plain one.
-        TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
+        TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
         str = null;
       }
     }
@@ -135,25 +135,25 @@ public class GeminiSimHelper
    * both throw.
    */
   @Override
-  protected final String getSubscriberIdForSlot(Object paramObject, int paramInt)
+  protected final String getSubscriberIdForSlot(Object phone, int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
     try
     {
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(paramObject, "getSubscriberIdGemini", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(phone, "getSubscriberIdGemini", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       try
       {
-        Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-        str = (String)ReflectionUtils.invokeMethod(paramObject, "getSubscriberId", new Class[] { Integer.TYPE }, arrayOfObject);
+        Object[] args = { Integer.valueOf(slot) };
+        str = (String)ReflectionUtils.invokeMethod(phone, "getSubscriberId", new Class[] { Integer.TYPE }, args);
       }
-      catch (Throwable localThrowable1)
+      catch (Throwable e1)
       {
-        TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
+        TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
         str = null;
       }
     }

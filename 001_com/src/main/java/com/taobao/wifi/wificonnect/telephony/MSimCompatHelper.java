@@ -20,77 +20,77 @@ public class MSimCompatHelper
    * The slot is not used. Returns null when MSimTelephonyManager.getDefault cannot be invoked.
    */
   @Override
-  protected final Object getPhoneService(int paramInt)
+  protected final Object getPhoneService(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject = null;
+    Object result = null;
     try
     {
-      localObject = ReflectionUtils.invokeStatic("android.telephony.MSimTelephonyManager", "getDefault", null, null);
+      result = ReflectionUtils.invokeStatic("android.telephony.MSimTelephonyManager", "getDefault", null, null);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
     }
-    return localObject;
+    return result;
   }
   
   /**
    * The "phone_msim" service and ITelephonyMSim stub are used for every slot.
    */
   @Override
-  protected final Object getTelephonyStub(int paramInt)
+  protected final Object getTelephonyStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject;
+    Object result;
     try
     {
-      Object localBinder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { "phone_msim" });
-      localObject = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephonyMSim$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { localBinder });
+      Object binder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { "phone_msim" });
+      result = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephonyMSim$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { binder });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
-      localObject = null;
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
+      result = null;
     }
-    return localObject;
+    return result;
   }
   
   /**
    * One MSimSmsManager instance serves every slot.
    */
   @Override
-  protected final Object getSmsStub(int paramInt)
+  protected final Object getSmsStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject = null;
+    Object result = null;
     try
     {
-      localObject = ReflectionUtils.invokeStatic("android.telephony.MSimSmsManager", "getDefault", null, null);
+      result = ReflectionUtils.invokeStatic("android.telephony.MSimSmsManager", "getDefault", null, null);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
     }
-    return localObject;
+    return result;
   }
   
   /**
    * Passes the slot as the int argument; any failure gives null.
    */
   @Override
-  protected final String getSubscriberIdForSlot(Object paramObject, int paramInt)
+  protected final String getSubscriberIdForSlot(Object phone, int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
     try
     {
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(paramObject, "getSubscriberId", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(phone, "getSubscriberId", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
       str = null;
     }
     return str;
@@ -101,19 +101,19 @@ public class MSimCompatHelper
    * gives null.
    */
   @Override
-  public final String getLine1Number(int paramInt)
+  public final String getLine1Number(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
     try
     {
-      Object localObject = getPhoneService(paramInt);
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(localObject, "getLine1Number", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object result = getPhoneService(slot);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(result, "getLine1Number", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
       str = null;
     }
     return str;

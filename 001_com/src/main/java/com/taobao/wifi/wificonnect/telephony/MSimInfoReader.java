@@ -31,7 +31,7 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 	}
 	
 	@Override
-	protected final Object getTelephonyStub(int paramInt) {
+	protected final Object getTelephonyStub(int slot) {
 		Object queryObject = null;
 		try {
 			// The "phone_msim" binder is wrapped by asInterface. A missing class or service ends
@@ -48,7 +48,7 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 	}
 
 	@Override
-	protected final Object getSmsStub(int paramInt) {
+	protected final Object getSmsStub(int slot) {
 		Object queryObject = null;
 		try {
 			queryObject = ReflectionUtils.invokeStaticMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
@@ -68,9 +68,9 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 		try {
 			// Integer.TYPE means the target takes a primitive int, and reflection unboxes the
 			// Integer.
-			Object paramArray[] = { Integer.valueOf(slot) };
+			Object args[] = { Integer.valueOf(slot) };
 			str = (String) ReflectionUtils.invokeMethod(phoneService, "getSubscriberId",
-					new Class<?>[] { Integer.TYPE }, paramArray);
+					new Class<?>[] { Integer.TYPE }, args);
 
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
@@ -81,13 +81,13 @@ public class MSimInfoReader extends BaseTelephonyAccessor{
 	
 	
 	@Override
-	public final String getLine1Number(int paramInt)
+	public final String getLine1Number(int slot)
 	{
 		String obj = null;
 		try {
-			Object queryObject = getPhoneService(paramInt);
-			Object paramArray[] = {paramInt};
-			obj = (String) ReflectionUtils.invokeMethod(queryObject, "getLine1Number", new Class<?>[] { Integer.TYPE }, paramArray);
+			Object queryObject = getPhoneService(slot);
+			Object args[] = {slot};
+			obj = (String) ReflectionUtils.invokeMethod(queryObject, "getLine1Number", new Class<?>[] { Integer.TYPE }, args);
 
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);

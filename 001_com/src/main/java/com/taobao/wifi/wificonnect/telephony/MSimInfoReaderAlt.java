@@ -29,7 +29,7 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 	}
 	
 	@Override
-	protected final Object getTelephonyStub(int paramInt) {
+	protected final Object getTelephonyStub(int slot) {
 		Object queryObject = null;
 		try {
 			Object service = ReflectionUtils.invokeStaticMethod("android.os.ServiceManager", "getService",
@@ -52,9 +52,9 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 		try {
 			// The value is boxed here but declared as Integer.TYPE, so only a getSubscriberId(int)
 			// overload matches.
-			Object paramArray[] = { Integer.valueOf(slot) };
+			Object args[] = { Integer.valueOf(slot) };
 			str = (String) ReflectionUtils.invokeMethod(phoneService, "getSubscriberId",
-					new Class<?>[] { Integer.TYPE }, paramArray);
+					new Class<?>[] { Integer.TYPE }, args);
 
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
@@ -65,15 +65,15 @@ public class MSimInfoReaderAlt extends BaseTelephonyAccessor{
 	
 	
 	@Override
-	public final String getLine1Number(int paramInt)
+	public final String getLine1Number(int slot)
 	{
 		String obj = null;
 		try {
 			// Whatever getPhoneService returns is used as is. Any Throwable is caught and null
 			// returned.
-			Object queryObject = getPhoneService(paramInt);
-			Object paramArray[] = {paramInt};
-			obj = (String) ReflectionUtils.invokeMethod(queryObject, "getLine1Number", new Class<?>[] { Integer.TYPE }, paramArray);
+			Object queryObject = getPhoneService(slot);
+			Object args[] = {slot};
+			obj = (String) ReflectionUtils.invokeMethod(queryObject, "getLine1Number", new Class<?>[] { Integer.TYPE }, args);
 
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);

@@ -24,43 +24,43 @@ public class MtkSimHelper
    * TelephonyManagerEx.getDefault. The result is null when that class or method cannot be invoked.
    */
   @Override
-  protected final Object getPhoneService(int paramInt)
+  protected final Object getPhoneService(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject = null;
+    Object result = null;
     try
     {
-      localObject = ReflectionUtils.invokeStatic("com.mediatek.telephony.TelephonyManagerEx", "getDefault", null, null);
+      result = ReflectionUtils.invokeStatic("com.mediatek.telephony.TelephonyManagerEx", "getDefault", null, null);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getMSimTelephonyManager error", e);
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  protected final Object getSmsStub(int paramInt)
+  protected final Object getSmsStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject = null;
+    Object result = null;
     // Slot 1 maps to "isms2", and slot 0 or any negative slot maps to "isms". Slots above 1 leave
     // the service name null.
-    String str = paramInt == 1 ? "isms2" : paramInt <= 0 ? "isms" : null;
+    String str = slot == 1 ? "isms2" : slot <= 0 ? "isms" : null;
     try
     {
-      Object localBinder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
-      localObject = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { localBinder });
+      Object binder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { str });
+      result = ReflectionUtils.invokeStatic("com.android.internal.telephony.ISms$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { binder });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getmMSimSmsManager error", e);
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  public final String getLine1Number(int paramInt)
+  public final String getLine1Number(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
@@ -68,36 +68,36 @@ public class MtkSimHelper
     {
       // The slot is passed twice: once to pick the phone service, where it is not used, and once
       // as the int argument of getLine1Number.
-      Object localObject = getPhoneService(paramInt);
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(localObject, "getLine1Number", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object result = getPhoneService(slot);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(result, "getLine1Number", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
       str = null;
     }
     return str;
   }
   
   @Override
-  public final SupportChecker init(Context paramContext)
+  public final SupportChecker init(Context context)
   {
-    MtkSimHelper localHelper = this;
+    MtkSimHelper result = this;
     Exist.b(Exist.a() ? 1 : 0);
     // Only usable from API 19 on and when the extended telephony interface can be reached
     if (Build.VERSION.SDK_INT < 19) {
-      localHelper = null;
-    } else if (super.init(paramContext) == null) {
-      localHelper = null;
+      result = null;
+    } else if (super.init(context) == null) {
+      result = null;
     } else {
-      Object localObject1 = getTelephonyEx();
-      Object localObject2 = getTelephonyEx();
-      if ((localObject1 == null) || (localObject2 == null)) {
-        localHelper = null;
+      Object telephonyEx1 = getTelephonyEx();
+      Object telephonyEx2 = getTelephonyEx();
+      if ((telephonyEx1 == null) || (telephonyEx2 == null)) {
+        result = null;
       }
     }
-    return localHelper;
+    return result;
   }
   
   /**
@@ -106,64 +106,64 @@ public class MtkSimHelper
   private Object getTelephonyEx()
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject = null;
+    Object result = null;
     try
     {
-      localObject = ReflectionUtils.invokeMethod(getPhoneService(0), "getITelephonyEx", null, null);
+      result = ReflectionUtils.invokeMethod(getPhoneService(0), "getITelephonyEx", null, null);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  protected final Object getTelephonyStub(int paramInt)
+  protected final Object getTelephonyStub(int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject;
+    Object result;
     try
     {
       // "phone" is the only service name tried here, whatever slot is requested.
-      Object localBinder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { "phone" });
-      localObject = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { localBinder });
+      Object binder = ReflectionUtils.invokeStatic("android.os.ServiceManager", "getService", new Class[] { String.class }, new Object[] { "phone" });
+      result = ReflectionUtils.invokeStatic("com.android.internal.telephony.ITelephony$Stub", "asInterface", new Class[] { IBinder.class }, new Object[] { binder });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable);
-      localObject = null;
+      TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
+      result = null;
     }
     // Fall back to the interface exposed by the telephony manager itself
-    if (localObject == null) {
+    if (result == null) {
       try
       {
-        localObject = ReflectionUtils.invokeMethod(getPhoneService(0), "getITelephony", null, null);
+        result = ReflectionUtils.invokeMethod(getPhoneService(0), "getITelephony", null, null);
       }
-      catch (Throwable localThrowable1)
+      catch (Throwable e)
       {
-        TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", localThrowable1);
+        TaoWifiSdkLog.e(TAG, "getITelephonyMSim error", e);
       }
     }
-    return localObject;
+    return result;
   }
   
   /**
    * Any reflective failure, including a missing getSubscriberId(int), gives null.
    */
   @Override
-  protected final String getSubscriberIdForSlot(Object paramObject, int paramInt)
+  protected final String getSubscriberIdForSlot(Object phone, int slot)
   {
     Exist.b(Exist.a() ? 1 : 0);
     String str;
     try
     {
-      Object[] arrayOfObject = { Integer.valueOf(paramInt) };
-      str = (String)ReflectionUtils.invokeMethod(paramObject, "getSubscriberId", new Class[] { Integer.TYPE }, arrayOfObject);
+      Object[] args = { Integer.valueOf(slot) };
+      str = (String)ReflectionUtils.invokeMethod(phone, "getSubscriberId", new Class[] { Integer.TYPE }, args);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      TaoWifiSdkLog.e(TAG, "getSubscriberId error", localThrowable);
+      TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);
       str = null;
     }
     return str;

@@ -143,8 +143,8 @@ public class PhoneTypeAwareTelephony extends BaseTelephonyAccessor {
 				} else if (slotId == 0) {
 					return ((Integer)ReflectionUtils.invokeMethod(telephonyManager, "getMainPhoneType", null, null)).intValue();
 				}
-			} catch (Throwable localThrowable) {
-				TaoWifiSdkLog.e(TAG, "getPhoneType error", localThrowable);
+			} catch (Throwable e) {
+				TaoWifiSdkLog.e(TAG, "getPhoneType error", e);
 			}
 		}
 		return -1;

@@ -30,7 +30,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	protected final Object getTelephonyStub(int paramInt) {
+	protected final Object getTelephonyStub(int slot) {
 		Object obj1 = null;
 		try {
 			// The "phone_msim" service binder feeds asInterface. If either reflective call throws,
@@ -46,7 +46,7 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	protected final Object getSmsStub(int paramInt) {
+	protected final Object getSmsStub(int slot) {
 		Object obj2 = null;
 		try {
 			Object obj = ReflectionUtils.invokeStaticMethod("android.telephony.MSimSmsManager", "getDefault", null, null);
@@ -59,15 +59,15 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 	}
 
 	@Override
-	public final String getLine1Number(int paramInt) {
+	public final String getLine1Number(int slot) {
 		String obj = null;
 		try {
-			Object queryObject = getPhoneService(paramInt);
+			Object queryObject = getPhoneService(slot);
 			// The slot goes in as the int argument of getLine1Number. The manager itself is the
 			// same for every slot.
-			Object paramArray[] = { paramInt };
+			Object args[] = { slot };
 			obj = (String) ReflectionUtils.invokeMethod(queryObject, "getLine1Number", new Class<?>[] { Integer.TYPE },
-					paramArray);
+					args);
 
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(TAG, "getLine1NumberGemini error", e);
@@ -85,9 +85,9 @@ public class SubscriptionInfoReader extends BaseTelephonyAccessor {
 		try {
 			// Must match a getSubscriberId(int) overload, since the type is Integer.TYPE, not
 			// Integer.class.
-			Object paramArray[] = { Integer.valueOf(slot) };
+			Object args[] = { Integer.valueOf(slot) };
 			str = (String) ReflectionUtils.invokeMethod(phoneService, "getSubscriberId",
-					new Class<?>[] { Integer.TYPE }, paramArray);
+					new Class<?>[] { Integer.TYPE }, args);
 
 		} catch (Throwable e) {
 			TaoWifiSdkLog.e(TAG, "getSubscriberId error", e);

@@ -62,10 +62,11 @@ public class SettingsActivity extends TwBaseActivity implements View.OnClickList
     public void setBrokenTime(){
         // Defaults to 5 minutes. A stored 0 is shown as "never", and any other value is shown as
         // that number of minutes.
-        int mBrokenNetworkMinutes = UserPrefs.getUserPref("screen_off_broken_network_time", 5);
+        int mBrokenNetworkMinutes = UserPrefs.getUserPref("screen_off_broken_network_time",
+                BrokenNetworkActivity.five_minute);
         String label;
         switch(mBrokenNetworkMinutes){
-        case 0:
+        case BrokenNetworkActivity.forever_minute:
             label = "永不";
             break;
         default:

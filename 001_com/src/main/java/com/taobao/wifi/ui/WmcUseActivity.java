@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.taobao.wifi.R;
+import com.taobao.wifi.app.AppConstants;
 import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.service.MessageManager;
@@ -179,8 +180,8 @@ public class WmcUseActivity extends TwBaseActivity {
             } catch (Exception e) {
             }
 
-            return messageService.queryMessageListByMessageTypeId("20150130114603", 10, "true",
-                lastMessageId);
+            return messageService.queryMessageListByMessageTypeId(AppConstants.MESSAGE_TYPEID,
+                AppConstants.COMMON_PAGE_SIZE, "true", lastMessageId);
         }
 
         protected void onPageLoaded(MtopResult result) {
@@ -229,7 +230,7 @@ public class WmcUseActivity extends TwBaseActivity {
 
         protected MtopResult fetchDetail(String... params) {
             String messageId = params[0];
-            return messageService.getMessageDetail("20150130114603", messageId);
+            return messageService.getMessageDetail(AppConstants.MESSAGE_TYPEID, messageId);
         }
 
         protected void onDetailLoaded(MtopResult result) {

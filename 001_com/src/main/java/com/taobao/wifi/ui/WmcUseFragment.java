@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.taobao.wifi.R;
+import com.taobao.wifi.app.AppConstants;
 import com.taobao.wifi.app.EventTracker;
 import com.taobao.wifi.app.WifiAssistApplication;
 import com.taobao.wifi.business.mtop.MtopResult;
@@ -154,8 +155,8 @@ public class WmcUseFragment extends BaseFragment {
 
 			// 一页10条
 			return mWmcUseManager.queryMessageListByMessageTypeId(
-					"20150130114603",
-					10, "true", lastDeliverSquence);
+					AppConstants.MESSAGE_TYPEID,
+					AppConstants.COMMON_PAGE_SIZE, "true", lastDeliverSquence);
 		}
 
 		protected void onQueryResult(MtopResult result) {
@@ -200,7 +201,7 @@ public class WmcUseFragment extends BaseFragment {
 		protected MtopResult deleteInBackground(String... params) {
 			String msgId = params[0];
 			return mWmcUseManager.deleteMessage(
-					"20150130114603", msgId);
+					AppConstants.MESSAGE_TYPEID, msgId);
 		}
 
 		protected void onDeleteResult(MtopResult result) {

@@ -48,7 +48,7 @@ public class DataLoadingView extends LinearLayout {
      * Message codes for the dot sequence. AnimationHandler acts only on 12 to 14, but
      * stopAnimations removes all four.
      */
-    private final int msgProgress0=11, msgProgress1 = 12, msgProgress2 = 13, msgProgress3 = 14;
+    private static final int msgProgress0=11, msgProgress1 = 12, msgProgress2 = 13, msgProgress3 = 14;
 
     public DataLoadingView(Context context) {
         super(context);
@@ -183,13 +183,13 @@ public class DataLoadingView extends LinearLayout {
         public void handleMessage(Message msg) {
             // Each message fades one dot in the direction given by the current fadeOut value.
             switch (msg.what) {
-                case 12:
+                case msgProgress1:
                     host.loadingDot1.startAnimation(host.createFade(host.fadeOutListener));
                     break;
-                case 13:
+                case msgProgress2:
                     host.loadingDot2.startAnimation(host.createFade(host.fadeOutListener));
                     break;
-                case 14:
+                case msgProgress3:
                     host.loadingDot3.startAnimation(host.createFade(host.fadeOutListener));
                     break;
             }
@@ -255,13 +255,13 @@ public class DataLoadingView extends LinearLayout {
             switch (host.dotNumber(animation)) {
                 case 1:
                     // Each step waits 400 ms, the same as one fade, before the next dot starts.
-                    host.animHandler.sendEmptyMessageDelayed(host.msgProgress1, 400);
+                    host.animHandler.sendEmptyMessageDelayed(msgProgress1, 400);
                     break;
                 case 2:
-                    host.animHandler.sendEmptyMessageDelayed(host.msgProgress2, 400);
+                    host.animHandler.sendEmptyMessageDelayed(msgProgress2, 400);
                     break;
                 case 3:
-                    host.animHandler.sendEmptyMessageDelayed(host.msgProgress3, 400);
+                    host.animHandler.sendEmptyMessageDelayed(msgProgress3, 400);
                     break;
                 case 4:
                     host.loadingDot4.startAnimation(host.createFade(host.progressListener));

@@ -141,8 +141,7 @@ public class SafeKeyboard extends FrameLayout implements Handler.Callback, View.
         {
             if (target instanceof EditText)
                 targetEditText = (EditText) target;
-            if (this.getVisibility() != View.VISIBLE || keyHandler.hasMessages(2))
-                this.show();
+            this.show();
             // Message 3 hides the system soft input. It is sent at 300 ms and again at 1000 ms, so
             // a system keyboard shown after the first attempt is hidden too. keyHandler exists
             // only after onFinishInflate.

@@ -551,9 +551,7 @@ public class LoginBusiness implements ILoginBusiness, LoginFilter {
                                 mHistoryManager = historyManager;
                             }
                             historyManager.saveHistory(history);
-                            if (historyManager != null) {
-                                historyManager.close();
-                            }
+                            historyManager.close();
                             BaseFragmentActivity activity = mAttachedActivity;
                             if (activity != null) {
                                 activity.finish();

@@ -621,7 +621,6 @@ public class CircleLayout extends ViewGroup {
         }
     }
 
-    private Bitmap mSrc;
     private Bitmap mDst;
     private Bitmap mDrawingCache;
     private Canvas mCachedCanvas;

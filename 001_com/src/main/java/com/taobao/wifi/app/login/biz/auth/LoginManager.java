@@ -256,12 +256,7 @@ public class LoginManager {
 		Mtop.instance( DataProviderFactory.getApplicationContext()).registerSessionInfo(sid, ecode, userId);
 		Log.d("DemoLoginApplication", "registeSessionInfo to mtopsdk:(userId:" + userId + ").");
 		LoginConstants.setLastRefreshCookieTime( System.currentTimeMillis());
-		synchronized (this) {
-			if (ssoLoginWrapper == null) {
-				ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
-				ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
-			}
-		}
+		initSsoLoginWrapper();
 		session.sendClearSessionBroadcast();
 		
 		LoginService loginService = new LoginService(WifiAssistApplication.mContext);
@@ -297,6 +292,14 @@ public class LoginManager {
 		}
 	}
 
+	/** Made once, under the lock, by whichever of the login, SSO-sync or save paths comes first. */
+	private synchronized void initSsoLoginWrapper() {
+		if (ssoLoginWrapper == null) {
+			ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
+			ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
+		}
+	}
+
 	/**
 	 * 执行登录，设置登录监听
 	 * @param context
@@ -304,12 +307,7 @@ public class LoginManager {
 	public void sdkLogin(Context context) {
 		if (DataProviderFactory.getApplicationContext() != null) {
 
-			synchronized (this) {
-				if (ssoLoginWrapper == null) {
-					ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
-					ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
-				}
-			}
+			initSsoLoginWrapper();
 
 			try {
 				// Only the session cookies are cleared before interactive login starts.
@@ -342,12 +340,7 @@ public class LoginManager {
 		session.setSsoToken(ssoToken);
 		
 		try {
-			synchronized (this) {
-				if (ssoLoginWrapper == null) {
-					ssoLoginWrapper = new SsoLoginWrapper( DataProviderFactory.getApplicationContext(), new SsoRequestParams());
-					ssoLoginWrapper.regSsoStateListener(new SsoStateListener());
-				}
-			}
+			initSsoLoginWrapper();
 			Log.d("DemoLoginApplication", "start shareSsoToken. username=" + nick);
 			ssoLoginWrapper.shareSsoToken(ssoToken, nick,headPicLink, ssoLoginWrapper.taobaoAccountType());
 		} catch (SsoManager.UnauthorizedAccessException e) {

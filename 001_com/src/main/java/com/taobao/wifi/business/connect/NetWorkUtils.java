@@ -126,40 +126,9 @@ public class NetWorkUtils {
 		return result;
 	}
 	
-	private static WifiManager.WifiLock sWifiLock;
-
-	// 打开wifi锁功能
+	// 打开wifi锁功能: the connect layer's lock, which its unLockWifi releases
 	public static void acquireWifiLock(Context context){
-		try
-		{		
-			WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-			WifiManager.WifiLock mWifiLock = sWifiLock;
-			if (mWifiLock == null) {
-				mWifiLock = mWifiManager.createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, context.getPackageName());
-				// Without reference counting, a single release undoes any number of acquire calls.
-				mWifiLock.setReferenceCounted(false);
-				sWifiLock = mWifiLock;
-			}
-			mWifiLock.acquire();
-		}
-		catch(Exception e)
-		{
-			TaoWifiSdkLog.printStackTrace(e);
-		}
-	}
-
-	// 释放wifi锁
-	public static void releaseWifiLock(){
-		try
-		{
-			if (sWifiLock != null && sWifiLock.isHeld()) {
-				sWifiLock.release();
-			}
-		}
-		catch(Exception e)
-		{
-			TaoWifiSdkLog.printStackTrace(e);
-		}
+		com.taobao.wifi.wificonnect.utils.NetWorkUtils.lockWifi(context);
 	}
 
 	// 开关wifi

@@ -48,7 +48,7 @@ public class WapsManager {
 	public void sendRequest(Context context, int awardtype, String appid, String order,
 			String devid, int[] channelArray) {
 		Exist.mark(Exist.check() ? 1 : 0);
-		AdRequest request = buildRequest(appid, appid, order, devid);
+		AdRequest request = buildRequest(appid, order, devid, null);
 		PointSender.getInstance(context).send(request,awardtype, true, 0, channelArray);
 	}
 

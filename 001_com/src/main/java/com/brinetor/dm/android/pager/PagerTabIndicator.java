@@ -278,6 +278,10 @@ public class PagerTabIndicator extends RelativeLayout implements
 		// 隐藏原先的按钮和自己的标签
 		setVisibility(View.GONE);
 		// 开启ViewPager的标签
+		if (tabStrip == null) {
+			tabStrip = new PagerTabStrip(activity);
+			viewPager.addView(tabStrip);
+		}
 		tabStrip.setVisibility(View.VISIBLE);
 		tabStrip.setTextColor(color);
 		tabStrip.setTabIndicatorColor(color);

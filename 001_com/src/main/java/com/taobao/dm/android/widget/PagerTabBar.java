@@ -232,6 +232,10 @@ public class PagerTabBar extends RelativeLayout implements ViewPager.OnPageChang
     public void showPagerTabStrip(int txtAndIdctColor) {
         usingPagerTabStrip = true;
         setVisibility(View.GONE);
+        if (pagerTabStrip == null) {
+            pagerTabStrip = new PagerTabStrip(activity);
+            viewPager.addView(pagerTabStrip);
+        }
         pagerTabStrip.setVisibility(View.VISIBLE);
         pagerTabStrip.setTextColor(txtAndIdctColor);
         pagerTabStrip.setTabIndicatorColor(txtAndIdctColor);

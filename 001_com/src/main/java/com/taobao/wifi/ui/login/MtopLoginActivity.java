@@ -274,6 +274,9 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		passwordInput.setOnLongClickListener(null);
 		focusListener = null;
 		clickListener = null;
+		if(loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = null;
 		imageThreadPage.destroy();
 	}
@@ -382,8 +385,10 @@ public class MtopLoginActivity extends TwBaseActivity implements
 		protected void onPostExecute(MtopResult<IMTOPDataObject> result) {
 			
 			
-			loadingDialog.dismiss();
-			loadingDialog = null;
+			if(loadingDialog != null) {
+				loadingDialog.dismiss();
+				loadingDialog = null;
+			}
 			super.onPostExecute(result);
 
 			if(result.isSuccess()) {

@@ -77,6 +77,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
 			break;
 
 		case R.id.tools_flow_wallet:
+			UserPrefs.setUserPref("isNew_flowWallet", false);
 			openFlowWallet();
 			break;
 

@@ -26,6 +26,9 @@ import com.taobao.wifi.ui.DrawerActivity;
 import com.taobao.wifi.ui.main.fragment.ConnectOkFragment;
 import com.taobao.wifi.wificonnect.common.ERROR;
 import com.taobao.wifi.wificonnect.common.Result;
+import com.taobao.wifi.wificonnect.database.DatabaseHelper;
+import com.taobao.wifi.wificonnect.database.dao.ApConnectorDao;
+import com.taobao.wifi.wificonnect.database.entity.ApConnector;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import backend.replacement.BackendServer;
@@ -78,6 +82,13 @@ public class ConnectManagerTest {
         assertEquals(ConnectManager.ConnectStatus.CONNECTED, manager.getConnectStatus());
         assertTrue(portal.isLoggedIn());
         assertEquals(1, backend.state().user(USER).online.size());
+        ApConnectorDao connectors = DatabaseHelper.getInstance(context).getApConnectorDao();
+        ApConnector older = connectors.findOne("ssid", "CMCC");
+        older.setId(null);
+        older.setSsid("CMCC-EDU");
+        older.setLastConnectedTime(new Date(0));
+        connectors.create(older);
+        assertEquals("CMCC", connectors.getLastConnected().getSsid());
 
         Result out = manager.logout("CMCC", true);
         assertTrue(out.toString(), out.isSuccess());

@@ -15,13 +15,13 @@ public class ApConnectorDao extends BaseDaoImpl<ApConnector, Integer> {
 	}
 
 	/**
-	 * Returns the first row ordered by lastConnectedTime ascending among rows with a non-null
+	 * Returns the first row ordered by lastConnectedTime descending among rows with a non-null
 	 * time. Returns null when none exist or the query fails.
 	 */
 	public final ApConnector getLastConnected() {
 		ApConnector lastConnected = null;
 		try {
-			lastConnected = queryBuilder().orderBy("lastConnectedTime", true).where().isNotNull("lastConnectedTime").queryForFirst();
+			lastConnected = queryBuilder().orderBy("lastConnectedTime", false).where().isNotNull("lastConnectedTime").queryForFirst();
         }
         catch (SQLException e) {
 			TaoWifiSdkLog.e(TAG, "getLastConnected error", e);

@@ -23,6 +23,7 @@ public class MissionTimer extends Timer implements Serializable {
 	private String payload;
 	private boolean done = false;
 	private boolean scheduled = false;
+	private transient volatile Looper looper;
 	private static final long serialVersionUID = 1L;
 	
 	public MissionTimer(String packageName, String label, String title, long delay, String tip,String payload) {
@@ -69,6 +70,9 @@ public class MissionTimer extends Timer implements Serializable {
 	@Override
 	public void cancel() {
 		super.cancel();
+		if (looper != null) {
+			looper.quit();
+		}
 		this.task.cancel();
 		this.task = null;
 	}
@@ -78,12 +82,14 @@ public class MissionTimer extends Timer implements Serializable {
 		@Override
 		public void run() {
 			Looper.prepare();
+			looper = Looper.myLooper();
 			// Set before reporting, so the mission counts as finished even if reportEvent throws.
 			done = true;
 			//notify adManager
 			AdManager adManager = AdManager.getInstance(null);
 			adManager.reportEvent(payload, title);
-			// loop() keeps this timer thread inside the Looper after the report is sent.
+			// loop() keeps this timer thread inside the Looper after the report is sent, until
+			// cancel() quits it.
 			Looper.loop();
 		}
 		

@@ -32,6 +32,8 @@ public class MissionTimer extends Timer implements Serializable {
 
 	private boolean scheduled = false;
 
+	private transient volatile Looper looper;
+
 	public MissionTimer(String packageName, String displayName, String extra,
 			long delay, String tip,String taskId) {
 		this.delay = delay;
@@ -81,6 +83,9 @@ public class MissionTimer extends Timer implements Serializable {
 	@Override
 	public void cancel() {
 		super.cancel();
+		if (looper != null) {
+			looper.quit();
+		}
 		timerTask.cancel();
 		timerTask = null;
 	}
@@ -89,9 +94,10 @@ public class MissionTimer extends Timer implements Serializable {
 
 		@Override
 		public void run() {
-			// The timer thread gets its own Looper; loop() blocks that thread, so this Timer runs
-			// no further tasks.
+			// The timer thread gets its own Looper; loop() blocks that thread until cancel() quits
+			// it, so this Timer runs no further tasks.
 			Looper.prepare();
+			looper = Looper.myLooper();
 			fired = true;
 			OfferManager.getInstance(null).report(taskId, extra);
 			Looper.loop();

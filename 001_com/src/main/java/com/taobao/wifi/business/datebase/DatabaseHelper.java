@@ -120,7 +120,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				sb.append("alter table ");
 				sb.append(table);
 				sb.append(" ");
-				sb.append("alter column ");
+				sb.append("add column ");
 				sb.append(column);
 				sb.append(" ");
 				sb.append(columnType);
